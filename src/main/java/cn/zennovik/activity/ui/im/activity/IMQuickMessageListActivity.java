@@ -1,0 +1,31 @@
+package cn.zennovik.activity.ui.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import cn.zennovik.activity.base.BaseDetailActivity;
+import cn.zennovik.activity.ui.im.fragment.IMQuickMessageListFragment;
+import cn.stzp.framework.base.BaseActivity;
+
+/**
+ * Detail screen hosting IMQuickMessageListFragment with a transparent dark status bar, opened
+ * through show() with no extras.
+ */
+public class IMQuickMessageListActivity extends BaseDetailActivity {
+
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, IMQuickMessageListActivity.class));
+    }
+
+    @Override
+    protected BaseActivity.StatusBarStyle initStatusBar() {
+        return BaseActivity.StatusBarStyle.TRANSPARENTDARK;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return IMQuickMessageListFragment.newInstance();
+    }
+}

@@ -1,0 +1,32 @@
+package cn.zennovik.activity.ui.mission.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import cn.zennovik.activity.base.BaseDetailActivity;
+import cn.zennovik.activity.ui.mission.fragment.MissionMallFragment;
+import cn.stzp.framework.base.BaseActivity;
+
+public class MissionMallActivity extends BaseDetailActivity {
+    /**
+     * Needs an Activity context, because the intent gets no FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, MissionMallActivity.class));
+    }
+
+    @Override
+    protected BaseActivity.StatusBarStyle initStatusBar() {
+        return BaseActivity.StatusBarStyle.FULL;
+    }
+
+    /**
+     * Returns a new fragment on each call; the screen's content lives in MissionMallFragment.
+     */
+    @Override
+    public Fragment getFragment() {
+        return MissionMallFragment.newInstance();
+    }
+}

@@ -1,0 +1,32 @@
+package cn.zennovik.activity.ui.tim.data;
+
+import cn.stzp.framework.widget.gson.GsonConvert;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+
+public class TIMServiceQuestionTypeMsg extends TUIMessageBean {
+    public String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        // Keeps the data string from the custom element's JSON. Any failure is swallowed and
+        // leaves content unchanged, which is null if it was never set.
+        try {
+            TIMMsgType timMsgType = GsonConvert.fromJson(new String(v2TIMMessage.getCustomElem().getData()), TIMMsgType.class);
+            setContent(timMsgType.getData());
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public String onGetDisplayString() {
+        return "在线智能小助手";
+    }
+}

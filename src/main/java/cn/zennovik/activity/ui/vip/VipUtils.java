@@ -1,0 +1,7 @@
+package cn.zennovik.activity.ui.vip;
+
+/**
+ * Declares no fields or methods.
+ */
+public class VipUtils {
+}
