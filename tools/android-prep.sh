@@ -6,17 +6,21 @@
 #  - copies the AARs' res, makes it aapt-1-proof (tools/AarResFix.java fix), runs Debian's aapt 1 over
 #    src/main/res, stubs/res, EXTRA_RES, then the AARs' res (first wins) -> BUILD/resources.ap_ + R.java;
 #  - gives every AAR package an R sharing the app's ids (tools/AarResFix.java r).
-# Usage: android-prep.sh BASEDIR BUILD_DIR APP_PACKAGE FRAMEWORK_APK ANDROID_ALL_JAR EXTRA_RES
+#  - stand-ins (stubs/java, EXTRA_SRC) get an R in each package that imports X.R or uses R.<type>. unqualified.
+# Usage: android-prep.sh BASEDIR BUILD_DIR APP_PACKAGE FRAMEWORK_APK ANDROID_ALL_JAR EXTRA_RES EXTRA_SRC
 set -euo pipefail
-base=$1 bd=$2 pkg=$3 fw=$4 aall=$5 extra_res=$6
+base=$1 bd=$2 pkg=$3 fw=$4 aall=$5 extra_res=$6 extra_src=$7
 cd "$base"
 aar=$bd/aar gen=$bd/generated-sources/r
 mkdir -p "$aar/x" "$bd/classes" "$bd/test-classes" "$gen"
 res=()
 for d in src/main/res stubs/res "$extra_res"; do [ -d "$d" ] && res+=("$(cd "$d" && pwd)"); done
+srcs=$(ls -d stubs/java "$extra_src" 2>/dev/null || true)
+stubpkgs=$( { [ -z "$srcs" ] || grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;' $srcs | sed 's/^import //; s/\.R;$//' || true
+  [ -z "$srcs" ] || grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' $srcs | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\);.*/\1/p' || true; } | sort -u)
 IFS=: read -r -a main <<< "$(cat "$aar/main.list")"
 IFS=: read -r -a test <<< "$(cat "$aar/test.list" 2>/dev/null || true)"
-key=$(printf '%s\n' "${main[@]}" -- "${test[@]}" -- "${res[@]}" "$aall" | md5sum | cut -c1-32)
+key=$(printf '%s\n' "${main[@]}" -- "${test[@]}" -- "${res[@]}" "$aall" -- $stubpkgs | md5sum | cut -c1-32)
 if [ -f "$aar/stamp" ] && [ "$(cat "$aar/stamp")" = "$key" ] && [ -f "$bd/resources.ap_" ] && [ -z "$(find "${res[@]}" \
     src/main/AndroidManifest.xml $(ls -d src/main/assets 2>/dev/null) tools pom.xml -newer "$aar/stamp" 2>/dev/null | head -1)" ]; then
   echo "android-prep: up to date"; exit 0
@@ -72,6 +76,6 @@ for d in "${res[@]}" "${libres[@]}"; do sargs+=(-S "$d"); done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${sargs[@]}" \
   -I "$fw" -J "$gen" -F "$bd/resources.ap_"
-java "$base/tools/AarResFix.java" r "$aar/removed-attrs.txt" "$aall" "$gen" "$pkg" $(printf '%s\n' "${libpkgs[@]}" | sort -u)
+java "$base/tools/AarResFix.java" r "$aar/removed-attrs.txt" "$aall" "$gen" "$pkg" $(printf '%s\n' "${libpkgs[@]}" $stubpkgs | sort -u)
 echo "$key" > "$aar/stamp"
-echo "android-prep: ${#main[@]} AARs, ${#res[@]} app res dirs, R for $(printf '%s\n' "${libpkgs[@]}" | sort -u | wc -l) library packages (${SECONDS}s)"
+echo "android-prep: ${#main[@]} AARs, ${#res[@]} app res dirs, R for $(printf '%s\n' "${libpkgs[@]}" $stubpkgs | sort -u | wc -l) library/stand-in packages (${SECONDS}s)"
