@@ -1,10 +1,15 @@
 package cn.zennovik.activity.ui.tim.data;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * 好友 (a contact of the current IM account): filed under a group by groupid, shown in the friend
  * list and the blacklist.
  */
-public class TIMFriendEntity {
+public class TIMFriendEntity implements MultiItemEntity {
+    /*IMFriendAdapter.TYPE_LEVEL_1: a friend row under its group*/
+    private static final int ITEM_TYPE = 1;
+
     public long Id;
     public String friendId;
     public String username;
@@ -58,5 +63,10 @@ public class TIMFriendEntity {
 
     public void setAccountId(String accountId) {
         this.accountId = accountId;
+    }
+
+    @Override
+    public int getItemType() {
+        return ITEM_TYPE;
     }
 }
