@@ -38,11 +38,7 @@ public class HandlerComponent implements DefaultLifecycleObserver {
     }
 
     /** Posts a message with {@code what} after {@code delayMillis}, replacing one still pending. */
-    public void startDelay(int what, int delayMillis) {
-        startDelay(what, (long) delayMillis);
-    }
-
-    private void startDelay(int what, long delayMillis) {
+    public void startDelay(int what, long delayMillis) {
         mHandler.removeMessages(what);
         if (mHandlerMessageListener != null) {
             mHandlerMessageListener.onStart();
