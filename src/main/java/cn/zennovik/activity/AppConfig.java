@@ -48,6 +48,10 @@ public class AppConfig {
     private static final String GENERAL_API_URL = SERVER != null ? SERVER + "/generalapi/" : "https://api.jobsite.example/api/";
     private static final String JW_API_URL = SERVER != null ? SERVER + "/jwapi/" : "https://jwapi.jobsite.example/api/";
 
+    /*地图服务: 天地图地理编码, 腾讯地图地点搜索 (outside services; with app.server: S/tianditu, S/qqmap)*/
+    public static String TIANDITU_URL = SERVER != null ? SERVER + "/tianditu" : "http://api.tianditu.gov.cn";
+    public static String TENCENT_MAP_URL = SERVER != null ? SERVER + "/qqmap" : "https://apis.map.qq.com";
+
     /*站点版本: 白城 bczp, 云南 ynzp*/
     private static final String EDITION_SITE_CODE = "bczp";
     private static final String DEFAULT_CITY_NAME = "白城";

@@ -1,7 +1,6 @@
 package cn.stzp.framework.base;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;

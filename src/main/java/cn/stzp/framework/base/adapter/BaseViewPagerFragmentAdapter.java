@@ -62,16 +62,17 @@ public class BaseViewPagerFragmentAdapter extends FragmentPagerAdapter {
         return mCurFragment;
     }
 
-    /** One page: its title, a name for it, the fragment class and its arguments (may be null). */
+    /**
+     * One page: its tab title, a name for it (the fragment class's simple name by convention), the
+     * fragment class and its arguments (may be null).
+     */
     public static class FragmentPageInfo {
         final String mTitle;
-        final String mTag;
         final Class<? extends Fragment> mClass;
         final Bundle mArgs;
 
-        public FragmentPageInfo(String title, String tag, Class<? extends Fragment> clazz, Bundle args) {
+        public FragmentPageInfo(String title, String name, Class<? extends Fragment> clazz, Bundle args) {
             mTitle = title;
-            mTag = tag;
             mClass = clazz;
             mArgs = args;
         }

@@ -136,8 +136,9 @@ public class RegisterFourthfragment extends BaseViewModelFragment<MainViewModel>
     public void onResume() {
         super.onResume();
         if (!isFirst) {
-            isFirst = false;
             mViewModel.getAccountInfo();
+        } else {
+            isFirst = false;
         }
     }
 }
