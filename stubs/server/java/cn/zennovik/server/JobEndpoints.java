@@ -13,6 +13,7 @@ final class JobEndpoints {
 
     static void register(Router r) {
         r.on("/Ent/Selectjobjson.ashx?lx=0", JobEndpoints::openJobs);
+        JobPostEndpoints.register(r); // posting and editing jobs
     }
 
     /** The logged-in account's open jobs (State 1), e.g. the home screen's job tabs (HomeSearchJobEntity). */

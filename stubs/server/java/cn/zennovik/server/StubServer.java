@@ -36,6 +36,7 @@ public final class StubServer {
         HomeEndpoints.register(r);
         JobEndpoints.register(r);
         ResumeEndpoints.register(r);
+        ServicesEndpoints.register(r);
     }
 
     /** Starts the server once per JVM, points the app at it (System property app.server) and returns its base URL. */

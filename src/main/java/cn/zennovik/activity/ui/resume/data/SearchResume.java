@@ -273,6 +273,38 @@ public class SearchResume extends BaseResumeBean implements Serializable, MultiI
     @SerializedName("Res_Sex")
     public int mResSex;// 性别
 
+    public String getJwName() {
+        return mJwName;
+    }
+
+    public String getResBirthdayStr() {
+        return mResBirthdayStr;
+    }
+
+    public String getResExprCn() {
+        return mResExprCn;
+    }
+
+    public String getResJobTypeCn1() {
+        return mResJobTypeCn1;
+    }
+
+    public String getResJobTypeCn2() {
+        return mResJobTypeCn2;
+    }
+
+    public String getResJobTypeCn3() {
+        return mResJobTypeCn3;
+    }
+
+    public String getResPicShow() {
+        return mResPicShow;
+    }
+
+    public int getResSex() {
+        return mResSex;
+    }
+
 
     @SerializedName("Jw_GoldTag")
     public ArrayList<String> mJwGoldTag;

@@ -281,7 +281,7 @@ public class ResumeDetailViewpagerFragment extends BaseDetailFragment<ResumeView
         private Fragment mCurFragment;
 
         public ResumeDetailPagerAdapter(FragmentManager fm, List<SearchResume> list) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT_VISIBLE);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.list = list;
         }
 
@@ -320,7 +320,7 @@ public class ResumeDetailViewpagerFragment extends BaseDetailFragment<ResumeView
             ResumeDetailRequestParams requestParams = new ResumeDetailRequestParams();
             requestParams.setJwSn(String.valueOf(entity.getJwSN()));
             requestParams.setResSn(String.valueOf(entity.getResSN()));
-            requestParams.setJwName(entity.getJwName());
+            requestParams.setJwName(entity.mJwName);
             requestParams.setKeyWord(mEntRequestParams.getKeyWord());
             requestParams.setViewpagerMode(true);
             requestParams.setJobSn(mEntRequestParams.getJobsn());

@@ -1,0 +1,10 @@
+// Stand-in for TUIKit's conversation part (app-modified source, not available here): a tap on a conversation.
+package com.tencent.qcloud.tuikit.tuiconversation.ui.interfaces;
+
+import android.view.View;
+
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position, ConversationInfo conversationInfo);
+}

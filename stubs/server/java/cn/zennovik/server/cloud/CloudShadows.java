@@ -1,0 +1,45 @@
+// Host stand-in: registers (META-INF/services/org.robolectric.internal.ShadowProvider) the shadows that put the
+// local stand-ins in place of the outside clouds the served SDKs talk to, and has Robolectric rewrite those SDKs'
+// classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
+// Each test starts with an empty local IM cloud.
+package cn.zennovik.server.cloud;
+
+import com.tencent.imsdk.v2.LocalIMCloud;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public class CloudShadows implements ShadowProvider {
+    private static final Class<?>[] SHADOWS = {
+            ShadowV2TIMManagerImpl.class, ShadowV2TIMMessageManagerImpl.class, ShadowV2TIMConversationManagerImpl.class,
+            ShadowV2TIMFriendshipManagerImpl.class, ShadowV2TIMOfflinePushManagerImpl.class, ShadowUMConfigure.class,
+            ShadowTRTCCloudImpl.class,
+    };
+
+    @Override
+    public void reset(ClassTracker classTracker) {
+        LocalIMCloud.reset();
+        ShadowTRTCCloudImpl.reset();
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[]{"com.tencent.imsdk", "com.tencent.liteav", "com.tencent.rtmp", "com.tencent.trtc", "com.umeng"};
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        List<Map.Entry<String, String>> out = new ArrayList<>();
+        for (Class<?> shadow : SHADOWS) {
+            String target = shadow.getAnnotation(org.robolectric.annotation.Implements.class).className();
+            out.add(new AbstractMap.SimpleImmutableEntry<>(target, shadow.getName()));
+        }
+        return out;
+    }
+}
