@@ -35,6 +35,7 @@ public final class LocalIMCloud {
     private static final Map<String, Long> sBlackList = new LinkedHashMap<>();
     private static final List<Observer> sObservers = new CopyOnWriteArrayList<>();
     private static final List<V2TIMSimpleMsgListener> sSimpleListeners = new CopyOnWriteArrayList<>();
+    private static final List<V2TIMSDKListener> sSdkListeners = new CopyOnWriteArrayList<>();
     private static String sLoginUser;
     private static long sNextId = 1;
     private static long sLastTime;
@@ -49,6 +50,7 @@ public final class LocalIMCloud {
         sBlackList.clear();
         sObservers.clear();
         sSimpleListeners.clear();
+        sSdkListeners.clear();
         sLoginUser = null;
     }
 
@@ -60,6 +62,17 @@ public final class LocalIMCloud {
 
     public static synchronized void logout() {
         sLoginUser = null;
+    }
+
+    /** The account logged in elsewhere: it is logged out here and the SDK listeners are told (tests). */
+    public static void kickOffline() {
+        logout();
+        for (V2TIMSDKListener l : sSdkListeners) l.onKickedOffline();
+    }
+
+    /** The login signature expired: the SDK listeners are told (tests). */
+    public static void expireUserSig() {
+        for (V2TIMSDKListener l : sSdkListeners) l.onUserSigExpired();
     }
 
     /** The logged-in IM user, or null. */
@@ -276,6 +289,11 @@ public final class LocalIMCloud {
 
     public static void removeObserver(Observer o) {
         sObservers.remove(o);
+    }
+
+    /** Told when the account is kicked offline or its signature expires. */
+    public static void addSDKListener(V2TIMSDKListener l) {
+        if (l != null && !sSdkListeners.contains(l)) sSdkListeners.add(l);
     }
 
     public static void addSimpleMsgListener(V2TIMSimpleMsgListener l) {

@@ -4,6 +4,8 @@ package cn.zennovik.server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,10 @@ final class AccountEndpoints {
     /** Job states (jobs table "State") in the order of the job-status list: 有效, 屏蔽, 待审核, 未通过, 回收站. */
     static final String[][] JOB_STATES = {{"1", "有效"}, {"2", "屏蔽"}, {"4", "待审核"}, {"6", "未通过"}, {"5", "回收站"}};
     private static final int DEVICE_PAGE = 10;
+    /** Account.statecode of a password login from a device the account has not authorised (the app's SignInAction.DEVICE_AUTH). */
+    static final String DEVICE_AUTH_STATE = "4";
+    /** DeviceType of a phone running the app (the device list shows types 3 and 4 as phones, others as PCs). */
+    private static final String APP_DEVICE_TYPE = "3";
 
     private AccountEndpoints() {
     }
@@ -52,7 +58,19 @@ final class AccountEndpoints {
         if (a == null || password.isEmpty() || !password.equals(Store.str(a, "Password"))) {
             return Reply.fail("账号或密码错误");
         }
+        if (a.has("DeviceAuth") && a.get("DeviceAuth").getAsBoolean() && !knownDevice(q.store(), a, q.p("UmKey"))) {
+            // A password alone does not let a new device in: the account is logged in, but the
+            // device must be confirmed by a code sent to the bound mobile (DEVICE_AUTH Verify).
+            JsonObject o = accountJson(a, q.store().login(a, ""));
+            o.addProperty("statecode", DEVICE_AUTH_STATE);
+            return Reply.ok(o);
+        }
         return Reply.ok(signIn(q, a));
+    }
+
+    private static boolean knownDevice(Store s, JsonObject a, String deviceCode) {
+        for (JsonObject d : myDevices(s, a)) if (Store.str(d, "DeviceCode").equals(deviceCode)) return true;
+        return false;
     }
 
     private static Object mobileLoginCode(Req q) {
@@ -75,7 +93,7 @@ final class AccountEndpoints {
     /** New session; the device logged in on joins the account's authorised devices. Returns the Account JSON. */
     private static JsonObject signIn(Req q, JsonObject a) {
         String token = q.store().login(a, "");
-        addDevice(q.store(), a, q.p("UmKey"), q.header("Device"));
+        addDevice(q.store(), a, q.p("UmKey"), APP_DEVICE_TYPE);
         return accountJson(a, token);
     }
 
@@ -298,10 +316,11 @@ final class AccountEndpoints {
         JsonObject a = q.store().find("accounts", "EntSN", q.p("Sn"));
         if (a == null) return Reply.fail("账号不存在");
         String mobile = Store.str(a, "Mobile");
-        if (!q.store().checkCode(mobile, q.p("VerifyCode"))) return Reply.fail("验证码错误");
+        // the app signs out on a failed verification (an HTTP error), so a wrong code answers one
+        if (!q.store().checkCode(mobile, q.p("VerifyCode"))) return Reply.status(403, Reply.fail("验证码错误"));
         q.store().remove("smsCodes", "Mobile", mobile);
         String token = q.store().login(a, "");
-        JsonObject d = addDevice(q.store(), a, q.p("UmKey"), "1");
+        JsonObject d = addDevice(q.store(), a, q.p("UmKey"), APP_DEVICE_TYPE);
         if (d != null && !q.p("DeviceName").isEmpty()) d.addProperty("DeviceName", q.p("DeviceName"));
         return Reply.ok(accountJson(a, token));
     }
@@ -352,7 +371,8 @@ final class AccountEndpoints {
         if (a == null) return Reply.notLoggedIn();
         JsonObject d = myDevice(q, a);
         if (d == null) return Reply.fail("设备不存在");
-        d.addProperty("Remark", q.p("Remark"));
+        // the app URL-encodes the remark before sending it
+        d.addProperty("Remark", URLDecoder.decode(q.p("Remark"), StandardCharsets.UTF_8));
         return Reply.ok(devicePage(q.store(), a, 1));
     }
 }

@@ -73,6 +73,7 @@ final class JobPostEndpoints {
                 JsonObject o = new JsonObject();
                 o.addProperty("Uid", Store.num(c, "ID"));
                 o.addProperty("Name", Store.str(c, "Name"));
+                o.addProperty("AliasName", Store.str(c, "Name"));
                 o.addProperty("ParentName", Store.str(q.store().find("jobCategories", "ID", Store.str(c, "ParentID")), "Name"));
                 hits.add(o);
             }

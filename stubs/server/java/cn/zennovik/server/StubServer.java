@@ -37,6 +37,7 @@ public final class StubServer {
         JobEndpoints.register(r);
         ResumeEndpoints.register(r);
         ServicesEndpoints.register(r);
+        ManageEndpoints.register(r);
     }
 
     /** Starts the server once per JVM, points the app at it (System property app.server) and returns its base URL. */

@@ -126,7 +126,7 @@ public class SearcherDataProvider {
 
     /** Job-seeking states; several may be chosen (ids joined by ","). */
     public static ArrayList<DataInfo> getJobRequestState() {
-        return list("0", "不限", "1", "离职-随时到岗", "2", "在职-月内到岗", "3", "在职-考虑机会", "4", "在职-暂不考虑");
+        return list("", "不限", "1", "离职-随时到岗", "2", "在职-月内到岗", "3", "在职-考虑机会", "4", "在职-暂不考虑");
     }
 
     /** The states of a "1,3" list, names joined; none = "不限". */
@@ -136,7 +136,7 @@ public class SearcherDataProvider {
         if (ids != null) {
             for (String id : ids.split(",")) {
                 DataInfo info = byId(list, id.trim(), null);
-                if (info == null || "0".equals(info.getId())) continue;
+                if (info == null || info.getId().isEmpty()) continue;
                 if (names.length() > 0) names.append("、");
                 names.append(info.getName());
             }

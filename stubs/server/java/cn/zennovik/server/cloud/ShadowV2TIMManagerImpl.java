@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implements;
 public class ShadowV2TIMManagerImpl {
     @Implementation
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, V2TIMSDKListener listener) {
+        LocalIMCloud.addSDKListener(listener);
         return true;
     }
 

@@ -50,10 +50,6 @@ public class ConversationPresenter {
         LocalIMCloud.addObserver(mObserver);
     }
 
-    public void destroy() {
-        LocalIMCloud.removeObserver(mObserver);
-    }
-
     /** The view that shows the list. */
     public void setView(ConversationListener view) {
         mView = view;

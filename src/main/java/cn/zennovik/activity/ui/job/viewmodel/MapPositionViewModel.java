@@ -59,7 +59,7 @@ public class MapPositionViewModel extends BaseListViewModel {
         // therefore already be a valid JSON literal, for example "\"Wuhan\"". On failure or a
         // failed response code, mLatLngLiveData keeps its old value.
         OkHttpUtils.get()
-                .url("http://api.tianditu.gov.cn/geocoder?ds={\"keyWord\":" + cityStr + "}&tk=YOUR_TIANDITU_KEY")
+                .url(AppConfig.TIANDITU_URL + "/geocoder?ds={\"keyWord\":" + cityStr + "}&tk=YOUR_TIANDITU_KEY")
                 .build()
                 .execute(new AppJsonCallback<AppResponse<TianDiTuCity>>() {
                     @Override
@@ -77,7 +77,7 @@ public class MapPositionViewModel extends BaseListViewModel {
     public void searchKeyWord(String keyWord, final double lat, final double lng) {
 
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("https://apis.map.qq.com/ws/place/v1/search?key=YOUR_TENCENT_MAP_KEY&boundary=nearby("+lat + "," + lng + ",1000,1)");
+                .url(AppConfig.TENCENT_MAP_URL + "/ws/place/v1/search?key=YOUR_TENCENT_MAP_KEY&boundary=nearby("+lat + "," + lng + ",1000,1)");
         // The keyword is added only when it is non-empty, so an empty keyword falls back to a
         // plain nearby search.
         if (AppTextHelper.isNoEmpty(keyWord)){
@@ -138,7 +138,7 @@ public class MapPositionViewModel extends BaseListViewModel {
     public void searchNearBy(String keyWord, final double lat, final double lng) {
 
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("https://apis.map.qq.com/ws/place/v1/search?key=YOUR_TENCENT_MAP_KEY&boundary=nearby("+lat + "," + lng + ",1000,1)");
+                .url(AppConfig.TENCENT_MAP_URL + "/ws/place/v1/search?key=YOUR_TENCENT_MAP_KEY&boundary=nearby("+lat + "," + lng + ",1000,1)");
         if (AppTextHelper.isNoEmpty(keyWord)){
             getBuilder.addParams("keyword",keyWord);
         }

@@ -320,7 +320,7 @@ public class ResumeDetailViewpagerFragment extends BaseDetailFragment<ResumeView
             ResumeDetailRequestParams requestParams = new ResumeDetailRequestParams();
             requestParams.setJwSn(String.valueOf(entity.getJwSN()));
             requestParams.setResSn(String.valueOf(entity.getResSN()));
-            requestParams.setJwName(entity.mJwName);
+            requestParams.setJwName(entity.getJwName());
             requestParams.setKeyWord(mEntRequestParams.getKeyWord());
             requestParams.setViewpagerMode(true);
             requestParams.setJobSn(mEntRequestParams.getJobsn());

@@ -376,6 +376,7 @@ public class SearchKeyWordFragment extends BaseRvListNoRefreshAndMoreFragment<Re
         super.initData();
         // Hot keywords are requested once when data is first loaded, not on each resume.
         mViewModel.getJobSectionCategoryData();
+        mViewModel.getRssData();
     }
 
     /**

@@ -119,6 +119,8 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
         });
         mRecyclerView.addItemDecoration(new RvItemDecoration(false, UIHelper.dpToPx(getContext(), 0), 0, UIHelper.dpToPx(getContext(), 9)));
         mImGuideHolder = new IMGuideHolder(mRoot);
+        mLLActionAddRss.setOnClickListener(v -> mViewModel.addRss(mEntRequestParams));
+        mLLActionCloseTip.setOnClickListener(v -> mLLActionAddRss.setVisibility(View.GONE));
     }
 
     @Override
