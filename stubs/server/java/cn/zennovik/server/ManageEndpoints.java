@@ -232,27 +232,33 @@ final class ManageEndpoints {
         return Reply.ok(q.url("/web/ent/home.aspx?entsn=" + q.p("entsn")));
     }
 
-    /** Invites a candidate (jwsn, ressn) to an open job (jobsn); once per job and résumé. */
+    /** Invites candidates (jwsn, ressn: "a,b" lists of the same length) to an open job (jobsn); once per job and résumé. */
     private static Object invite(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         JsonObject job = null;
         for (JsonObject j : jobs(q, me)) if (Store.str(j, "Job_SN").equals(q.p("jobsn"))) job = j;
         if (job == null || !"1".equals(Store.str(job, "State"))) return Reply.fail("请选择有效职位");
-        if (q.store().find("resumes", "Res_SN", q.p("ressn")) == null) return Reply.fail("简历不存在");
-        for (JsonObject i : q.store().where("invitations", "EntSN", Store.str(me, "EntSN"))) {
-            if (Store.str(i, "JobSN").equals(q.p("jobsn")) && Store.str(i, "ResSN").equals(q.p("ressn"))) {
-                return Reply.fail("已邀请过该人才");
+        String[] res = q.p("ressn").split(",");
+        String[] jws = q.p("jwsn").split(",");
+        int sent = 0;
+        for (int k = 0; k < res.length; k++) {
+            if (q.store().find("resumes", "Res_SN", res[k]) == null) return Reply.fail("简历不存在");
+            boolean again = false;
+            for (JsonObject i : q.store().where("invitations", "EntSN", Store.str(me, "EntSN"))) {
+                again |= Store.str(i, "JobSN").equals(q.p("jobsn")) && Store.str(i, "ResSN").equals(res[k]);
             }
+            if (again) continue;
+            JsonObject i = new JsonObject();
+            i.addProperty("EntSN", Store.str(me, "EntSN"));
+            i.addProperty("JobSN", q.p("jobsn"));
+            i.addProperty("JwSN", k < jws.length ? jws[k] : "");
+            i.addProperty("ResSN", res[k]);
+            i.addProperty("Date", LocalDate.now().toString());
+            q.store().insert("invitations", i);
+            sent++;
         }
-        JsonObject i = new JsonObject();
-        i.addProperty("EntSN", Store.str(me, "EntSN"));
-        i.addProperty("JobSN", q.p("jobsn"));
-        i.addProperty("JwSN", q.p("jwsn"));
-        i.addProperty("ResSN", q.p("ressn"));
-        i.addProperty("Date", LocalDate.now().toString());
-        q.store().insert("invitations", i);
-        return Reply.okMsg("邀请已发送", null);
+        return sent == 0 ? Reply.fail("已邀请过该人才") : Reply.okMsg(String.format("已向%s位人才发出邀请", sent), null);
     }
 
     /** Candidates who viewed the company's jobs (table jobViews {EntSN, Job_SN, Res_SN, VDate}), as WhoSeeMe. */
