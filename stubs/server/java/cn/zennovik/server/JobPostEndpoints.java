@@ -41,6 +41,8 @@ final class JobPostEndpoints {
         r.on("/Ent/GetRecruitJobInfoTemplete.ashx", JobPostEndpoints::template);
         r.on("/Ent/Editoldsalary.ashx?Action=get", JobPostEndpoints::oldSalaries);
         r.on("/Ent/Editoldsalary.ashx?Action=update", JobPostEndpoints::updateOldSalaries);
+        r.on("/Ent/GetJobShareTemplate.ashx", JobPostEndpoints::shareTemplates);
+        r.on("/WxMini/GetQRCode.ashx", JobPostEndpoints::miniProgramCode);
         r.on("/tianditu/geocoder", JobPostEndpoints::geocode);
         r.on("/qqmap/ws/place/v1/search", JobPostEndpoints::placeSearch);
     }
@@ -475,6 +477,27 @@ final class JobPostEndpoints {
             job.addProperty("Money", low + "-" + high);
         }
         return Reply.ok(new JsonArray());
+    }
+
+    // ---- job posters
+
+    /** Poster backgrounds and texts of the job share screen. */
+    private static Object shareTemplates(Req q) {
+        String[] texts = {"我们正在招人，期待你的加入", "好工作，等你来", "加入我们，一起成长"};
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("BgUrl", q.url("/img/poster_bg_" + (i + 1) + ".png"));
+            o.addProperty("Content", texts[i]);
+            rows.add(o);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** The mini-program code of a page (scene = company or job): a picture. */
+    private static Object miniProgramCode(Req q) throws java.io.IOException {
+        if (q.p("scene").trim().isEmpty()) return Reply.status(400, Reply.fail("缺少scene"));
+        return Reply.png(WebEndpoints.solidPng(200, 200, 0x202020));
     }
 
     // ---- outside map services

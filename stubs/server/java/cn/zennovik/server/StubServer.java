@@ -36,6 +36,7 @@ public final class StubServer {
         HomeEndpoints.register(r);
         JobEndpoints.register(r);
         ResumeEndpoints.register(r);
+        SearchEndpoints.register(r);
         ServicesEndpoints.register(r);
         ManageEndpoints.register(r);
     }

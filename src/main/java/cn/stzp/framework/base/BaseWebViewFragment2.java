@@ -14,6 +14,8 @@ import android.webkit.WebView;
 public abstract class BaseWebViewFragment2 extends BaseWebViewFragment {
 
     public static final String ARGUMENT_CLASS_WEBVIEW_PARAMS = AppWebViewParams.class.getCanonicalName();
+    /** Request code of the picture picker a subclass starts for the page's file input. */
+    protected static final int ARGUMENT_REQUEST_CODE_EASY_PHOTO = 0x51;
 
     protected AppWebViewParams mWebViewParams;
     /** The address the page opened with. */

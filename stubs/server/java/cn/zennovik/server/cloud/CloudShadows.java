@@ -30,7 +30,8 @@ public class CloudShadows implements ShadowProvider {
 
     @Override
     public String[] getProvidedPackageNames() {
-        return new String[]{"com.tencent.imsdk", "com.tencent.liteav", "com.tencent.rtmp", "com.tencent.trtc", "com.umeng"};
+        return new String[]{"com.tencent.imsdk", "com.tencent.liteav", "com.tencent.rtmp", "com.tencent.trtc", "com.umeng",
+                "com.tencent.mm.opensdk"};
     }
 
     @Override

@@ -160,7 +160,7 @@ public class DirectAccountFragment extends BaseRvListNoRefreshAndMoreFragment<Di
                             // clicked sub-account.
                             req.path = "Pages/WxOpenByApp/Index?EntSn=" + AppAccountHelper.getAccount().getEntSN() + "&SentId=" + AppAccountHelper.getAccount().getSubEntSN();
                             // Always opens the release build of the mini program.
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             wxApi.sendReq(req);
                         }
                         break;

@@ -561,7 +561,7 @@ public class JobPostViewModel extends MapPositionViewModel {
      */
     public void getHotSpot(String citycodes) {
         OkHttpUtils.get()
-                .url("https://app.jobsite.example/bmap/BMapHotAreaList.ashx")
+                .url(AppConfig.BASE_URL + "/bmap/BMapHotAreaList.ashx")
                 .addParams("citycodes", String.valueOf(citycodes))
                 .build()
                 .execute(new AppJsonCallback<AppResponse<HotSpotBean>>() {

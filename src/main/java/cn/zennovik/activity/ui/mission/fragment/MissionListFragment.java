@@ -154,7 +154,7 @@ public class MissionListFragment extends BaseRvListNoRefreshAndMoreFragment<Miss
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = AppConfig.getWXEntMiniId(); // 填小程序原始id
                 req.path = String.format("/Pages/My/navParam?type=bindwx&app_token=%s&channel=%s", AppAccountHelper.getAccount().getToken(), AppConfig.getBaiduChannel());
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
             case 22:

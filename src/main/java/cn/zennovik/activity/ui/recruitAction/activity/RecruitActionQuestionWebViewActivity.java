@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.base.BaseDetailActivity;
 import cn.zennovik.activity.ui.recruitAction.fragment.QuestionWebViewFragment;
 
@@ -21,7 +22,7 @@ public class RecruitActionQuestionWebViewActivity extends BaseDetailActivity {
         Bundle bundle = new Bundle();
         // The fragment reads the page address from the "webview_url" key, so callers pass nothing.
         bundle.putString("webview_url",
-                "http://m.recruit.example/HelpCenter/Help.aspx?Type=7");
+                AppConfig.BASE_URL_WEB_URL + "/HelpCenter/Help.aspx?Type=7");
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -59,7 +59,7 @@ public class TIMInterestListFragment extends BaseRvListNoRefreshAndMoreFragment<
         TextView emptyTip = empty.findViewById(R.id.iv_searcher_empty_tip1);
         mMultiplePageView.setEmptyView(empty);
         TextView tv_action = empty.findViewById(R.id.ll_action);
-        int state = AppAccountHelper.getAccountInfo().getAccountState().getState();
+        AccountState.STATE state = AppAccountHelper.getAccountInfo().getAccountState().getState();
         if (state == AccountState.STATE.WITHOUT) {
             emptyTip.setText("您还没有发布职位\n先发布职位再聊天，效果翻倍");
             tv_action.setText("去发布");

@@ -74,6 +74,19 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
             }
         });
 
+        mLLVipChangeJump.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mViewModel.changeVip();
+            }
+        });
+        mLLVipChangeClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLLVipChange.setVisibility(View.GONE);
+            }
+        });
+
         mLLActionModifyJobTags.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,6 +384,8 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
         mTvCity.setText(AppConfig.getSelectCityName());
         if (AppAccountHelper.isLogin()) {
             mLLLogin.setVisibility(View.GONE);
+            // an account that still has an old package is offered the change to the new membership
+            mLLVipChange.setVisibility(AppAccountHelper.getAccountInfo().isHaveOldPt() ? View.VISIBLE : View.GONE);
             mViewModel.getTodayImCount();
         } else {
             mLLLogin.setVisibility(View.VISIBLE);

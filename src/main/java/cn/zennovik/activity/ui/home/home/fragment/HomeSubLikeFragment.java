@@ -13,8 +13,11 @@ import butterknife.BindView;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.data.bean.BannerAndMenu;
+import cn.zennovik.activity.ui.discovery.bean.EntVideoItem;
 import cn.zennovik.activity.ui.home.home.adapter.HomeSpeculateResumeItemAdapter;
 import cn.zennovik.activity.ui.home.home.viewholder.HomeBannerViewHolder;
+import cn.zennovik.activity.ui.home.home.viewholder.HomeSpecialColumnViewHolder;
+import cn.zennovik.activity.ui.home.home.viewholder.HomeVideoViewHolder;
 import cn.zennovik.activity.ui.home.home.viewmodel.HomeViewModel;
 import cn.zennovik.activity.ui.resume.activity.ResumeDetailViewPagerActivity;
 import cn.zennovik.activity.ui.resume.data.SearchResume;
@@ -45,6 +48,8 @@ public class HomeSubLikeFragment extends BaseRvListFragment<HomeViewModel> {
     @BindView(R.id.iv_to_top)
     ImageView mIvToTop;
     HomeBannerViewHolder mHomeBannerViewHolder;
+    HomeSpecialColumnViewHolder mHomeSpecialColumnViewHolder;
+    HomeVideoViewHolder mHomeVideoViewHolder;
     /**
      * -1 means no resume has been opened since the last onResume. An item click sets it, and
      * onResume reads it and resets it.
@@ -99,6 +104,10 @@ public class HomeSubLikeFragment extends BaseRvListFragment<HomeViewModel> {
         // exist before that observer receives data.
         mHomeBannerViewHolder = new HomeBannerViewHolder(getContext());
         mLLHomeHeader.addView(mHomeBannerViewHolder.getView());
+        mHomeSpecialColumnViewHolder = new HomeSpecialColumnViewHolder(getContext());
+        mLLHomeHeader.addView(mHomeSpecialColumnViewHolder.getView());
+        mHomeVideoViewHolder = new HomeVideoViewHolder(getContext());
+        mLLHomeHeader.addView(mHomeVideoViewHolder.getView());
         mRecyclerView.addItemDecoration(new RvItemDecoration(false, UIHelper.dpToPx(getContext(), 0), 0, UIHelper.dpToPx(getContext(), 10)));
 
         mBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -136,6 +145,13 @@ public class HomeSubLikeFragment extends BaseRvListFragment<HomeViewModel> {
             @Override
             public void onChanged(BannerAndMenu bannerAndMenu) {
                 mHomeBannerViewHolder.setData(bannerAndMenu);
+                mHomeSpecialColumnViewHolder.setData(bannerAndMenu);
+            }
+        });
+        mViewModel.getEntVideoLiveData().observe(this, new Observer<ArrayList<EntVideoItem>>() {
+            @Override
+            public void onChanged(ArrayList<EntVideoItem> entVideoItems) {
+                mHomeVideoViewHolder.setEntVideoItems(entVideoItems);
             }
         });
         mViewModel.getIntersedResumeObservable().observe(this, new Observer<ArrayList<SearchResume>>() {
@@ -234,6 +250,7 @@ public class HomeSubLikeFragment extends BaseRvListFragment<HomeViewModel> {
         // only the next page.
         mViewModel.getBannerAndMenu();
         mViewModel.getInterstedResume();
+        mViewModel.getEntVideos();
     }
 
     @Override

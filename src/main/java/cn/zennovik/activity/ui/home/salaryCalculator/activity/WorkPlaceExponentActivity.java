@@ -103,7 +103,7 @@ public class WorkPlaceExponentActivity extends BaseActivity {
             public void onClick(View v) {
                 // The share link carries the city site code chosen in AppConfig as sc. It is read
                 // at tap time, so a later city change is reflected.
-                String url = String.format("http://m.jobsite.example/Vane/Calculator.aspx?sc=%s", AppConfig.getSelectSalaryConsultCitySiteCode());
+                String url = String.format(AppConfig.BASE_URL_WEB_URL + "/Vane/Calculator.aspx?sc=%s", AppConfig.getSelectSalaryConsultCitySiteCode());
                 new AppShareBottomDialog(WorkPlaceExponentActivity.this)
                         .jumpUrl(url)
                         .title("查一查,看看你的＂身价＂是什么水平")
@@ -124,7 +124,7 @@ public class WorkPlaceExponentActivity extends BaseActivity {
         Bundle build = new Bundle();
         // The calculator page loads the same address without the sc parameter, and its title and
         // description are left empty.
-        build.putString("webview_url", "http://m.jobsite.example/Vane/Calculator.aspx");
+        build.putString("webview_url", AppConfig.BASE_URL_WEB_URL + "/Vane/Calculator.aspx");
         build.putString("webview_title", "");
         build.putString("webview_descript", "");
         pageInfos.add(new BaseViewPagerFragmentAdapter.FragmentPageInfo("工资计算器", "SalaryCalculatorFragment", SalaryCalculatorFragment.class, build));

@@ -102,7 +102,7 @@ public class SalaryConsultFragment extends BaseViewModelFragment<SalaryConsultVi
 
                 // The site code comes from AppConfig, which the average-salary observer updates,
                 // so the search uses the city whose average is on screen.
-                String requestUrl = "http://m.jobsite.example/Vane/Job.aspx?&SiteCode=" + AppConfig.getSelectSalaryConsultCitySiteCode() +
+                String requestUrl = AppConfig.BASE_URL_WEB_URL + "/Vane/Job.aspx?&SiteCode=" + AppConfig.getSelectSalaryConsultCitySiteCode() +
                         "&JobCategory=" + mJobType +
                         "&Salary=" + mTvSalary.getText().toString();
 

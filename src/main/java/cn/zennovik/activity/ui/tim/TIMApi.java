@@ -1,0 +1,75 @@
+package cn.zennovik.activity.ui.tim;
+
+import cn.zennovik.activity.AppConfig;
+
+import com.tencent.qcloud.tuicore.TUILogin;
+
+/**
+ * The IM server's addresses (chat, service bot, live rooms) and the small IM calls made outside a view model:
+ * pinned conversations, the WeChat exchange, the recommended-resume answer, leaving the IM.
+ */
+public class TIMApi {
+
+    private static final String IM = AppConfig.BASE_URL + "/IM/";
+    private static final String LIVE = AppConfig.BASE_LIVE_URL + "/api/";
+
+    // chat
+    public static final String GET_IM_COUNT = IM + "GetIMCount.ashx";
+    public static final String GET_IM_COUNT1 = IM + "GetIMCount1.ashx";
+    public static final String GET_IM_TODAY_COUNT = IM + "GetIMTodayCount.ashx";
+    public static final String ARGUMENT_URL_GET_FRIEND_NOTIFY_LOG = IM + "FriendNotifyLog.ashx";
+    public static final String IM_TOP = IM + "Top.ashx";
+    public static final String IM_WEICHAT = IM + "WeiChat.ashx";
+    public static final String IM_RECOMMEND = IM + "Recommend.ashx";
+
+    // service bot
+    public static final String GET_SERVICE_WELCOME = IM + "Service/Welcome.ashx";
+    public static final String GET_SERVICE_QUESTION_TYPE_LIST = IM + "Service/QuestionTypeList.ashx";
+    public static final String GET_SERVICE_QUESTION = IM + "Service/Question.ashx";
+    public static final String GET_SERVICE_ANSWER = IM + "Service/Answer.ashx";
+    public static final String GET_SERVICE_CUSTOMER = IM + "Service/Customer.ashx";
+    public static final String GET_SERVICE_GO_CUSTOMER = IM + "Service/GoCustomer.ashx";
+
+    // live rooms
+    public static final String GET_LIVE_LIST = LIVE + "Live/GetLiveList";
+    public static final String GET_LIVE_COVER_LIST = LIVE + "Live/GetCoverList";
+    public static final String POST_LIVE_ADD = LIVE + "Live/Add";
+    public static final String GET_LIVE_JOB_LIST = LIVE + "Live/GetJobList";
+    public static final String GET_LIVE_EMP_DETAIL = LIVE + "Live/GetDetail";
+    public static final String GET_LIVE_EMP_DETAIL_COUNT = LIVE + "Live/GetDetailCount";
+    public static final String GET_LIVE_EMP_AUDIENCE_LIST = LIVE + "Live/GetAudienceList";
+    public static final String GET_LIVE_AUDIENCE_APPLY_LIST = LIVE + "Live/GetApplyList";
+    public static final String GET_LIVE_AUDIENCE_LINK_MIC_LIST = LIVE + "Live/GetLinkMicList";
+    public static final String POST_LIVE_EMP_END_LIVE = LIVE + "Live/End";
+    public static final String POST_LIVE_EMP_FORBID_MSG = LIVE + "Live/ForbidMsg";
+    public static final String POST_LIVE_SPEAK_JOB = LIVE + "Live/SpeakJob";
+    public static final String POST_LIVE_LINK_MIC_CALLBACK = LIVE + "Live/LinkMicCallback";
+    public static final String GET_LIVE_PRODUCT = LIVE + "Live/GetProduct";
+    public static final String GET_LIVE_PRODUCT_PAY = LIVE + "Live/ProductPay";
+    public static final String GET_LIVE_GET_ENT_RECHARGE = LIVE + "Live/GetEntRecharge";
+    public static final String GET_LIVE_ENT_DETAIL = LIVE + "EntLive/GetDetail";
+    public static final String GET_LIVE_ENT_DETAIL_COUNT = LIVE + "EntLive/GetDetailCount";
+    public static final String GET_LIVE_ENT_AUDIENCE_LIST = LIVE + "EntLive/GetAudienceList";
+    public static final String POST_LIVE_ENT_END_LIVE = LIVE + "EntLive/End";
+    public static final String POST_LIVE_ENT_FORBID_MSG = LIVE + "EntLive/ForbidMsg";
+    public static final String POST_LIVE_ENT_LINK_MIC_CALLBACK = LIVE + "EntLive/LinkMicCallback";
+    public static final String POST_LIVE_ENT_SEND_LIVEROOM_ENTER_MESSAGE = LIVE + "EntLive/EnterMessage";
+    public static final String GET_TIM_LIVE_PRODUCT_DISCOUNT_LIST = LIVE + "EntLive/GetDiscountProductList";
+    public static final String GET_LIVE_ENT_GET_DISCOUNT_PRODUCT = LIVE + "EntLive/GetDiscountProduct";
+    public static final String POST_LIVE_SPEAK_PRODUCT = LIVE + "EntLive/SpeakProduct";
+
+    /** Receives the account's WeChat id (empty when none is kept). */
+    public abstract static class TIMWeiChatRunnable {
+        public abstract void run(String weiChat);
+    }
+
+    /** Leaves the IM (sign-out). */
+    public static void LogOut() {
+        TUILogin.logout(null);
+    }
+
+    /** The IM login has expired: leave it; the next guarded action asks for a login again. */
+    public static void LoginExpired() {
+        TUILogin.logout(null);
+    }
+}
