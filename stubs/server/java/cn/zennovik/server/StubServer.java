@@ -39,6 +39,7 @@ public final class StubServer {
         SearchEndpoints.register(r);
         ServicesEndpoints.register(r);
         ManageEndpoints.register(r);
+        ChatEndpoints.register(r);
     }
 
     /** Starts the server once per JVM, points the app at it (System property app.server) and returns its base URL. */
