@@ -43,6 +43,7 @@ final class SearchEndpoints {
         r.on("/Ent/AddResumeToFavorite.ashx", SearchEndpoints::collect);
         r.on("/Ent/FavoriteOps.ashx", SearchEndpoints::favorites);
         r.on("/Ent/Movefavors.ashx", SearchEndpoints::move);
+        r.on("/entapi/Job/EntDeptAndJobs", SearchEndpoints::departments);
     }
 
     // ---- keyword search ----
@@ -200,6 +201,13 @@ final class SearchEndpoints {
         d.addProperty("Jw_Action_str", Store.str(r, "Jw_Action_str"));
         d.addProperty("Jw_Latest_Login", Store.str(r, "JwLatestLogin"));
         d.add("Jw_GoldTag", new JsonArray());
+        for (String list : new String[]{"ExprList", "EduList", "TrainList", "Language", "JobCategoryTag", "ProjectExperList"}) {
+            d.add(list, new JsonArray());
+        }
+        JsonObject works = new JsonObject();
+        works.addProperty("CompositionName", "");
+        works.add("CompositionItems", new JsonArray());
+        d.add("Composition", works);
         d.addProperty("ShareLink", q.url("/web/resume/" + Store.str(r, "Jw_SN")));
         boolean opened = me != null && opened(q, me, Store.str(r, "Jw_SN"));
         d.addProperty("VContact", opened);
@@ -428,6 +436,31 @@ final class SearchEndpoints {
         if (rows.isEmpty()) return Reply.fail("请选择简历");
         for (JsonObject f : rows) f.addProperty("FavId", Store.str(g, "id"));
         return Reply.okMsg("移动成功", null);
+    }
+
+    /** ApiListResponse<EntDepartment>: the company's jobs (RSA RequestData.EntSn) grouped by department ("" = no department). */
+    private static Object departments(Req q) {
+        String entSn = Store.str(q.rsaData(), "EntSn");
+        if (entSn.isEmpty()) return Reply.apiListFail(-1, "请先登录");
+        java.util.Map<String, JsonArray> byDept = new java.util.LinkedHashMap<>();
+        for (JsonObject job : q.store().where("jobs", "EntSN", entSn)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("JobSn", Store.num(job, "Job_SN"));
+            row.addProperty("EntSn", entSn);
+            row.addProperty("JobName", Store.str(job, "Job_Name"));
+            row.addProperty("JobKind", Store.str(job, "JobKind"));
+            row.addProperty("DeptName", Store.str(job, "DeptName"));
+            row.addProperty("State", Store.str(job, "State"));
+            byDept.computeIfAbsent(Store.str(job, "DeptName"), d -> new JsonArray()).add(row);
+        }
+        List<JsonObject> depts = new ArrayList<>();
+        for (java.util.Map.Entry<String, JsonArray> e : byDept.entrySet()) {
+            JsonObject dept = new JsonObject();
+            dept.addProperty("DeptName", e.getKey());
+            dept.add("JobList", e.getValue());
+            depts.add(dept);
+        }
+        return Reply.apiList(depts);
     }
 
     // ---- helpers ----

@@ -6,6 +6,14 @@ import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -26,6 +34,53 @@ public class AppSlidingTabLayout extends SlidingTabLayout {
 
     public AppSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Tabs for a ViewPager2: the strip runs on a detached ViewPager with one empty page per title,
+     * kept in step with the ViewPager2 both ways.
+     */
+    public void setViewPager(final ViewPager2 pager2, final String[] titles) {
+        final ViewPager strip = new ViewPager(getContext());
+        strip.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                return new View(container.getContext());
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            }
+        });
+        strip.setCurrentItem(pager2.getCurrentItem(), false);
+        setViewPager(strip, titles);
+        strip.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (pager2.getCurrentItem() != position) {
+                    pager2.setCurrentItem(position);
+                }
+            }
+        });
+        pager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (strip.getCurrentItem() != position) {
+                    strip.setCurrentItem(position, false);
+                }
+            }
+        });
     }
 
     public void updateTabText(int position, SpannableString text) {

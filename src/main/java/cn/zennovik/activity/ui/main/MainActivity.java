@@ -121,7 +121,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab the extras name; without one, the home tab when none is shown yet.
+     * Shows the tab the extras name; without one, the home tab when none is shown yet (the first
+     * tab of the bar while the home tab is not in the build).
      */
     private void selectTab(Bundle extras) {
         int tab = extras != null ? extras.getInt(ARGUMENT_INT_JUMP_ACTION, -1) : -1;
@@ -130,6 +131,9 @@ public class MainActivity extends BaseActivity {
         }
         if (tab >= 0 && tab != mNavigateTabBar.getCurrentSelectedTab()) {
             mNavigateTabBar.setCurrentSelectedTab(tab);
+        }
+        for (int i = 0; i < TAB_CODES.length && mNavigateTabBar.getCurrentSelectedTab() < 0; i++) {
+            mNavigateTabBar.setCurrentSelectedTab(TAB_CODES[i]);
         }
     }
 

@@ -286,7 +286,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
 
                     EntJobList tmpJobList = new EntJobList();
 
-                    List<EntJobItem> jobData = new ArrayList<>();
+                    ArrayList<EntJobItem> jobData = new ArrayList<>();
                     EntJobList entJobList = new EntJobList();
                     List<EntJobItem> data = bean.getJobData();
 

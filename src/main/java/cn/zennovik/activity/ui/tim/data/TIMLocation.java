@@ -48,6 +48,10 @@ public class TIMLocation implements Serializable {
         return check;
     }
 
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
     public String onGetDisplayString() {
         // Fixed preview label for this message type.
         return "[位置]";

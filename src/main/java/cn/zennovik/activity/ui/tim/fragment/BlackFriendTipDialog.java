@@ -2,12 +2,15 @@ package cn.zennovik.activity.ui.tim.fragment;
 
 import android.content.Context;
 
-import cn.stzp.framework.widget.tip.dialog.AppBaseConfirmDialog;
+import cn.zennovik.activity.R;
+
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
- * Asks before a candidate goes on the black list; "确定" calls the listener.
+ * Asks before a candidate goes on the black list (shown with XPopup's asCustom); "确定" closes it
+ * and calls the listener, "取消" only closes it.
  */
-public class BlackFriendTipDialog extends AppBaseConfirmDialog {
+public class BlackFriendTipDialog extends CenterPopupView {
 
     public interface OnChangeListener {
         void onClick();
@@ -17,18 +20,26 @@ public class BlackFriendTipDialog extends AppBaseConfirmDialog {
 
     public BlackFriendTipDialog(Context context) {
         super(context);
-        title("加入黑名单");
-        content("加入黑名单后，你将不再收到对方的消息");
-        btnText("取消", "确定");
-        setOnBtnClickL(this::dismiss, () -> {
+    }
+
+    public void setOnChangeListener(OnChangeListener listener) {
+        mOnChangeListener = listener;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.im_black_friend_tip_dialog;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tv_black_friend_tip_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_black_friend_tip_confirm).setOnClickListener(v -> {
             dismiss();
             if (mOnChangeListener != null) {
                 mOnChangeListener.onClick();
             }
         });
-    }
-
-    public void setOnChangeListener(OnChangeListener listener) {
-        mOnChangeListener = listener;
     }
 }

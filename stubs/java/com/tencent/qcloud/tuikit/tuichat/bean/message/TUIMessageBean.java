@@ -2,7 +2,8 @@
 // it. The app's message types extend it: onProcessMessage reads their data from the IM message (by default the
 // custom element's TIMMsgType envelope goes to onProcessMessage(TIMMsgType)), onGetDisplayString is the text of
 // conversation lists and notifications. The kit's own fields carry a "tui" prefix so they never collide with the
-// JSON fields of the app's types; the IM message itself is not serialised.
+// JSON fields of the app's types; the IM message itself is not serialised (Gson nor Serializable: screens pass
+// messages in Bundles).
 package com.tencent.qcloud.tuikit.tuichat.bean.message;
 
 import com.google.gson.Gson;
@@ -12,7 +13,7 @@ import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 
 import java.nio.charset.StandardCharsets;
 
-public class TUIMessageBean {
+public class TUIMessageBean implements java.io.Serializable {
     private transient V2TIMMessage v2TIMMessage;
     private String tuiId;
     private String tuiSender;
