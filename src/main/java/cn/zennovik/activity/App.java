@@ -3,10 +3,20 @@ package cn.zennovik.activity;
 import android.app.Application;
 import android.content.Context;
 
+import cn.zennovik.activity.data.OKGOLoggingInterceptor;
+import cn.zennovik.activity.data.OKHttpUtilLoggingInterceptor;
+import cn.zennovik.activity.ui.tim.thirdpush.AppPushHelper;
+import cn.zennovik.activity.util.AppAccountHelper;
 import cn.stzp.framework.AppConfigHelper;
 
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
+import com.lzy.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The application. Only what every screen needs is started here; the local store (ObjectBox)
@@ -28,5 +38,19 @@ public class App extends Application {
         XLog.init(AppConfig.getDebugMode() ? LogLevel.ALL : LogLevel.NONE);
         // Settings first: the account and every AppConfig value are read from it.
         AppConfigHelper.init(this);
+        AppAccountHelper.init(this);
+        // Both HTTP clients add the common headers (token, version, site, channel) to each request.
+        OkHttpUtils.initClient(httpClient().addInterceptor(new OKHttpUtilLoggingInterceptor()).build());
+        OkGo.getInstance().init(this).setOkHttpClient(httpClient().addInterceptor(new OKGOLoggingInterceptor()).build());
+        // Only the pre-init that is allowed before the privacy terms are agreed; the full push
+        // start runs from the splash once they are.
+        AppPushHelper.preInit(this);
+    }
+
+    private static OkHttpClient.Builder httpClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
     }
 }

@@ -1,8 +1,18 @@
 package cn.zennovik.activity.ui.tim;
 
 import cn.zennovik.activity.AppConfig;
+import cn.zennovik.activity.ui.im.bean.IMAppJsonCallback;
+import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
+import cn.zennovik.activity.util.AppAccountHelper;
+import cn.stzp.framework.base.model.AppResponse;
+import cn.stzp.framework.utils.AppToastHelper;
 
+import com.lzy.okgo.OkGo;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
+
+import java.util.ArrayList;
 
 /**
  * The IM server's addresses (chat, service bot, live rooms) and the small IM calls made outside a view model:
@@ -21,6 +31,14 @@ public class TIMApi {
     public static final String IM_TOP = IM + "Top.ashx";
     public static final String IM_WEICHAT = IM + "WeiChat.ashx";
     public static final String IM_RECOMMEND = IM + "Recommend.ashx";
+    public static final String IM_QUICK_MESSAGE = IM + "QuickMessage.ashx";
+    public static final String IM_AUTO_REPLY = IM + "AutoReply.ashx";
+    public static final String IM_ENT_AUTO_RESPONSE = IM + "EntAutoResponse.ashx";
+    public static final String IM_REPORT = IM + "Report.ashx";
+    public static final String IM_INTEREST_LIST = IM + "InterestList.ashx";
+    public static final String IM_RECOMMEND_LIST = IM + "RecommendList.ashx";
+    public static final String IM_OTHER = IM + "Other.ashx";
+    public static final String IM_SEND_JOBS = IM + "SendJobs.ashx";
 
     // service bot
     public static final String GET_SERVICE_WELCOME = IM + "Service/Welcome.ashx";
@@ -71,5 +89,83 @@ public class TIMApi {
     /** The IM login has expired: leave it; the next guarded action asks for a login again. */
     public static void LoginExpired() {
         TUILogin.logout(null);
+    }
+
+    /** Keeps a pinned conversation on the server, so the pin comes back on another device. */
+    public static void addTop(String userId) {
+        OkGo.<AppResponse<Object>>get(IM_TOP).params("Action", "add").params("userId", userId)
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                });
+    }
+
+    public static void cancelTop(String userId) {
+        OkGo.<AppResponse<Object>>get(IM_TOP).params("Action", "cancel").params("userId", userId)
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                });
+    }
+
+    /** Pins here the conversations the server keeps as pinned. */
+    public static void getTopicList() {
+        OkGo.<AppResponse<ArrayList<String>>>get(IM_TOP).params("Action", "list")
+                .execute(new IMAppJsonCallback<AppResponse<ArrayList<String>>>() {
+                    @Override
+                    public void onSuccess(AppResponse<ArrayList<String>> response) {
+                        if (!response.isSuccessCode() || response.getData() == null) {
+                            return;
+                        }
+                        ConversationPresenter presenter = new ConversationPresenter();
+                        for (String id : response.getData()) {
+                            ConversationInfo info = new ConversationInfo();
+                            info.setId(id);
+                            info.setTop(false);
+                            presenter.setConversationTop(info, null);
+                        }
+                    }
+                });
+    }
+
+    public static void getWeiChat(TIMWeiChatRunnable runnable) {
+        OkGo.<AppResponse<String>>get(IM_WEICHAT).params("Action", "get")
+                .execute(new IMAppJsonCallback<AppResponse<String>>() {
+                    @Override
+                    public void onSuccess(AppResponse<String> response) {
+                        runnable.run(response.isSuccessCode() && response.getData() != null ? response.getData() : "");
+                    }
+                });
+    }
+
+    public static void sendAgreeRequestWeiChat(String requestId, String weiChat) {
+        OkGo.<AppResponse<Object>>get(IM_WEICHAT).params("Action", "agree")
+                .params("requestId", requestId).params("wx", weiChat)
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                    @Override
+                    public void onSuccess(AppResponse<Object> response) {
+                        if (!response.isSuccessCode()) {
+                            AppToastHelper.error(response.getMessage());
+                        }
+                    }
+                });
+    }
+
+    public static void sendRefuseRequestWeiChat(String requestId) {
+        OkGo.<AppResponse<Object>>get(IM_WEICHAT).params("Action", "refuse").params("requestId", requestId)
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                });
+    }
+
+    public static void agreeRecommend(TIMResumeRecommendMsg msg) {
+        answerRecommend(msg, "agree");
+    }
+
+    public static void refuseRecommend(TIMResumeRecommendMsg msg) {
+        answerRecommend(msg, "refuse");
+    }
+
+    private static void answerRecommend(TIMResumeRecommendMsg msg, String action) {
+        OkGo.<AppResponse<Object>>get(IM_RECOMMEND).params("Action", action)
+                .params("id", msg.getID()).params("jobSn", msg.getJobSn()).params("resSn", msg.getResSn())
+                .params("userId", AppAccountHelper.getIMID())
+                .execute(new IMAppJsonCallback<AppResponse<Object>>() {
+                });
     }
 }

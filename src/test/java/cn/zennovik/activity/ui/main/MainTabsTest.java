@@ -32,6 +32,12 @@ public class MainTabsTest {
 
     @Test
     public void eachTabShowsItsRoot() {
+        // The messages and recommend roots open the local store (ObjectBox), whose native library is served for x86_64 only.
+        try {
+            cn.zennovik.activity.dao.ObjectBox.get();
+        } catch (LinkageError e) {
+            org.junit.Assume.assumeNoException(e);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainNavigateTabBar bar = controller.get().mNavigateTabBar;
         int inBuild = 0;

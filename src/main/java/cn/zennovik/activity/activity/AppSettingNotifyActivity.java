@@ -1,0 +1,135 @@
+package cn.zennovik.activity.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import butterknife.BindView;
+
+import cn.zennovik.activity.AppConfig;
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.login.model.UserViewModel;
+import cn.stzp.framework.AppConfigHelper;
+import cn.stzp.framework.base.BaseViewModelActivity;
+import cn.stzp.framework.view.ToggleButton;
+
+/**
+ * 消息通知设置: new-message notifications (the system's notification switch of the app; the toggle
+ * opens the system settings page), activity pushes (the account's IsPushActivityMessage on the
+ * server) and recommendation notices (kept on this device).
+ */
+public class AppSettingNotifyActivity extends BaseViewModelActivity<UserViewModel> {
+
+    /** Preference key of the recommendation-notice switch. */
+    private static final String KEY_NOTIFY_RECOMMEND = "notify_recommend";
+
+    @BindView(R.id.ll_action_toggle_im)
+    ToggleButton mToggleIMNotify;
+    @BindView(R.id.ll_action_toggle_um)
+    ToggleButton mToggleButtonUM;
+    @BindView(R.id.ll_action_toggle_tj)
+    ToggleButton mToggleButtonTJ;
+    @BindView(R.id.ll_um)
+    LinearLayout mLLUM;
+
+    @Override
+    protected StatusBarStyle initStatusBar() {
+        return StatusBarStyle.FULLDARK;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.app_setting_notify_activity;
+    }
+
+    @Override
+    protected void initTitle() {
+        findViewById(R.id.iv_activity_left_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        // Shown once the server has told the current push setting.
+        mLLUM.setVisibility(View.GONE);
+        mToggleIMNotify.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
+            @Override
+            public void onToggle(boolean on) {
+                openNotificationSettings();
+            }
+        });
+        mToggleButtonUM.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
+            @Override
+            public void onToggle(boolean on) {
+                mViewModel.updateUMNotify(on);
+            }
+        });
+        if (AppConfigHelper.getValue(KEY_NOTIFY_RECOMMEND, true)) {
+            mToggleButtonTJ.setToggleOn();
+        } else {
+            mToggleButtonTJ.setToggleOff();
+        }
+        mToggleButtonTJ.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
+            @Override
+            public void onToggle(boolean on) {
+                AppConfigHelper.setValue(KEY_NOTIFY_RECOMMEND, on);
+            }
+        });
+    }
+
+    @Override
+    protected void initLifeCycles(Lifecycle lifecycle) {
+        super.initLifeCycles(lifecycle);
+        mViewModel.getNotifyLiveData().observe(this, new Observer<AppSettingNotify>() {
+            @Override
+            public void onChanged(AppSettingNotify notify) {
+                if (notify == null) {
+                    return;
+                }
+                mLLUM.setVisibility(View.VISIBLE);
+                if (notify.isPushActivityMessage()) {
+                    mToggleButtonUM.setToggleOn();
+                } else {
+                    mToggleButtonUM.setToggleOff();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mViewModel.getNotifyMessageInfo();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the system page: show the switch as it is now.
+        if (AppConfig.isNotifyOpen()) {
+            mToggleIMNotify.setToggleOn();
+        } else {
+            mToggleIMNotify.setToggleOff();
+        }
+    }
+
+    private void openNotificationSettings() {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
+        }
+        startActivity(intent);
+    }
+}

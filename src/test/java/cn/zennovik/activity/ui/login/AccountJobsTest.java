@@ -1,0 +1,114 @@
+package cn.zennovik.activity.ui.login;
+
+import static cn.zennovik.activity.ui.login.LoginScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.zennovik.activity.AppConfig;
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.EditPWDActivity;
+import cn.zennovik.activity.ui.DeleteAccountActivity;
+import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
+import cn.zennovik.activity.ui.login.activity.ModifyPasswordActivity;
+import cn.zennovik.activity.ui.login.activity.RegisterFifthActivity;
+import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.tim.helper.TIMLoginListener;
+import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.server.StubServer;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.imsdk.v2.LocalIMCloud;
+import com.tencent.qcloud.tuicore.TUILogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** L6 change password, L7 set the login password (legacy screen), L8 log out, L13 delete account, L14 kicked off. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void reset() {
+        LoginScreens.reset();
+    }
+
+    @Test
+    public void changePasswordSignsOut() {
+        loggedIn("zennovik_hr", "hr123456");
+        ModifyPasswordActivity screen = start(ModifyPasswordActivity.class, new Intent(app(), ModifyPasswordActivity.class));
+        type(screen, R.id.edit_password, "newpass2");
+        type(screen, R.id.edit_confirm_password, "newpass3");
+        click(screen, R.id.ll_action_modify);
+        assertEquals("两次密码不一致", toast());
+
+        type(screen, R.id.edit_confirm_password, "newpass2");
+        click(screen, R.id.ll_action_modify);
+        waitFor("change", screen::isFinishing);
+        assertFalse(AppAccountHelper.isLogin());
+        assertEquals(LoginByCodeActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(StubServer.rows("accounts").contains("\"Password\":\"newpass2\""));
+    }
+
+    @Test
+    public void setLoginPasswordOnTheLegacyScreen() {
+        loggedIn("zennovik_hr", "hr123456");
+        EditPWDActivity screen = start(EditPWDActivity.class, new Intent(app(), EditPWDActivity.class));
+        click(screen, R.id.comm_title_iv_right);
+        assertEquals("新密码不能为空", toast());
+        type(screen, R.id.edt_pwd3, "abc");
+        click(screen, R.id.comm_title_iv_right);
+        waitForToast("密码至少6位");
+
+        type(screen, R.id.edt_pwd3, "legacy88");
+        click(screen, R.id.comm_title_iv_right);
+        waitFor("change", screen::isFinishing);
+        assertFalse(AppAccountHelper.isLogin());
+        assertTrue(StubServer.rows("accounts").contains("\"Password\":\"legacy88\""));
+    }
+
+    @Test
+    public void logOutUnbindsPushAndClearsTheAccount() {
+        loggedIn("bc_shop", "hr654321");
+        AtomicBoolean loggedOut = new AtomicBoolean();
+        LiveEventBus.get("LOGOUT").observeForever(o -> loggedOut.set(true));
+        RegisterFifthActivity screen = start(RegisterFifthActivity.class, new Intent(app(), RegisterFifthActivity.class));
+        click(screen, R.id.ll_action_signout);
+        assertFalse(AppAccountHelper.isLogin());
+        assertTrue(loggedOut.get());
+        assertTrue(screen.isFinishing());
+        String unbound = "\"UmKey\":\"" + AppConfig.getAppDeviceToken() + "\"";
+        waitFor("push unbind", () -> StubServer.rows("pushDevices").contains(unbound));
+    }
+
+    @Test
+    public void deleteAccountCallsCustomerService() {
+        loggedIn("zennovik_hr", "hr123456");
+        DeleteAccountActivity screen = start(DeleteAccountActivity.class, new Intent(app(), DeleteAccountActivity.class));
+        click(screen, R.id.ll_action_delete_account);
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0436-1234567", dial.getData().toString());
+    }
+
+    @Test
+    public void kickedOffByAnotherDeviceLogsInAgain() {
+        loggedIn("zennovik_hr", "hr123456");
+        // the IM login registers the listener; the IM cloud (stand-in) then kicks the account off
+        TUILogin.init(app(), 0, null, new TIMLoginListener());
+        LocalIMCloud.kickOffline();
+        idle();
+        assertEquals("该账号已在其它设备上登录，请重新登录", toast());
+        assertFalse(AppAccountHelper.isLogin());
+        // the main screen on its home tab, and the login screen over it
+        Intent login = started();
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(start(LoginByCodeActivity.class, login).isFinishing());
+    }
+}
