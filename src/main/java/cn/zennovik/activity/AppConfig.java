@@ -300,6 +300,11 @@ public class AppConfig {
         AppConfigHelper.setValue(KEY_INTERVIEW_CMM_TIME, json);
     }
 
+    /** Whether the first-run guide is still to be shown (until GuideActivity is done). */
+    public static boolean isNeedShowGuide() {
+        return AppConfigHelper.getValue(KEY_NEED_SHOW_GUIDE, true);
+    }
+
     public static void setNeedShowGuide(boolean need) {
         AppConfigHelper.setValue(KEY_NEED_SHOW_GUIDE, need);
     }

@@ -225,11 +225,15 @@ final class AccountEndpoints {
         return a == null ? Reply.notLoggedIn() : Reply.ok(info(a));
     }
 
-    /** AccountState: ShowMgt_SN and job counts — entry 0 all jobs, then one entry per state of JOB_STATES. */
+    /**
+     * AccountState: ShowMgt_SN and job counts — entry 0 all jobs, then one entry per state of JOB_STATES (only the
+     * jobs whose name holds the keyword, when one is given, as the job lists filter).
+     */
     private static Object accountState(Req q) {
         JsonObject a = q.account();
         if (a == null) return Reply.notLoggedIn();
-        List<JsonObject> jobs = q.store().where("jobs", "EntSN", Store.str(a, "EntSN"));
+        List<JsonObject> jobs = new ArrayList<>(q.store().where("jobs", "EntSN", Store.str(a, "EntSN")));
+        jobs.removeIf(j -> !Store.str(j, "Job_Name").contains(q.p("keyword").trim()));
         List<JsonObject> list = new ArrayList<>();
         list.add(status("全部", jobs.size()));
         for (String[] st : JOB_STATES) {

@@ -6,48 +6,50 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.ad.AppAdHelper;
+import cn.zennovik.activity.ui.ad.bean.AppAdListResponse;
+import cn.zennovik.activity.ui.ad.bean.HomeAdBean;
+import cn.zennovik.activity.ui.ad.viewmodel.AdViewModel;
+import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
+import cn.zennovik.activity.ui.home.home.fragment.HomeFragment;
+import cn.zennovik.activity.ui.personal.fragment.PersonalCenterFragment2;
+import cn.zennovik.activity.ui.recruitManage.fragment.RecruitManageFragment;
+import cn.zennovik.activity.ui.splash.activity.GuideActivity;
+import cn.zennovik.activity.ui.tim.fragment.TIMConversationList2Fragment;
+import cn.zennovik.activity.ui.tim.fragment.TIMInterestListFragment;
+import cn.zennovik.activity.ui.tim.fragment.TIMRecommendListFragment;
+import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.activity.view.AppAdDialog;
 import cn.stzp.framework.base.BaseActivity;
+import cn.stzp.framework.base.BaseViewModelActivity;
 import cn.stzp.framework.view.MainNavigateTabBar;
 
-import com.elvishew.xlog.XLog;
-
 /**
- * 主页: the bottom bar (MainNavigateTabBar) and the container of the tab pages. The tab to show
- * comes as the "jump_action" extra (a tab code, see TAB_CODES), also when the screen is already
- * open (it is singleTask: onNewIntent); "jump_home_action" picks a page of the home tab
- * (HomeFragment reads it).
+ * 主页: the bottom bar (MainNavigateTabBar) over the container of the tab pages, by tab code:
+ * 0 首页, 1 对我感兴趣的求职者, 2 职位 (with the résumé search), 4 消息, 7 视频, 9 人才推荐, 5 我的.
+ * The tab to show comes as the "jump_action" extra, also when the screen is already open (it is
+ * singleTask: onNewIntent); "jump_home_action" picks a page of the home tab (HomeFragment reads
+ * it). On start it opens the radar page for a logged-in user (MainRouter) and shows the pop-up ad
+ * of the home, search and message pages (AdViewModel, AppAdDialog).
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseViewModelActivity<MainViewModel> {
 
     public static final String ARGUMENT_INT_JUMP_ACTION = "jump_action";
     public static final String ARGUMENT_INT_JUMP_HOME_ACTION = "jump_home_action";
-
-    /**
-     * The tabs in bar order: code (as callers pass it to show), root page, text. 0 首页, 1 对我感兴趣的
-     * 求职者, 2 职位 (with the résumé search), 4 消息, 7 视频, 9 人才推荐, 5 我的. A root is named, not
-     * referenced, so that a tab shows as soon as its root page is in the build and this screen runs
-     * without the ones that are not (README, "Start").
-     */
-    private static final int[] TAB_CODES = {0, 1, 2, 4, 7, 9, 5};
-    private static final String[] TAB_ROOTS = {
-            "cn.zennovik.activity.ui.home.home.fragment.HomeFragment",
-            "cn.zennovik.activity.ui.tim.fragment.TIMInterestListFragment",
-            "cn.zennovik.activity.ui.recruitManage.fragment.RecruitManageFragment",
-            "cn.zennovik.activity.ui.tim.fragment.TIMConversationList2Fragment",
-            "cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment",
-            "cn.zennovik.activity.ui.tim.fragment.TIMRecommendListFragment",
-            "cn.zennovik.activity.ui.personal.fragment.PersonalCenterFragment2"};
-    private static final String[] TAB_TEXTS = {"首页", "感兴趣", "职位", "消息", "视频", "推荐", "我的"};
 
     @BindView(R.id.main_navigate_tabbar)
     MainNavigateTabBar mNavigateTabBar;
     @BindView(R.id.main_container)
     FrameLayout mMainContainer;
+
+    private AdViewModel mAdViewModel;
 
     /**
      * Opens the main screen on the tab of code tab, e.g. show(context, 4) for the messages.
@@ -69,10 +71,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens the main screen as it was (on the home tab when it opens anew).
+     * Opens the main screen as it was (on the home tab when it opens anew), or the first-run guide
+     * while it has not been seen; the guide comes back here when done.
      */
     public static void show(Activity activity) {
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        if (AppConfig.isNeedShowGuide()) {
+            GuideActivity.show(activity);
+        } else {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+        }
     }
 
     private static void start(Context context, Intent intent) {
@@ -99,17 +106,30 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         mNavigateTabBar.setFrameLayoutId(R.id.main_container);
-        for (int i = 0; i < TAB_CODES.length; i++) {
-            Class<? extends Fragment> root = tabRoot(TAB_ROOTS[i]);
-            if (root != null) {
-                mNavigateTabBar.addTab(TAB_CODES[i], root, TAB_TEXTS[i], R.drawable.start_main_tab_icon);
+        // Tab codes as callers pass them to show(context, code); the bar keeps this order.
+        mNavigateTabBar.addTab(0, HomeFragment.class, "首页", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(1, TIMInterestListFragment.class, "感兴趣", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(2, RecruitManageFragment.class, "职位", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(4, TIMConversationList2Fragment.class, "消息", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(7, PolymerizationFragment.class, "视频", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(9, TIMRecommendListFragment.class, "推荐", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.addTab(5, PersonalCenterFragment2.class, "我的", R.drawable.start_main_tab_icon);
+        mNavigateTabBar.setOnTabSelectedListener(new MainNavigateTabBar.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int tabId) {
+                handleAdDialog(tabId);
             }
-        }
+        });
     }
 
     @Override
     protected void initData() {
         selectTab(mBundle);
+        if (AppAccountHelper.isLogin()) {
+            mViewModel.getAccountInfo();
+        }
+        MainRouter.jumpRadarView(this);
+        initPopAd();
     }
 
     @Override
@@ -121,8 +141,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab the extras name; without one, the home tab when none is shown yet (the first
-     * tab of the bar while the home tab is not in the build).
+     * Shows the tab the extras name; without one, the home tab when none is shown yet.
      */
     private void selectTab(Bundle extras) {
         int tab = extras != null ? extras.getInt(ARGUMENT_INT_JUMP_ACTION, -1) : -1;
@@ -132,18 +151,51 @@ public class MainActivity extends BaseActivity {
         if (tab >= 0 && tab != mNavigateTabBar.getCurrentSelectedTab()) {
             mNavigateTabBar.setCurrentSelectedTab(tab);
         }
-        for (int i = 0; i < TAB_CODES.length && mNavigateTabBar.getCurrentSelectedTab() < 0; i++) {
-            mNavigateTabBar.setCurrentSelectedTab(TAB_CODES[i]);
+    }
+
+    private void initPopAd() {
+        mAdViewModel = new ViewModelProvider(this).get(AdViewModel.class);
+        mAdViewModel.getPopAdLiveData().observe(this, new Observer<AppAdListResponse>() {
+            @Override
+            public void onChanged(AppAdListResponse response) {
+                handleAdDialog(mNavigateTabBar.getCurrentSelectedTab());
+            }
+        });
+        mAdViewModel.getAdDrawableLiveData().observe(this, new Observer<HomeAdBean>() {
+            @Override
+            public void onChanged(HomeAdBean bean) {
+                // Only while the page the ad was loaded for is still shown.
+                if (bean.mTag.equals(adPage(mNavigateTabBar.getCurrentSelectedTab())) && !isFinishing()) {
+                    AppAdDialog dialog = new AppAdDialog(MainActivity.this);
+                    dialog.setData(AppAdHelper.get().getAdData(bean.mTag), bean.mDrawable);
+                    dialog.show();
+                    mAdViewModel.updateAdDialogCount(bean.mTag);
+                }
+            }
+        });
+        mAdViewModel.getAppPopAdData();
+    }
+
+    private void handleAdDialog(int tab) {
+        String page = adPage(tab);
+        if (mAdViewModel != null && page != null) {
+            mAdViewModel.handleAdDialog(page);
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Fragment> tabRoot(String name) {
-        try {
-            return (Class<? extends Fragment>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            XLog.w("main tab root not in the build: " + name);
-            return null;
+    /**
+     * The pop-up ad page of a tab (AppAdHelper's page names), null for a tab without ads.
+     */
+    private static String adPage(int tab) {
+        switch (tab) {
+            case 0:
+                return "首页";
+            case 2:
+                return "搜索";
+            case 4:
+                return "消息";
+            default:
+                return null;
         }
     }
 }
