@@ -31,6 +31,7 @@ public final class StubServer {
     /** One line per area. */
     private static void register(Router r) {
         WebEndpoints.register(r);
+        CompanyEndpoints.register(r);
         StartEndpoints.register(r);
         AccountEndpoints.register(r);
         HomeEndpoints.register(r);

@@ -77,12 +77,15 @@ public final class SearchScreens {
         AppAccountHelper.signIn(response.Data);
     }
 
-    /** Runs the main looper until {@code done} holds (at most 20 s), so server answers get delivered. */
+    /**
+     * Runs the main looper until {@code done} holds (at most 20 s), so server answers get delivered; the looper's
+     * clock moves on a little each round, so delayed posts (typing pauses, animations) fire as they would.
+     */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.nanoTime() + 20_000_000_000L;
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > end) throw new AssertionError("timed out waiting (last toast: " + toast() + ")");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();

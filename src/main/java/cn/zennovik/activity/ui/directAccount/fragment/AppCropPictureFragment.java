@@ -85,6 +85,7 @@ public class AppCropPictureFragment extends BaseTitleFragment implements CancelA
     @Override
     protected void initArguments(Bundle arguments) {
         super.initArguments(arguments);
+        mCropImageView = mRoot.findViewById(R.id.crop_image_view); // initArguments runs before initView
 
         mPath = arguments.getString("path");
 

@@ -338,9 +338,8 @@ public class DirectAccountModifyFragment extends BaseViewModelFragment<DirectAcc
     @Override
     protected void initData() {
         super.initData();
-        // The login id is shown only as a hint, not set as a value. On submit, the row's value
-        // string is what gets checked and saved.
-        mLLSubAccountName.setTvBlankSpacesValueHintString(mDirectAccount.getEntLoginId());
+        // The login id is shown as the row's value: submit checks and saves that value.
+        mLLSubAccountName.setBlankSpacesValue(mDirectAccount.getEntLoginId());
         mLLUserName.setBlankSpacesValue(mDirectAccount.getEntContactPeople());
         mLLUserEmail.setBlankSpacesValue(mDirectAccount.getEntContactEmail());
         mLLUserWeChat.setBlankSpacesValue(mDirectAccount.getWeChat());

@@ -279,20 +279,11 @@ public class HomeSpeculateResumeItemAdapter extends BaseQuickAdapter<SearchResum
     }
 
     /**
-     * Both boxes are opened when the adapter is constructed; they are null where the local store
-     * cannot open (no ObjectBox native library for this machine), and the read marks stay as the
-     * server sent them.
+     * Both boxes are opened when the adapter is constructed, so ObjectBox must already be
+     * initialised by then.
      */
-    private Box<ResumeReadEntity> mBox = box(ResumeReadEntity.class);
-    private Box<ResumeIMReadEntity> mImReadBox = box(ResumeIMReadEntity.class);
-
-    private static <T> Box<T> box(Class<T> type) {
-        try {
-            return ObjectBox.get().boxFor(type);
-        } catch (LinkageError e) {
-            return null;
-        }
-    }
+    private Box<ResumeReadEntity> mBox = ObjectBox.get().boxFor(ResumeReadEntity.class);
+    private Box<ResumeIMReadEntity> mImReadBox = ObjectBox.get().boxFor(ResumeIMReadEntity.class);
 
     /**
      * Only flags that are still false are re-checked, and this method never turns a true flag back
@@ -301,9 +292,6 @@ public class HomeSpeculateResumeItemAdapter extends BaseQuickAdapter<SearchResum
     public void updateResumRead() {
         List<SearchResume> mDatas = getData();
         for (SearchResume item : mDatas) {
-            if (mBox == null) {
-                continue;
-            }
             if (!item.getIsEntRead()) {
                 // Any stored record whose resumeId equals the resume's JwSN marks it as read.
                 ResumeReadEntity query = mBox.query(ResumeReadEntity_.resumeId.equal(item.getJwSN())).build().findFirst();

@@ -94,13 +94,7 @@ public class HomeSearchJobSortFragment extends BaseRvListNoRefreshAndMoreFragmen
         ((HomeSearchJobSortAdapter) mBaseAdapter).enableDragItem(itemTouchHelper, R.id.container_view);
 
         // Show the drag guide only on the first visit to this screen
-        Box<AppVisitEntity> boxFor;
-        try {
-            boxFor = ObjectBox.get().boxFor(AppVisitEntity.class);
-        } catch (LinkageError e) {
-            // no local store on this machine (no ObjectBox native library): no visit record, no guide
-            return;
-        }
+        Box<AppVisitEntity> boxFor = ObjectBox.get().boxFor(AppVisitEntity.class);
         // The visit record is keyed by this class's canonical name and stored before the dialog
         // opens. The guide therefore shows only while no such record exists, however the dialog
         // ends.

@@ -129,7 +129,7 @@ public class HomeViewModel extends BaseListViewModel {
                                     if (!searchJobBean.getIsEntRead()) {
                                         // Unlike getMoreInterstedResume, this lookup runs directly
                                         // in the response callback.
-                                        ResumeReadEntity tempEntity = mBox == null ? null : mBox.query(ResumeReadEntity_.resumeId.equal(searchJobBean.getJwSN())).build().findFirst();
+                                        ResumeReadEntity tempEntity = mBox.query(ResumeReadEntity_.resumeId.equal(searchJobBean.getJwSN())).build().findFirst();
                                         if (tempEntity != null) {
                                             searchJobBean.setEntRead(true);
                                         } else {
@@ -201,7 +201,7 @@ public class HomeViewModel extends BaseListViewModel {
                                 public void run() {
                                     for (SearchResume searchJobBean : resumeArrayList) {
                                         if (!searchJobBean.getIsEntRead()) {
-                                            ResumeReadEntity tempEntity = mBox == null ? null : mBox.query(ResumeReadEntity_.resumeId.equal(searchJobBean.getJwSN())).build().findFirst();
+                                            ResumeReadEntity tempEntity = mBox.query(ResumeReadEntity_.resumeId.equal(searchJobBean.getJwSN())).build().findFirst();
                                             if (tempEntity != null) {
                                                 searchJobBean.setEntRead(true);
                                             } else {
@@ -352,8 +352,8 @@ public class HomeViewModel extends BaseListViewModel {
 
     public void bindSearchJobTabs() {
         if (AppAccountHelper.isLogin()) {
-            Box<HomeSearchJobEntity> jobEntityBox = box(HomeSearchJobEntity.class);
-            List<HomeSearchJobEntity> jobEntities = jobEntityBox == null ? null : jobEntityBox.query(HomeSearchJobEntity_.accountId.equal(AppAccountHelper.getIMID())).build().find();
+            Box<HomeSearchJobEntity> jobEntityBox = ObjectBox.get().boxFor(HomeSearchJobEntity.class);
+            List<HomeSearchJobEntity> jobEntities = jobEntityBox.query(HomeSearchJobEntity_.accountId.equal(AppAccountHelper.getIMID())).build().find();
             if (!AppCollectionHelper.isEmpty(jobEntities)) {
                 mSearchJobsLiveData.setValue(jobEntities);
             } else {
@@ -363,10 +363,10 @@ public class HomeViewModel extends BaseListViewModel {
             // compared against them.
             getServerSearchJobs(jobEntities);
         } else {
-            Box<HomeSearchJobEntity> jobEntityBox = box(HomeSearchJobEntity.class);
+            Box<HomeSearchJobEntity> jobEntityBox = ObjectBox.get().boxFor(HomeSearchJobEntity.class);
             // Tabs of a signed-out user are stored under account id "-1" and are never synced with
             // the server.
-            List<HomeSearchJobEntity> jobEntities = jobEntityBox == null ? new ArrayList<HomeSearchJobEntity>() : jobEntityBox.query(HomeSearchJobEntity_.accountId.equal("-1")).build().find();
+            List<HomeSearchJobEntity> jobEntities = jobEntityBox.query(HomeSearchJobEntity_.accountId.equal("-1")).build().find();
             mSearchJobsLiveData.setValue(jobEntities);
         }
     }
@@ -423,14 +423,12 @@ public class HomeViewModel extends BaseListViewModel {
                                     }
                                 }
                                 if (isSame) {
-                                    Box<HomeSearchJobEntity> jobEntityBox = box(HomeSearchJobEntity.class);
+                                    Box<HomeSearchJobEntity> jobEntityBox = ObjectBox.get().boxFor(HomeSearchJobEntity.class);
                                     // This clears every stored search tab, including those saved
                                     // under other account ids and under "-1". It then writes the
                                     // server list, tagged with the current IM id.
-                                    if (jobEntityBox != null) {
-                                        jobEntityBox.removeAll();
-                                        jobEntityBox.put(jobEntries);
-                                    }
+                                    jobEntityBox.removeAll();
+                                    jobEntityBox.put(jobEntries);
                                     mSearchJobsLiveData.setValue(jobEntries);
                                 }
                             } else {
@@ -767,18 +765,5 @@ public class HomeViewModel extends BaseListViewModel {
      * Declared last but initialized with the other fields during construction, before any request
      * callback can read it.
      */
-    private Box<ResumeReadEntity> mBox = box(ResumeReadEntity.class);
-
-    /**
-     * The local store's box of {@code type}, or null where the store cannot open (no ObjectBox
-     * native library for this machine): the screen then works without its local cache.
-     */
-    private static <T> Box<T> box(Class<T> type) {
-        try {
-            return ObjectBox.get().boxFor(type);
-        } catch (LinkageError e) {
-            XLog.w("local store unavailable: " + e);
-            return null;
-        }
-    }
+    private Box<ResumeReadEntity> mBox = ObjectBox.get().boxFor(ResumeReadEntity.class);
 }
