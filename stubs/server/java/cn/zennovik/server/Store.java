@@ -49,10 +49,30 @@ public final class Store {
         load();
     }
 
+    /** The seed: seed.json, then each area's own seed file that is present (their rows are appended). */
+    private static final String[] SEEDS = {"seed.json", "seed-invite.json", "seed-chat.json", "seed-me.json",
+            "seed-bidding.json", "seed-discovery.json"};
+
     private void load() {
+        for (String name : SEEDS) load(name);
+        // resume dates are kept relative to today, so "logged in within N days" filters keep working
+        for (JsonObject r : table("resumes")) {
+            if (r.has("LoginDaysAgo")) {
+                LocalDateTime t = LocalDateTime.now().minusDays(num(r, "LoginDaysAgo")).withNano(0);
+                r.addProperty("JwLatestLogin", TIME.format(t));
+                r.addProperty("Res_Modify_Date", TIME.format(t));
+                r.addProperty("ModifyDateStr", t.toLocalDate().toString());
+            }
+        }
+    }
+
+    private void load(String name) {
         String text;
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            if (in == null) throw new IllegalStateException("seed.json is not on the class path");
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            if (in == null) {
+                if (name.equals("seed.json")) throw new IllegalStateException("seed.json is not on the class path");
+                return;
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
             text = new String(out.toByteArray(), StandardCharsets.UTF_8);
@@ -64,15 +84,6 @@ public final class Store {
             if (!t.getValue().isJsonArray()) continue;
             List<JsonObject> rows = table(t.getKey());
             for (JsonElement e : t.getValue().getAsJsonArray()) rows.add(e.getAsJsonObject());
-        }
-        // resume dates are kept relative to today, so "logged in within N days" filters keep working
-        for (JsonObject r : table("resumes")) {
-            if (r.has("LoginDaysAgo")) {
-                LocalDateTime t = LocalDateTime.now().minusDays(num(r, "LoginDaysAgo")).withNano(0);
-                r.addProperty("JwLatestLogin", TIME.format(t));
-                r.addProperty("Res_Modify_Date", TIME.format(t));
-                r.addProperty("ModifyDateStr", t.toLocalDate().toString());
-            }
         }
     }
 

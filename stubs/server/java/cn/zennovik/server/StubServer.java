@@ -41,6 +41,10 @@ public final class StubServer {
         ServicesEndpoints.register(r);
         ManageEndpoints.register(r);
         ChatEndpoints.register(r);
+        InviteEndpoints.register(r);
+        MeEndpoints.register(r);
+        BiddingEndpoints.register(r);
+        DiscoveryEndpoints.register(r);
     }
 
     /** Starts the server once per JVM, points the app at it (System property app.server) and returns its base URL. */
