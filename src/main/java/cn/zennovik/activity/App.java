@@ -45,6 +45,7 @@ public class App extends Application {
         // Only the pre-init that is allowed before the privacy terms are agreed; the full push
         // start runs from the splash once they are.
         AppPushHelper.preInit(this);
+        cn.zennovik.activity.ui.tim.TIMApi.init(this);
     }
 
     private static OkHttpClient.Builder httpClient() {

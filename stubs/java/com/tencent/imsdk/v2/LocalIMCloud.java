@@ -119,6 +119,19 @@ public final class LocalIMCloud {
         return m;
     }
 
+    /** A new picture message: the picture file on this machine (the cloud keeps no copy here). */
+    public static V2TIMMessage createImageMessage(String path) {
+        Message m = new Message();
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
+        m.imagePath = path;
+        return m;
+    }
+
+    /** The picture file of a picture message (null for others). */
+    public static String imagePathOf(V2TIMMessage message) {
+        return message instanceof Message ? ((Message) message).imagePath : null;
+    }
+
     /** Custom message from a JSON text. */
     public static V2TIMMessage createCustomMessage(String json, String description) {
         return createCustomMessage(json.getBytes(StandardCharsets.UTF_8), description, null);
@@ -357,6 +370,7 @@ public final class LocalIMCloud {
         int elemType;
         V2TIMTextElem text;
         V2TIMCustomElem custom;
+        String imagePath;
         String localCustomData;
         int localCustomInt;
         String cloudCustomData;

@@ -121,6 +121,7 @@ final class AccountEndpoints {
         i.addProperty("SiteCode", Store.str(a, "SiteCode"));
         i.addProperty("HxPassWord", Store.str(a, "HxPassWord"));
         i.addProperty("UserSig", "sig-ent" + Store.str(a, "EntSN"));
+        MeEndpoints.addMeInfo(a, i);
         return i;
     }
 

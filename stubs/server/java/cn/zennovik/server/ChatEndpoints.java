@@ -16,16 +16,16 @@ final class ChatEndpoints {
     }
 
     static void register(Router r) {
-        r.on("/IM/GetIMCount.ashx", q -> withMe(q, me -> Reply.ok(true)));
+        r.on("/IM/GetIMCount.ashx", ChatEndpoints::imCount);
         r.on("/IM/GetIMCount1.ashx", q -> withMe(q, me -> {
             JsonObject o = new JsonObject();
-            int used = q.store().where("imChats", "EntSN", Store.str(me, "EntSN")).size();
-            o.addProperty("Total", 20);
-            o.addProperty("Free", Math.max(0, 20 - used));
-            o.addProperty("Info", "今日可发起 20 次沟通");
+            int used = today(q, me).size();
+            o.addProperty("Total", quota(me));
+            o.addProperty("Free", Math.max(0, quota(me) - used));
+            o.addProperty("Info", "今日可发起 " + quota(me) + " 次沟通");
             return Reply.ok(o);
         }));
-        r.on("/IM/GetIMTodayCount.ashx", q -> withMe(q, me -> Reply.ok(q.store().where("imChats", "EntSN", Store.str(me, "EntSN")).size())));
+        r.on("/IM/GetIMTodayCount.ashx", q -> withMe(q, me -> Reply.ok(today(q, me).size())));
         r.on("/IM/Top.ashx?Action=add", q -> withMe(q, me -> {
             q.store().remove("imTops", "Key", key(me, q.p("userId")));
             row(q, "imTops", me).addProperty("Key", key(me, q.p("userId")));
@@ -40,14 +40,15 @@ final class ChatEndpoints {
             for (JsonObject t : mine(q, "imTops", me)) ids.add(Store.str(t, "Key").substring(Store.str(me, "EntSN").length() + 1));
             return Reply.ok(ids);
         }));
-        r.on("/IM/WeiChat.ashx?Action=get", q -> withMe(q, me -> Reply.ok(Store.str(me, "WeiXin"))));
+        // The company's WeChat id is its contact field (GET_COMPANY_INFO "WeChat"); agreeing to an exchange keeps the typed one.
+        r.on("/IM/WeiChat.ashx?Action=get", q -> withMe(q, me -> Reply.ok(Store.str(info(me), "WeChat"))));
         r.on("/IM/WeiChat.ashx?Action=agree", q -> withMe(q, me -> {
             if (q.p("wx").trim().isEmpty()) return Reply.fail("请输入微信号");
             JsonObject row = row(q, "weiChatAnswers", me);
             row.addProperty("RequestId", q.p("requestId"));
             row.addProperty("Action", 2);
             row.addProperty("Wx", q.p("wx"));
-            me.addProperty("WeiXin", q.p("wx"));
+            info(me).addProperty("WeChat", q.p("wx"));
             return Reply.ok();
         }));
         r.on("/IM/WeiChat.ashx?Action=refuse", q -> withMe(q, me -> {
@@ -83,13 +84,19 @@ final class ChatEndpoints {
         r.on("/IM/Report.ashx?Action=add", q -> withMe(q, me -> {
             if (q.p("lx").isEmpty() || q.p("content").trim().isEmpty()) return Reply.fail("请选择举报类型并填写理由");
             JsonObject rep = row(q, "imReports", me);
+            JsonObject jw = q.store().find("resumes", "Jw_SN", q.p("jwSn"));
             rep.addProperty("id", q.store().nextId("imReports"));
-            rep.addProperty("entSn", Store.num(me, "EntSN"));
-            rep.addProperty("jwSn", q.i("jwSn", 0));
+            rep.addProperty("Ent_SN", Store.num(me, "EntSN"));
+            rep.addProperty("Ent_Name", me.has("Info") ? Store.str(me.getAsJsonObject("Info"), "Ent_Name") : "");
+            rep.addProperty("Jw_SN", q.i("jwSn", 0));
+            rep.addProperty("Jw_Name", jw == null ? "" : Store.str(jw, "Jw_Name"));
             rep.addProperty("lx", q.p("lx"));
-            rep.addProperty("content", q.p("content"));
+            rep.addProperty("Content", q.p("content"));
+            rep.addProperty("MsgId", q.p("msgId"));
             rep.addProperty("postdate", Store.now());
             rep.addProperty("showstate", "待处理");
+            rep.addProperty("state", false);
+            rep.addProperty("reply", "");
             return Reply.okMsg("举报成功", null);
         }));
         r.on("/IM/Report.ashx?Action=list", q -> withMe(q, me -> {
@@ -101,17 +108,121 @@ final class ChatEndpoints {
         }));
         r.on("/IM/InterestList.ashx", q -> withMe(q, me -> Reply.ok(mine(q, "imInterests", me))));
         r.on("/IM/RecommendList.ashx", q -> withMe(q, me -> Reply.ok(mine(q, "imRecommends", me))));
-        r.on("/IM/Other.ashx", q -> withMe(q, me -> Reply.ok(q.store().table("imOthers"))));
+        r.on("/IM/Other.ashx", q -> withMe(q, me -> {
+            // The phone travels DES-encrypted.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : q.store().table("imOthers")) {
+                JsonObject c = o.deepCopy();
+                c.addProperty("phone", Crypto.desEncrypt(Store.str(o, "phone")));
+                out.add(c);
+            }
+            return Reply.ok(out);
+        }));
+        service(r);
         r.on("/IM/SendJobs.ashx", q -> withMe(q, me -> {
             List<JsonObject> jobs = new ArrayList<>();
             for (JsonObject j : q.store().where("jobs", "EntSN", Store.str(me, "EntSN"))) {
                 if (!"1".equals(Store.str(j, "State"))) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("Job_SN", Store.str(j, "Job_SN"));
-                o.addProperty("Job_Name", Store.str(j, "Job_Name"));
+                for (String f : new String[]{"Job_SN", "Job_Name", "JobCategory", "Workplace", "Expr", "Learn", "Money", "JobPublishDate"}) {
+                    o.addProperty(f, Store.str(j, f));
+                }
+                o.addProperty("Job_Kind", Store.str(j, "JobKind"));
+                o.addProperty("EntName", Store.str(info(me), "Ent_Name"));
+                o.addProperty("Ent_Contact_People", Store.str(info(me), "Ent_Contact_People"));
+                o.addProperty("Position", Store.str(info(me), "EntContactTitle"));
                 jobs.add(o);
             }
             return Reply.ok(jobs);
+        }));
+    }
+
+    /** Daily chat quota: a new candidate takes one chat; again the same candidate today is free. */
+    private static Object imCount(Req q) {
+        JsonObject me = q.account();
+        if (me == null) return Reply.notLoggedIn();
+        List<JsonObject> today = today(q, me);
+        for (JsonObject c : today) if (Store.str(c, "JwSN").equals(q.p("jwsn"))) return Reply.ok(true);
+        if (today.size() >= quota(me)) {
+            // A member is sent to the chat-card product (Data false); others get the reason.
+            return me.has("Vip") && me.get("Vip").getAsBoolean() ? Reply.ok(false) : Reply.fail("今日沟通次数已用完");
+        }
+        JsonObject c = row(q, "imChats", me);
+        c.addProperty("JwSN", q.p("jwsn"));
+        c.addProperty("JobSN", q.p("jobsn"));
+        c.addProperty("ResSN", q.p("ressn"));
+        c.addProperty("Date", Store.now().substring(0, 10));
+        return Reply.ok(true);
+    }
+
+    private static int quota(JsonObject me) {
+        return me.has("ImQuota") ? me.get("ImQuota").getAsInt() : 20;
+    }
+
+    private static List<JsonObject> today(Req q, JsonObject me) {
+        List<JsonObject> out = new ArrayList<>();
+        String day = Store.now().substring(0, 10);
+        for (JsonObject c : mine(q, "imChats", me)) if (day.equals(Store.str(c, "Date"))) out.add(c);
+        return out;
+    }
+
+    /** The service bot: question types, questions by type or keyword, answers, the human agent. */
+    private static void service(Router r) {
+        r.on("/IM/Service/Welcome.ashx", q -> withMe(q, me -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("Content", "您好，我是智能客服，请问有什么可以帮您？");
+            return Reply.ok(o);
+        }));
+        r.on("/IM/Service/QuestionTypeList.ashx", q -> withMe(q, me -> Reply.ok(q.store().table("serviceQuestionTypes"))));
+        r.on("/IM/Service/Question.ashx", q -> withMe(q, me -> {
+            String type = q.p("type");
+            String keyword = q.p("keyword").trim();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : q.store().table("serviceQuestions")) {
+                if (!type.isEmpty() && !type.equals(Store.str(x, "QuestionType"))) continue;
+                if (!keyword.isEmpty() && !Store.str(x, "Question").contains(keyword)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", Store.num(x, "Id"));
+                o.addProperty("Question", Store.str(x, "Question"));
+                o.addProperty("QuestionType", Store.str(x, "QuestionType"));
+                out.add(o);
+            }
+            return Reply.ok(out);
+        }));
+        r.on("/IM/Service/Answer.ashx", q -> withMe(q, me -> {
+            JsonObject x = q.store().find("serviceQuestions", "Id", q.p("id"));
+            if (x == null) return Reply.fail("暂无相关问答，请转人工");
+            JsonObject a = new JsonObject();
+            a.addProperty("Id", Store.num(x, "Id"));
+            a.addProperty("Answer", Store.str(x, "Answer"));
+            a.addProperty("Html", Store.str(x, "Answer"));
+            JsonArray info = new JsonArray();
+            info.add(a);
+            JsonObject o = new JsonObject();
+            o.addProperty("AnswerType", 1);
+            o.add("Info", info);
+            return Reply.ok(o);
+        }));
+        r.on("/IM/Service/Customer.ashx", q -> withMe(q, me -> {
+            List<JsonObject> agents = q.store().table("serviceAgents");
+            if (agents.isEmpty()) return Reply.fail("客服不在线，请稍后再试");
+            return Reply.ok(agents.get(0));
+        }));
+        r.on("/IM/Service/GoCustomer.ashx", q -> withMe(q, me -> {
+            List<JsonObject> agents = q.store().table("serviceAgents");
+            if (agents.isEmpty()) return Reply.fail("客服不在线，请稍后再试");
+            JsonObject t = row(q, "serviceTransfers", me);
+            t.addProperty("UserId", q.json().has("UserId") ? q.json().get("UserId").getAsString() : q.p("userId"));
+            t.add("Msg", q.json().has("Msg") ? q.json().get("Msg") : new JsonArray());
+            t.addProperty("Agent", Store.str(agents.get(0), "UserId"));
+            return Reply.ok();
+        }));
+        r.on("/IM/FriendNotifyLog.ashx", q -> withMe(q, me -> {
+            List<JsonObject> all = q.store().where("imFriendNotices", "userId", q.p("userId"));
+            List<JsonObject> page = new ArrayList<>();
+            int from = (q.page() - 1) * q.pageSize();
+            for (int i = from; i < all.size() && page.size() < q.pageSize(); i++) page.add(all.get(i));
+            return Reply.ok(page);
         }));
     }
 
@@ -130,16 +241,16 @@ final class ChatEndpoints {
                 if (q.p("content").trim().isEmpty()) return Reply.fail("常用语不能为空");
                 if (mine.size() >= MAX_QUICK) return Reply.fail("最多添加10条常用语");
                 JsonObject m = row(q, "quickMessages", me);
-                m.addProperty("quickMessageId", String.valueOf(q.store().nextId("quickMessages")));
-                m.addProperty("quickMessage", q.p("content"));
+                m.addProperty("id", String.valueOf(q.store().nextId("quickMessages")));
+                m.addProperty("content", q.p("content"));
                 return Reply.ok();
             default:
                 JsonObject found = null;
-                for (JsonObject x : mine) if (Store.str(x, "quickMessageId").equals(q.p("id"))) found = x;
+                for (JsonObject x : mine) if (Store.str(x, "id").equals(q.p("id"))) found = x;
                 if (found == null) return Reply.fail("常用语不存在");
                 if ("modify".equalsIgnoreCase(q.p("Action"))) {
                     if (q.p("content").trim().isEmpty()) return Reply.fail("常用语不能为空");
-                    found.addProperty("quickMessage", q.p("content"));
+                    found.addProperty("content", q.p("content"));
                 } else if ("delete".equalsIgnoreCase(q.p("Action"))) {
                     q.store().table("quickMessages").remove(found);
                 } else {
@@ -201,6 +312,11 @@ final class ChatEndpoints {
     private static Object withMe(Req q, MeHandler h) throws Exception {
         JsonObject me = q.account();
         return me == null ? Reply.notLoggedIn() : h.handle(me);
+    }
+
+    private static JsonObject info(JsonObject me) {
+        if (!me.has("Info") || !me.get("Info").isJsonObject()) me.add("Info", new JsonObject());
+        return me.getAsJsonObject("Info");
     }
 
     private static String key(JsonObject me, String userId) {

@@ -93,6 +93,7 @@ final class ManageEndpoints {
         b.addProperty("SalaryLow", first(j, "SalaryLow", "Salary_Low"));
         b.addProperty("SalaryHigh", first(j, "SalaryHigh", "Salary_High"));
         b.addProperty("HasJobOnTopCard", false);
+        b.addProperty("JobCategory", Store.num(j, "JobCategory"));
         return b;
     }
 

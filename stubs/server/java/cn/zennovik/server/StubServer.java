@@ -67,6 +67,7 @@ public final class StubServer {
             return;
         }
         start();
+        FAIL_NEXT.clear();
         store.reset();
     }
 
@@ -107,6 +108,19 @@ public final class StubServer {
         start();
         return store.insert(table, JsonParser.parseString(json).getAsJsonObject()).toString();
     }
+
+    /** Test code only: the next request to this path (e.g. "/Ent/Mgdept.ashx") answers HTTP 500, as a failing server would. */
+    public static void failNext(String path) {
+        Class<?> home = home();
+        if (home != null) {
+            forward(home, "failNext", path);
+            return;
+        }
+        start();
+        FAIL_NEXT.add(path.toLowerCase());
+    }
+
+    private static final java.util.Set<String> FAIL_NEXT = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     static void log(String message) {
         System.out.println("[server] " + message);
@@ -182,7 +196,10 @@ public final class StubServer {
             Req q = new Req(ex, path, store, url);
             synchronized (store) {
                 Handler h = router.find(q);
-                if (h == null) {
+                if (FAIL_NEXT.remove(path.toLowerCase())) {
+                    log("500 (failNext) " + ex.getRequestMethod() + " " + path);
+                    result = Reply.status(500, Reply.fail("failing on purpose"));
+                } else if (h == null) {
                     log("404 " + ex.getRequestMethod() + " " + path + " " + q.params());
                     result = Reply.status(404, Reply.fail("no stand-in for " + path));
                 } else {

@@ -1,5 +1,6 @@
 package cn.zennovik.activity.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -37,6 +38,10 @@ public class AppSettingNotifyActivity extends BaseViewModelActivity<UserViewMode
     ToggleButton mToggleButtonTJ;
     @BindView(R.id.ll_um)
     LinearLayout mLLUM;
+
+    public static void show(Context context) {
+        context.startActivity(new Intent(context, AppSettingNotifyActivity.class));
+    }
 
     @Override
     protected StatusBarStyle initStatusBar() {

@@ -109,7 +109,10 @@ public abstract class Request<T, R extends Request> {
                 return;
             }
         }
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        // The call goes out from the main looper's next turn (callbacks come back there too), so a caller may
+        // still cancel its tag's earlier requests right after execute() without cancelling this one.
+        final Call call = OkGo.getInstance().getOkHttpClient().newCall(request);
+        deliver(new Runnable() { @Override public void run() { call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) sendError(callback, e);
@@ -140,7 +143,7 @@ public abstract class Request<T, R extends Request> {
                     raw.close();
                 }
             }
-        });
+        }); } });
     }
 
     private void sendError(final AbsCallback<T> callback, Throwable t) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.component.AppUpdateCompoent;
 import cn.zennovik.activity.ui.ad.AppAdHelper;
 import cn.zennovik.activity.ui.ad.bean.AppAdListResponse;
 import cn.zennovik.activity.ui.ad.bean.HomeAdBean;
@@ -130,6 +131,8 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
         }
         MainRouter.jumpRadarView(this);
         initPopAd();
+        // A newer release is offered at start; "already latest" is not told here.
+        new AppUpdateCompoent(this).start(true);
     }
 
     @Override

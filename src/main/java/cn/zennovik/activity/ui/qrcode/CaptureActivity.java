@@ -383,8 +383,7 @@ public class CaptureActivity extends BaseActivity {
                 one.setJumpUrl("http://m.recruit.example/JobFairs/Index.aspx?&s="+ AppConfig.getSelectCitySiteCode());
                 one.setTitle("现场招聘会");
                 AppShareWebViewActivity.show(CaptureActivity.this, one);
-            }
-            if(result.contains("/login/qrlogin.aspx")){
+            }else if(result.contains("/login/qrlogin.aspx")){
                 AppWebViewParams one = new AppWebViewParams();
                 one.setJumpUrl(result);
 

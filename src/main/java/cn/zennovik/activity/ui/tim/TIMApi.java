@@ -1,13 +1,21 @@
 package cn.zennovik.activity.ui.tim;
 
 import cn.zennovik.activity.AppConfig;
+import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.ui.im.bean.IMAppJsonCallback;
 import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
+import cn.zennovik.activity.ui.tim.helper.TIMLoginListener;
+import cn.zennovik.activity.ui.tim.helper.TIMNewMsgEventListener;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.stzp.framework.base.model.AppResponse;
 import cn.stzp.framework.utils.AppToastHelper;
 
+import android.content.Context;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.OkGo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
@@ -79,6 +87,23 @@ public class TIMApi {
     /** Receives the account's WeChat id (empty when none is kept). */
     public abstract static class TIMWeiChatRunnable {
         public abstract void run(String weiChat);
+    }
+
+    /**
+     * Sets the IM up (App.onCreate): the login listener (kicked off, signature expired), notifications of new
+     * messages, and the IM login each time the account's info is loaded (the "LOGIN" event).
+     */
+    public static void init(Context context) {
+        TUILogin.init(context, 0, new V2TIMSDKConfig(), new TIMLoginListener());
+        V2TIMManager.getInstance().addSimpleMsgListener(new TIMNewMsgEventListener());
+        LiveEventBus.get("LOGIN", AccountInfo.class).observeForever(info -> login());
+    }
+
+    /** Logs the signed-in account in to the IM under its IM id ("ent"+EntSN, "sent"+SubEntSN). */
+    public static void login() {
+        if (AppAccountHelper.isLogin()) {
+            TUILogin.login(AppAccountHelper.getIMID(), AppAccountHelper.getAccountInfo().getUserSig(), null);
+        }
     }
 
     /** Leaves the IM (sign-out). */

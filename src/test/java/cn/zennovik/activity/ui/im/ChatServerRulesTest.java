@@ -46,10 +46,10 @@ public class ChatServerRulesTest {
         assertEquals("最多添加10条常用语", eleventh.get("Message"));
 
         List<?> list = (List<?>) get("/IM/QuickMessage.ashx?Action=list").get("Data");
-        String lastId = (String) ((Map<?, ?>) list.get(9)).get("quickMessageId");
+        String lastId = (String) ((Map<?, ?>) list.get(9)).get("id");
         assertTrue(ok(get("/IM/QuickMessage.ashx?Action=top&id=" + lastId)));
         list = (List<?>) get("/IM/QuickMessage.ashx?Action=list").get("Data");
-        assertEquals("m10", ((Map<?, ?>) list.get(0)).get("quickMessage"));
+        assertEquals("m10", ((Map<?, ?>) list.get(0)).get("content"));
         assertTrue(ok(get("/IM/QuickMessage.ashx?Action=delete&id=" + lastId)));
         assertTrue(ok(get("/IM/QuickMessage.ashx?Action=add&content=again")));
     }

@@ -15,6 +15,12 @@ public class ChatMessageBuilder {
         return ChatMessageParser.parseMessage(LocalIMCloud.createTextMessage(text));
     }
 
+    /** A picture (a file, or a file: / content: address of one) to send. */
+    public static TUIMessageBean buildImageMessage(android.net.Uri uri) {
+        String path = "file".equals(uri.getScheme()) || uri.getScheme() == null ? uri.getPath() : uri.toString();
+        return ChatMessageParser.parseMessage(LocalIMCloud.createImageMessage(path));
+    }
+
     /** data: the TIMMsgType envelope as JSON; description: the text lists and notifications show. */
     public static TUIMessageBean buildCustomMessage(String data, String description, byte[] extension) {
         return ChatMessageParser.parseMessage(LocalIMCloud.createCustomMessage(

@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's chat part (app-modified source, not available here): IM messages to the kit's message
-// beans: text -> TextMessageBean; custom -> the app's class of the envelope's type (TUIChatService), else a bean
+// beans: text -> TextMessageBean; picture -> ImageMessageBean; custom -> the app's class of the envelope's type (TUIChatService), else a bean
 // showing the element's description.
 package com.tencent.qcloud.tuikit.tuichat.util;
 
@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
@@ -34,6 +35,8 @@ public class ChatMessageParser {
         TUIMessageBean bean;
         if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
             bean = new TextMessageBean();
+        } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+            bean = new ImageMessageBean();
         } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && message.getCustomElem() != null) {
             bean = newCustomBean(message);
         } else {

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.attracttalent.activity.UCropBaseActivity;
 import cn.zennovik.activity.ui.attracttalent.bean.CropPicBean;
@@ -31,9 +29,7 @@ import java.io.IOException;
 public class UCropBaseFragment extends BaseTitleFragment {
 
     CropImageView mCropImageView;
-    @BindView(R.id.ll_action_crop)
     TextView mLLActionCrop;//提交
-    @BindView(R.id.ll_action_cancel)
     TextView mLLActionCancel;//取消
     private CropPicBean mCropPicBean;
     private File mOutputFile;
@@ -63,6 +59,8 @@ public class UCropBaseFragment extends BaseTitleFragment {
     @Override
     protected void initView() {
         mCropImageView = mRoot.findViewById(R.id.crop_image_view);
+        mLLActionCrop = mRoot.findViewById(R.id.ll_action_crop);
+        mLLActionCancel = mRoot.findViewById(R.id.ll_action_cancel);
         mCropImageView.setAutoZoomEnabled(true);
         if (mCropPicBean.getRatioX() > 0 && mCropPicBean.getRatioY() > 0) {
             mCropImageView.setAspectRatio(mCropPicBean.getRatioX(), mCropPicBean.getRatioY());

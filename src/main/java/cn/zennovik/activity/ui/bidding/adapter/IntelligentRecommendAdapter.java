@@ -48,5 +48,6 @@ public class IntelligentRecommendAdapter extends BaseQuickAdapter<BiddingRecomme
         helper.setGone(R.id.tv_accurate_recommend_detail_action, item.getStatus() == 0 || item.getStatus() == 1);
         // Status 0 shows 开启 and status 1 shows 暂停.
         helper.setText(R.id.tv_accurate_recommend_status_action, item.getStatus() == 0 ? "开启" : "暂停");
+        helper.addOnClickListener(R.id.tv_accurate_recommend_status_action, R.id.tv_accurate_recommend_modify_action, R.id.tv_accurate_recommend_detail_action);
     }
 }

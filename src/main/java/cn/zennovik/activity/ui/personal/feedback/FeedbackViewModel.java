@@ -45,9 +45,7 @@ public class FeedbackViewModel extends BaseListViewModel {
     }
 
     public void getFeedbackTypeList() {
-        // The host is chosen on every call, so toggling debug URLs takes effect on the next
-        // request.
-        String tempUrl = AppConfig.isDebugUrl() ? "https://apptest.jobsite.example/" : "https://app.jobsite.example/";
+        String tempUrl = AppConfig.BASE_URL + "/";
         String url = tempUrl + "Ent/Handle.ashx?" + "Action=get_feedback_type";
         OkHttpUtils.post()
                 .url(url)
@@ -84,7 +82,7 @@ public class FeedbackViewModel extends BaseListViewModel {
      * state, so the form stays visible.
      */
     public void feedback(String categoryCode, String content) {
-        String tempUrl = AppConfig.isDebugUrl() ? "https://apptest.jobsite.example/" : "https://app.jobsite.example/";
+        String tempUrl = AppConfig.BASE_URL + "/";
         String url = tempUrl + "Ent/Handle.ashx?" + "Action=jw_feedback";
         OkHttpUtils.post()
                 .url(url)
@@ -121,7 +119,7 @@ public class FeedbackViewModel extends BaseListViewModel {
     }
 
     public void getFeedbackList() {
-        String tempUrl = AppConfig.isDebugUrl() ? "https://apptest.jobsite.example/" : "https://app.jobsite.example/";
+        String tempUrl = AppConfig.BASE_URL + "/";
         String url = tempUrl + "Ent/Handle.ashx?" + "Action=get_feedback_list";
         OkHttpUtils.post()
                 .url(url)

@@ -16,16 +16,19 @@ import butterknife.OnLongClick;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingNotifyActivity;
 import cn.zennovik.activity.activity.UploadEntLogoActivity;
 import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoEditActivity;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoEntVideoPictureActivity;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoSettingActivity;
 import cn.zennovik.activity.ui.im.activity.IMEntAutoResponseActivity;
+import cn.zennovik.activity.ui.atomic.AtomicFusionActivity;
 import cn.zennovik.activity.ui.main.MainViewModel;
 import cn.zennovik.activity.ui.mission.activity.MissionActivity;
 import cn.zennovik.activity.ui.personal.activity.AutoRefreshAndRecruitUtilShadeActivity;
 import cn.zennovik.activity.ui.personal.activity.ConsultationActivity;
+import cn.zennovik.activity.ui.personal.activity.ContractActivity;
 import cn.zennovik.activity.ui.personal.activity.EntCouponListActivity;
 import cn.zennovik.activity.ui.personal.activity.JobSuggestActivity;
 import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
@@ -147,6 +150,8 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
     private MainViewModel mMainViewModel;
     /** The company-settings tip stays closed for the rest of the session once closed. */
     private boolean mEntSettingTipClosed;
+    /** A recruitment contract waiting for confirmation is brought up once per page. */
+    private boolean mContractShown;
 
     @Override
     protected int getContentLayoutId() {
@@ -171,6 +176,20 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
             @Override
             public void onClick(View v) {
                 VipViewPagerActivity.show(getContext());
+            }
+        });
+        mIvAppSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppAccountHelper.login(getContext())) {
+                    AppSettingNotifyActivity.show(getContext());
+                }
+            }
+        });
+        mLLAtomicAd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AtomicFusionActivity.show(getContext());
             }
         });
         mLlZPMall.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +311,11 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
         mTvContent.setText(String.format("您有%s份新简历未查看", unread));
         mLLEntSettingTipWrapper.setVisibility(!info.isHasEntIndustry() && !mEntSettingTipClosed ? View.VISIBLE : View.GONE);
         mJumpWeixin.setVisibility(info.isHasBindWx() ? View.GONE : View.VISIBLE);
-        mLLAtomicAd.setVisibility(View.GONE);
+        mLLAtomicAd.setVisibility(info.isShowEntInviteRegister() ? View.VISIBLE : View.GONE);
+        if (info.getShowContract() && !mContractShown && isVisible()) {
+            mContractShown = true;
+            ContractActivity.show(getContext());
+        }
     }
 
     private static void setCount(TextView view, int count) {

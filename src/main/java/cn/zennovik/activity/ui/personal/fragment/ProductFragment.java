@@ -62,14 +62,15 @@ public class ProductFragment extends BaseViewModelFragment<ProductViewModel> {
     }
 
     /**
-     * Expects a non-null bundle. Its "category" string is handed to the single sub page, and a
-     * missing key passes null on. Also uses mViewPager2 and mPageIndicaor, so the views must be
-     * bound before this runs.
+     * Expects a non-null bundle. The VIP category shows the VIP page; any other "category" string
+     * is handed to the single sub page, and a missing key passes null on. Also uses mViewPager2 and
+     * mPageIndicaor, so the views must be bound before this runs.
      */
     @Override
     protected void initArguments(Bundle bundle) {
         super.initArguments(bundle);
-        ProductSubFragment fragment=ProductSubFragment.newInstance(bundle.getString("category"));
+        Fragment fragment = CATEGORY_ZP_VIP.equals(bundle.getString("category")) ? ProductVipFragment.newInstance()
+                : ProductSubFragment.newInstance(bundle.getString("category"));
         mFragmentList.add(fragment);
         // The child fragment manager and this fragment's lifecycle tie the pages to this fragment
         // rather than to the activity.

@@ -18,12 +18,14 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.im.activity.IMAutoReplyMessageActivity;
 import cn.zennovik.activity.ui.im.activity.IMEntAutoResponseActivity;
 import cn.zennovik.activity.ui.im.activity.IMQuickMessageListActivity;
 import cn.zennovik.activity.ui.im.adapter.IMQuickMessageDialogItemAdapter;
 import cn.zennovik.activity.ui.im.bean.IMChatAutoReplyMessage;
+import cn.zennovik.activity.ui.im.bean.IMGlideEngine;
 import cn.zennovik.activity.ui.im.dao.IMQuickMessageEntity;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
 import cn.zennovik.activity.ui.tim.TIMApi;
@@ -51,6 +53,9 @@ import cn.stzp.framework.widget.record.LineWaveVoiceView;
 import cn.stzp.framework.widget.record.VoiceInputPanelView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.flyco.roundview.RoundTextView;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
@@ -249,11 +254,29 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
         mIvSwitchPanel.setOnClickListener(v -> togglePanel(mIMChatVoicePanel));
         mLLActionQuickMessage.setOnClickListener(v -> togglePanel(mIMChatQuickMsgPanel));
 
-        // The IM stand-in carries no image or voice messages: those entries are not offered.
-        mLLActionSendPic.setVisibility(View.GONE);
-        mLLActionCamera.setVisibility(View.GONE);
+        // Pictures from the album (up to 9) or the camera go out as picture messages.
+        mLLActionSendPic.setOnClickListener(v -> EasyPhotos.createAlbum(this, false, false, IMGlideEngine.getInstance())
+                .setFileProviderAuthority(AppConfig.APP_FILE_PROVIDER).setCount(9)
+                .setPuzzleMenu(false).setCleanMenu(false).start(mSendPictures));
+        mLLActionCamera.setOnClickListener(v -> EasyPhotos.createCamera(getActivity(), false)
+                .setFileProviderAuthority(AppConfig.APP_FILE_PROVIDER).start(mSendPictures));
+        // Voice messages are not offered: the IM stand-in carries no sound messages.
         mIvSwitchPanel.setVisibility(View.GONE);
     }
+
+    private final SelectCallback mSendPictures = new SelectCallback() {
+        @Override
+        public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+            for (Photo photo : photos) {
+                sendMessage(ChatMessageBuilder.buildImageMessage(photo.path != null ? android.net.Uri.fromFile(new java.io.File(photo.path)) : photo.uri));
+            }
+            closePanels();
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    };
 
     private void initActions() {
         boolean person = !mTIMChatInfo.isSystem() && !mTIMChatInfo.isCustomService();

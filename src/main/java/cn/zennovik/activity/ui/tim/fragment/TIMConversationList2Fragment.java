@@ -15,6 +15,7 @@ import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMOtherActivity;
+import cn.zennovik.activity.ui.tim.activity.TIMSearchActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMServiceActivity;
 import cn.zennovik.activity.ui.tim.view.TIMConversationActionDialog;
 import cn.zennovik.activity.ui.tim.viewmodel.TIMViewModel;
@@ -64,6 +65,7 @@ public class TIMConversationList2Fragment extends BaseDetailFragment<TIMViewMode
     @Override
     protected void initView() {
         super.initView();
+        $(R.id.ll_tim_conversation_search).setOnClickListener(v -> TIMSearchActivity.show(getActivity()));
 
         ConversationPresenter presenter = new ConversationPresenter();
         presenter.setConversationListener();

@@ -103,9 +103,12 @@ public class TIMServiceFragment extends BaseViewModelFragment<TIMServiceViewMode
         mChatLayout.initDefault();
         mChatLayout.getTitleBar().setVisibility(View.GONE);
         mChatLayout.getInputLayout().setVisibility(View.GONE);
-        // initArguments calls into mC2CChatPresenter, so this view setup must have run before it.
+        // The arguments (mTIMChatInfo) are read before this runs.
         mC2CChatPresenter = new C2CChatPresenter();
         mChatLayout.setPresenter(mC2CChatPresenter);
+        mC2CChatPresenter.setChatInfo(mTIMChatInfo);
+        mC2CChatPresenter.initListener();
+        mChatLayout.setChatInfo(mTIMChatInfo);
         mMessageLayout = mChatLayout.getMessageLayout();
         mMessageLayout.setLoadMoreMessageHandler(null);
         mMessageLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_list_bg));
@@ -208,9 +211,6 @@ public class TIMServiceFragment extends BaseViewModelFragment<TIMServiceViewMode
         XLog.e(GsonConvert.toJson(mTIMChatInfo));
 
         mTitle.setText(mTIMChatInfo.getChatName());
-        mC2CChatPresenter.setChatInfo(mTIMChatInfo);
-        mC2CChatPresenter.initListener();
-        mChatLayout.setChatInfo(mTIMChatInfo);
 
         // This chat id stays bound for the fragment's life and is released in onDestroy.
         TIMServiceHelper.getInstance().bindChatId(mTIMChatInfo.getId());

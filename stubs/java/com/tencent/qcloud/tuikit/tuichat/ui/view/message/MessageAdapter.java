@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.ImageMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageItemHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.TextMessageHolder;
@@ -52,6 +54,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageItemHolder> {
     @Override
     public int getItemViewType(int position) {
         Class<?> holder = TUIChatService.getInstance().getMessageHolderClass(mData.get(position).getClass());
+        if (mData.get(position) instanceof ImageMessageBean) holder = ImageMessageHolder.class;
         if (holder == null || !MessageItemHolder.class.isAssignableFrom(holder)) holder = TextMessageHolder.class;
         int i = mHolderTypes.indexOf(holder);
         if (i < 0) {

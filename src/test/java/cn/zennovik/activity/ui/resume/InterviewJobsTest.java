@@ -1,0 +1,214 @@
+package cn.zennovik.activity.ui.resume;
+
+import static cn.zennovik.activity.ui.resume.InviteScreens.*;
+import static cn.zennovik.activity.ui.search.SearchScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.resume.activity.InterviewCommentActivity;
+import cn.zennovik.activity.ui.resume.activity.InterviewCommentListActivity;
+import cn.zennovik.activity.ui.resume.activity.InterviewNoticeActivity;
+import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
+import cn.zennovik.activity.ui.resume.data.InterViewNotice;
+import cn.zennovik.activity.ui.resume.data.InterviewCommentListData;
+import cn.zennovik.activity.ui.resume.data.ReceiverResume;
+import cn.zennovik.activity.ui.resume.data.ResumeInterviewSchedule;
+import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeFragment;
+import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeScheduleFragment;
+import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
+import cn.zennovik.server.StubServer;
+
+import com.necer.calendar.BaseCalendar;
+
+import java.time.LocalDate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs R22-R26: interview invitations (sent, changed), templates, the schedule and notices, cancelling, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class InterviewJobsTest {
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    /** An interview of 张伟 for 销售代表 on {@code day} at {@code time}, state 1 (约面) unless given. */
+    private static void interview(int id, LocalDate day, String time, String status) {
+        StubServer.insert("interviews", String.format("{\"id\":%d,\"EntSN\":\"1001\",\"ApplyId\":7001,\"Job_SN\":5001,\"Jw_SN\":\"8001\","
+                + "\"Res_SN\":9001,\"IV_Date\":\"%s\",\"IV_Date_More\":\"%s\",\"IV_Addr\":\"白城市中兴西大路1号\",\"IV_Mess\":\"带简历\","
+                + "\"Status\":\"%s\"}", id, day, time, status));
+    }
+
+    /** The send-interview screen for the checked applicant 张伟 of the received resumes. */
+    private static Activity sendScreen() {
+        FragmentActivity received = launch(ReceiveResumeActivity::show);
+        ResumeReceiverFragment tab = page(received, ResumeReceiverFragment.class, 0);
+        RecyclerView pending = list(tab);
+        idleUntil(() -> items(pending, ReceiverResume.class).size() == 3);
+        clickInRow(pending, position(pending, ReceiverResume.class, r -> r.getJwName().equals("张伟")), R.id.iv_app_list_item_check);
+        click(tab.getView(), R.id.tv_send_interview);
+        Activity send = start(next(received));
+        TextView address = send.findViewById(R.id.tv_interview_address);
+        idleUntil(() -> address.getText().length() > 0);
+        return send;
+    }
+
+    /** Taps a day, then sets the time wheels (hour, minute) and confirms. */
+    private static void pickTime(Activity send, LocalDate day, int hour, int minute) {
+        tapDay((BaseCalendar) send.findViewById(R.id.miui10Calendar), day);
+        android.app.Dialog wheel = ShadowDialog.getLatestDialog();
+        View root = wheel.getWindow().getDecorView();
+        java.util.List<NumberPicker> pickers = new java.util.ArrayList<>();
+        collect(root, pickers);
+        pickers.get(0).setValue(hour);
+        pickers.get(1).setValue(minute);
+        clickInDialog(R.id.fw_wheel_confirm);
+    }
+
+    private static void collect(View v, java.util.List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** R22: the template fills the address; date and time come from the calendar; the applicant moves to 面试. */
+    @Test
+    public void sendInterviewInvitation() {
+        Activity send = sendScreen();
+        assertEquals("白城市洮北区中兴西大路1号", ((TextView) send.findViewById(R.id.tv_interview_address)).getText().toString());
+        click(send.getWindow().getDecorView(), R.id.ll_action_send);
+        assertEquals("请选择面试日期", toast());
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        pickTime(send, tomorrow, 10, 30);
+        click(send.getWindow().getDecorView(), R.id.ll_action_send);
+        idleUntil(send::isFinishing);
+        assertTrue(ShadowToast.showedToast("通知面试成功"));
+        java.util.Map<String, Object> iv = only("interviews");
+        assertEquals(tomorrow.toString(), iv.get("IV_Date"));
+        assertEquals("10:30", iv.get("IV_Date_More"));
+        assertEquals("白城市洮北区中兴西大路1号", iv.get("IV_Addr"));
+        assertEquals("3", row("applications", "ID", 7001).get("State"));
+    }
+
+    /** R23: an edited template is saved and the invitation screen shows it on return. */
+    @Test
+    public void editInterviewTemplate() {
+        Activity send = sendScreen();
+        click(send.getWindow().getDecorView(), R.id.ll_jump_resume_interview_templete);
+        Intent editIntent = next(send);
+        Activity edit = start(editIntent);
+        View page = edit.getWindow().getDecorView();
+        TextView address = edit.findViewById(R.id.edit_interview_address);
+        idleUntil(() -> address.getText().length() > 0);
+        type(page, R.id.edit_interview_address, "白城市海明路9号二楼");
+        type(page, R.id.edit_interview_requirement, "请带身份证");
+        click(page, R.id.ll_action_modify);
+        idleUntil(() -> "修改成功".equals(toast()));
+        assertEquals("白城市海明路9号二楼", row("interviewTemplates", "Lx", "1").get("Ent_Contact_Address"));
+        edit.finish();
+        shadowOf(send).receiveResult(editIntent, Activity.RESULT_OK, new Intent());
+        TextView requirement = send.findViewById(R.id.edit_interview_requirement);
+        idleUntil(() -> "请带身份证".equals(requirement.getText().toString()));
+        assertEquals("白城市海明路9号二楼", ((TextView) send.findViewById(R.id.tv_interview_address)).getText().toString());
+    }
+
+    /** R24: the schedule shows the coming interviews by day; the notice list filters by state. */
+    @Test
+    public void scheduleAndNotices() {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        interview(801, tomorrow, "10:00", "1");
+        interview(802, tomorrow, "15:00", "2");
+        interview(803, LocalDate.now().minusDays(1), "09:00", "1");
+        FragmentActivity notices = launch(InterviewNoticeActivity::show);
+        RecyclerView schedule = list(page(notices, InterviewNoticeScheduleFragment.class, 0));
+        idleUntil(() -> items(schedule, ResumeInterviewSchedule.class).size() == 2);
+        ResumeInterviewSchedule day = items(schedule, ResumeInterviewSchedule.class).get(1);
+        assertEquals(tomorrow.toString(), day.getDate());
+        assertEquals(1, day.getItems().size());
+
+        InterviewNoticeFragment all = page(notices, InterviewNoticeFragment.class, 0);
+        RecyclerView list = list(all);
+        idleUntil(() -> items(list, InterViewNotice.class).size() == 3);
+        assertEquals("已取消", items(list, InterViewNotice.class).get(0).getInterviewStatus()); // the latest first
+        all.getResumeRequestParams().setInterviewState("3");
+        all.updateAllPage();
+        idleUntil(() -> items(list, InterViewNotice.class).size() == 1);
+        assertEquals("已结束", items(list, InterViewNotice.class).get(0).getInterviewStatus());
+    }
+
+    /** R25: a coming interview is opened and cancelled, then invited to again (the new one replaces it). */
+    @Test
+    public void openCancelAndReinvite() {
+        interview(801, LocalDate.now().plusDays(2), "14:00", "1");
+        FragmentActivity notices = launch(InterviewNoticeActivity::show);
+        RecyclerView list = list(page(notices, InterviewNoticeFragment.class, 0));
+        idleUntil(() -> items(list, InterViewNotice.class).size() == 1);
+        clickInRow(list, 0, 0);
+        Activity detail = start(next(notices));
+        TextView state = detail.findViewById(R.id.tv_interview_state);
+        idleUntil(() -> "已约面".equals(state.getText().toString()));
+        click(detail.getWindow().getDecorView(), R.id.ll_jump_resume_remark);
+        clickInDialog(R.id.fw_dialog_btn_right);
+        idleUntil(() -> "已取消".equals(state.getText().toString()));
+        assertEquals("2", row("interviews", "id", 801).get("Status"));
+
+        TextView again = detail.findViewById(R.id.ll_action_change_interview);
+        assertEquals("重新邀约面试", again.getText().toString());
+        again.performClick();
+        Activity send = start(next(detail));
+        pickTime(send, LocalDate.now().plusDays(3), 9, 0);
+        click(send.getWindow().getDecorView(), R.id.ll_action_send);
+        clickInDialog(R.id.fw_dialog_btn_right); // 确认修改
+        idleUntil(send::isFinishing);
+        assertEquals(2, rows("interviews").size());
+        assertEquals("1", rows("interviews").get(1).get("Status"));
+    }
+
+    /** R26: a finished interview is rated (came, with tags); the ratings list shows it. */
+    @Test
+    public void rateFinishedInterview() {
+        interview(803, LocalDate.now().minusDays(1), "09:00", "1");
+        FragmentActivity waiting = Robolectric.buildActivity(InterviewCommentListActivity.class).setup().get();
+        idleUntil(() -> waiting.findViewById(R.id.tv_interview_uncomment_count) != null);
+        assertEquals("还有 1位 待评价面试者", ((TextView) waiting.findViewById(R.id.tv_interview_uncomment_count)).getText().toString());
+        Activity rate = launchFromFragment(f -> InterviewCommentActivity.show(f, 1, 803, 0));
+        View page = rate.getWindow().getDecorView();
+        TextView name = rate.findViewById(R.id.tv_interview_comment_em_name);
+        idleUntil(() -> "张伟".equals(name.getText().toString()));
+        click(page, R.id.tv_interview_comment_submit);
+        assertEquals("请选择面试者是否如约到面", toast());
+        click(page, R.id.ll_interview_cmm_good);
+        RecyclerView tags = rate.findViewById(R.id.rv_interview_comment_tag);
+        clickInRow(tags, 0, 0);
+        clickInRow(tags, 2, 0);
+        type(page, R.id.et_interview_comment_extra, "准时，表达清楚");
+        click(page, R.id.tv_interview_comment_submit);
+        idleUntil(rate::isFinishing);
+        java.util.Map<String, Object> c = only("interviewComments");
+        assertEquals("准时到达,沟通顺畅", c.get("Tags"));
+        assertEquals(true, c.get("IsInterview"));
+
+        FragmentActivity list = Robolectric.buildActivity(InterviewCommentListActivity.class).setup().get();
+        RecyclerView rated = list.findViewById(R.id.fw_recycler_view);
+        idleUntil(() -> items(rated, InterviewCommentListData.class).size() == 1);
+    }
+}

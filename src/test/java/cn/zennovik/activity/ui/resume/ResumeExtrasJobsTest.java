@@ -1,0 +1,123 @@
+package cn.zennovik.activity.ui.resume;
+
+import static cn.zennovik.activity.ui.resume.InviteScreens.*;
+import static cn.zennovik.activity.ui.search.SearchScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.resume.activity.NearbyListActivity;
+import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
+import cn.zennovik.activity.ui.resume.data.NearEmpBean;
+import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
+import cn.zennovik.activity.ui.resume.data.ResumeRemark;
+import cn.zennovik.activity.ui.resume.fragment.NearbyListFragment;
+import cn.zennovik.activity.ui.resume.fragment.RecommendCustomerFragment;
+import cn.zennovik.server.StubServer;
+import cn.stzp.framework.select.activity.SelectIntentJobActivity;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes, a video resume. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeExtrasJobsTest {
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    /** R27: a note is added to a candidate (an empty one is refused), shows on the resume, and is deleted again. */
+    @Test
+    public void notesOnACandidate() {
+        Activity detail = ResumeDetailTest.detail("8003", "9003");
+        View remark = detail.findViewById(R.id.tv_remark);
+        idleUntil(remark::hasOnClickListeners);
+        remark.performClick();
+        Activity notes = start(next(detail));
+        View page = notes.getWindow().getDecorView();
+        click(page, R.id.ll_action_send_remark);
+        assertEquals("备注信息不能为空", toast());
+        type(page, R.id.edit_resume_remark, "电工证齐全，可下周面试");
+        click(page, R.id.ll_action_send_remark);
+        RecyclerView list = notes.findViewById(R.id.fw_recycler_view);
+        idleUntil(() -> items(list, ResumeRemark.class).size() == 1);
+        assertEquals("8003", only("remarks").get("jw_sn"));
+        Activity again = ResumeDetailTest.detail("8003", "9003");
+        android.widget.TextView shown = again.findViewById(R.id.tv_resume_detail_remark);
+        idleUntil(() -> shown.getVisibility() == View.VISIBLE);
+        assertEquals("最新备注：电工证齐全，可下周面试", shown.getText().toString());
+
+        clickInRow(list, position(list, ResumeRemark.class, m -> true), R.id.iv_resume_remark_delete);
+        clickInDialog(R.id.fw_dialog_btn_right);
+        idleUntil(() -> rows("remarks").isEmpty());
+    }
+
+    /** R30: job seekers near the company's place (the location stand-in: Baicheng), nearest first; a job filter narrows them. */
+    @Test
+    public void nearbyJobSeekers() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity nearby = launch(NearbyListActivity::show);
+        NearbyListFragment fragment = page(nearby, NearbyListFragment.class, 0);
+        RecyclerView list = list(fragment);
+
+        idleUntil(() -> items(list, NearEmpBean.class).size() == 4);
+        assertEquals("赵敏", items(list, NearEmpBean.class).get(0).getJwName());
+        assertEquals("45.6196", text(only("entLocations").get("lat")));
+
+        fragment.onActivityResult(NearbyListFragment.ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB, Activity.RESULT_OK,
+                new Intent().putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE, "701"));
+        idleUntil(() -> items(list, NearEmpBean.class).size() == 1);
+        assertEquals("王强", items(list, NearEmpBean.class).get(0).getJwName());
+    }
+
+    /** R31: the customer-service picks are listed; opening one marks it read on the server. */
+    @Test
+    public void recommendedResumes() {
+        FragmentActivity picks = launch(ResumeRecommendActivity::show);
+        RecyclerView list = list(page(picks, RecommendCustomerFragment.class, 0));
+        idleUntil(() -> items(list, RecommendResumeDataBean.class).size() == 2);
+        assertEquals("孙磊", items(list, RecommendResumeDataBean.class).get(0).getJwName());
+        clickInRow(list, position(list, RecommendResumeDataBean.class, b -> "孙磊".equals(b.getJwName())), 0);
+        assertEquals("cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity", next(picks).getComponent().getClassName());
+        idleUntil(() -> row("recommends", "Id", 6003).get("EntReadResumeDate") != null);
+    }
+
+    /** R32: a resume with a video shows the video row, which plays the video in the player. */
+    @Test
+    public void watchVideoResume() {
+        String url = StubServer.start() + "/files/video_9006.mp4";
+        StubServer.insert("resumes", "{\"Res_SN\":9006,\"Jw_SN\":\"8006\",\"Jw_Name\":\"周杰\",\"Res_Sex\":1,\"JwLatestLogin\":\"2026-12-15 10:00:00\",\"VideoPlayUrl\":\"" + url
+                + "\",\"VideoCoverUrl\":\"" + StubServer.start() + "/img/video_cover.png\"}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity detail = ResumeDetailTest.detail("8006", "9006");
+        View video = detail.findViewById(R.id.ll_video_resume);
+        idleUntil(() -> video.getVisibility() == View.VISIBLE && video.hasOnClickListeners());
+        video.performClick();
+        Activity player = start(next(detail));
+        GSYVideoView view = player.findViewById(R.id.gsyvideo_palyer);
+        assertNotNull(view);
+        idleUntil(() -> view.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos(); // the player manager outlives the test
+    }
+}
