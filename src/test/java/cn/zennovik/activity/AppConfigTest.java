@@ -29,7 +29,7 @@ public class AppConfigTest {
         AppConfig.setPrivacyAgree(true);
         AppConfig.setSelectCityName("长春");
         AppConfig.setSelectCitySiteCode("cczp");
-        AppConfig.setSelectCityCode("2201");
+        AppConfig.setSelectCityCode("220100");
         AppConfig.setNeedViewpagerTip(false);
         AppConfig.setAppVipChange("{\"JobNum\":5}");
 
@@ -38,7 +38,7 @@ public class AppConfigTest {
         assertTrue(AppConfig.getPrivacyAgree());
         assertEquals("长春", AppConfig.getSelectCityName());
         assertEquals("cczp", AppConfig.getSelectCitySiteCode());
-        assertEquals("2201", AppConfig.getSelectCityCode());
+        assertEquals("220100", AppConfig.getSelectCityCode());
         assertFalse(AppConfig.getIsNeedViewPagerTip());
         assertEquals("{\"JobNum\":5}", AppConfig.getAppVipChange());
         assertEquals(token, AppConfig.getAppDeviceToken());

@@ -107,7 +107,18 @@ final class ChatEndpoints {
             return Reply.ok(page);
         }));
         r.on("/IM/InterestList.ashx", q -> withMe(q, me -> Reply.ok(mine(q, "imInterests", me))));
-        r.on("/IM/RecommendList.ashx", q -> withMe(q, me -> Reply.ok(mine(q, "imRecommends", me))));
+        r.on("/IM/RecommendList.ashx", q -> withMe(q, me -> {
+            // A recommendation the company refused is not offered again.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : mine(q, "imRecommends", me)) {
+                boolean refused = false;
+                for (JsonObject a : mine(q, "recommendAnswers", me)) {
+                    refused |= Store.str(a, "Id").equals(Store.str(x, "Id")) && "refuse".equals(Store.str(a, "Answer"));
+                }
+                if (!refused) out.add(x);
+            }
+            return Reply.ok(out);
+        }));
         r.on("/IM/Other.ashx", q -> withMe(q, me -> {
             // The phone travels DES-encrypted.
             List<JsonObject> out = new ArrayList<>();

@@ -138,8 +138,8 @@ final class HomeEndpoints {
         if (site == null) return Reply.apiListFail(-1, "站点不存在");
         long sum = 0;
         int n = 0;
-        for (JsonObject j : q.store().where("jobs", "Job_Workplace_Code", Store.str(site, "class2"))) {
-            if (Store.num(j, "Salary_High") > 0) {
+        for (JsonObject j : q.store().table("jobs")) {
+            if (Region.covers(Store.str(site, "class2"), Store.str(j, "Job_Workplace_Code")) && Store.num(j, "Salary_High") > 0) {
                 sum += (Store.num(j, "Salary_Low") + Store.num(j, "Salary_High")) / 2;
                 n++;
             }

@@ -220,11 +220,11 @@ final class JobPostEndpoints {
         }
     }
 
-    /** City name of a city or district code (district 220802 → its city 2208). */
+    /** City name of a city or district code (district 220802 → its city 220800). */
     private static String cityName(Store s, String code) {
         for (JsonObject c : s.table("cities")) {
             String city = Store.str(c, "Code");
-            if (!city.isEmpty() && code.startsWith(city)) return Store.str(c, "Name");
+            if (Region.covers(city, code)) return Store.str(c, "Name");
         }
         return "";
     }
@@ -348,7 +348,7 @@ final class JobPostEndpoints {
         a.addProperty("SubDetail", sub);
         a.addProperty("AddressDetail", city + street);
         a.addProperty("ShowAddress", city + street + sub);
-        JsonObject centre = q.store().find("cities", "Code", code.length() > 4 ? code.substring(0, 4) : code);
+        JsonObject centre = q.store().find("cities", "Code", Region.city(code));
         a.addProperty("lat", centre == null ? 0 : Store.num(centre, "Lat"));
         a.addProperty("lng", centre == null ? 0 : Store.num(centre, "Lon"));
         return Reply.ok(new JsonArray());
@@ -368,7 +368,7 @@ final class JobPostEndpoints {
         String code = q.p("citycodes").trim();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject a : q.store().table("hotAreas")) {
-            if (!code.isEmpty() && Store.str(a, "CityCode").startsWith(code)) hits.add(a);
+            if (Region.covers(code, Store.str(a, "CityCode"))) hits.add(a);
         }
         return Reply.ok(Reply.list(hits, hits.size()));
     }

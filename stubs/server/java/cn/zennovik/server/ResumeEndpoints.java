@@ -1,5 +1,5 @@
 // Server stand-in (test code): job seekers' resumes (table resumes, SearchResume's JSON names) — the resume search
-// (SEARCH_JW) filters them by the request's fields.
+// (SEARCH_JW) filters them by the request's fields and keeps what was asked (table resumeSearchLog).
 package cn.zennovik.server;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,10 @@ final class ResumeEndpoints {
 
     /** ListResponse<SearchResume>: the resumes matching every given field, latest login first, one page. */
     private static Object search(Req q) {
+        JsonObject asked = new JsonObject();
+        asked.addProperty("keyword", q.p("keyword"));
+        asked.addProperty("WorkCity1", q.p("WorkCity1"));
+        q.store().insert("resumeSearchLog", asked);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : q.store().table("resumes")) {
             if (matches(q, r)) hits.add(r);
@@ -40,7 +44,7 @@ final class ResumeEndpoints {
             if (!text.contains(keyword)) return false;
         }
         Set<String> cities = set(q.p("WorkCity1"));
-        if (!cities.isEmpty() && !anyOf(r, cities, "Res_Workcity1", "Res_Workcity2", "Res_Workcity3")) return false;
+        if (!cities.isEmpty() && !inAny(r, cities, "Res_Workcity1", "Res_Workcity2", "Res_Workcity3")) return false;
         Set<String> categories = set(q.p("JobCategory"));
         if (!categories.isEmpty() && !anyOf(r, categories, "Res_JobType1", "Res_JobType2", "Res_JobType3")) return false;
         Set<String> actions = set(q.p("Jw_Action"));
@@ -76,6 +80,14 @@ final class ResumeEndpoints {
 
     private static boolean anyOf(JsonObject r, Set<String> values, String... fields) {
         for (String f : fields) if (values.contains(Store.str(r, f))) return true;
+        return false;
+    }
+
+    /** Whether a place the resume wants to work in lies in one of the asked regions (a city covers its districts). */
+    private static boolean inAny(JsonObject r, Set<String> areas, String... fields) {
+        for (String f : fields) {
+            for (String area : areas) if (Region.covers(area, Store.str(r, f))) return true;
+        }
         return false;
     }
 

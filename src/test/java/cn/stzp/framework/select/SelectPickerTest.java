@@ -58,7 +58,7 @@ public class SelectPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         PickMultiCityParams result = (PickMultiCityParams) shadowOf(activity).getResultIntent()
                 .getSerializableExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS);
-        assertEquals("2201,9900", result.getAddressCode());
+        assertEquals("220100,990000", result.getAddressCode());
         assertEquals("长春市,海外", result.getAddressName());
         assertEquals("长春市,海外", result.getCityNames());
     }
@@ -67,7 +67,7 @@ public class SelectPickerTest {
     public void singleCityPickReturnsAtOnceAndBackReturnsNothing() {
         PickMultiCityParams params = new PickMultiCityParams();
         params.setCityCount(1);
-        params.setCityCode("2208");
+        params.setCityCode("220800");
         params.setShowCity(false);
         Intent intent = new Intent().putExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS, params);
         Activity activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();

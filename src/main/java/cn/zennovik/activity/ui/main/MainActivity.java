@@ -22,6 +22,11 @@ import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
 import cn.zennovik.activity.ui.home.home.fragment.HomeFragment;
 import cn.zennovik.activity.ui.personal.fragment.PersonalCenterFragment2;
 import cn.zennovik.activity.ui.recruitManage.fragment.RecruitManageFragment;
+import cn.zennovik.activity.ui.resume.activity.InterviewCommentActivity;
+import cn.zennovik.activity.ui.resume.data.InterviewCommentResultBean;
+import cn.zennovik.activity.ui.resume.data.SimpleInterviewBean;
+import cn.zennovik.activity.ui.resume.view.InterviewCommentDialog;
+import cn.zennovik.activity.ui.resume.viewmodel.InterviewCommentViewModel;
 import cn.zennovik.activity.ui.splash.activity.GuideActivity;
 import cn.zennovik.activity.ui.tim.fragment.TIMConversationList2Fragment;
 import cn.zennovik.activity.ui.tim.fragment.TIMInterestListFragment;
@@ -38,7 +43,8 @@ import cn.stzp.framework.view.MainNavigateTabBar;
  * The tab to show comes as the "jump_action" extra, also when the screen is already open (it is
  * singleTask: onNewIntent); "jump_home_action" picks a page of the home tab (HomeFragment reads
  * it). On start it opens the radar page for a logged-in user (MainRouter) and shows the pop-up ad
- * of the home, search and message pages (AdViewModel, AppAdDialog).
+ * of the home, search and message pages (AdViewModel, AppAdDialog); a logged-in company is also
+ * asked, once a day, to rate its finished interview not rated yet (InterviewCommentDialog).
  */
 public class MainActivity extends BaseViewModelActivity<MainViewModel> {
 
@@ -51,6 +57,7 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
     FrameLayout mMainContainer;
 
     private AdViewModel mAdViewModel;
+    private InterviewCommentDialog mInterviewCommentDialog;
 
     /**
      * Opens the main screen on the tab of code tab, e.g. show(context, 4) for the messages.
@@ -128,6 +135,7 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
         selectTab(mBundle);
         if (AppAccountHelper.isLogin()) {
             mViewModel.getAccountInfo();
+            initInterviewComment();
         }
         MainRouter.jumpRadarView(this);
         initPopAd();
@@ -177,6 +185,49 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
             }
         });
         mAdViewModel.getAppPopAdData();
+    }
+
+    /**
+     * Good or bad rates the interview at once (the dialog then shows its result panel); from the
+     * result, "submit" opens the full rating screen with that answer chosen.
+     */
+    private void initInterviewComment() {
+        final InterviewCommentViewModel viewModel = new ViewModelProvider(this).get(InterviewCommentViewModel.class);
+        viewModel.getTodayInterviewLiveData().observe(this, new Observer<SimpleInterviewBean>() {
+            @Override
+            public void onChanged(final SimpleInterviewBean bean) {
+                if (isFinishing()) return;
+                mInterviewCommentDialog = new InterviewCommentDialog(MainActivity.this);
+                mInterviewCommentDialog.setData(bean);
+                mInterviewCommentDialog.setListener(new InterviewCommentDialog.OnClickListener() {
+                    @Override
+                    public void onClick(boolean isGood, int interviewId) {
+                        viewModel.commentInterview(interviewId, isGood);
+                    }
+
+                    @Override
+                    public void toCommentView() {
+                        InterviewCommentResultBean result = viewModel.getCommentResultLiveData().getValue();
+                        Intent intent = new Intent(MainActivity.this, InterviewCommentActivity.class);
+                        intent.putExtra(InterviewCommentActivity.ARGUMENT_INT_INTERVIEW_ID, bean.getId());
+                        intent.putExtra(InterviewCommentActivity.ARGUMENT_INT_COMMENT_ID, viewModel.getLastResultCommentId());
+                        intent.putExtra(InterviewCommentActivity.ARGUMENT_INT_DEFAULT_STATE, result == null ? -1 : result.isInterview() ? 1 : 0);
+                        startActivity(intent);
+                        mInterviewCommentDialog.dismiss();
+                    }
+                });
+                mInterviewCommentDialog.show();
+            }
+        });
+        viewModel.getCommentResultLiveData().observe(this, new Observer<InterviewCommentResultBean>() {
+            @Override
+            public void onChanged(InterviewCommentResultBean result) {
+                if (mInterviewCommentDialog != null && mInterviewCommentDialog.isShowing()) {
+                    mInterviewCommentDialog.onCheck();
+                }
+            }
+        });
+        viewModel.getUnReviewInterview(AppAccountHelper.getEntAccountId());
     }
 
     private void handleAdDialog(int tab) {

@@ -300,7 +300,7 @@ public class AttractTalentJobsTest {
     @Test
     public void t7_setsACompanyAdsLaunchStrategy() {
         // The ad runs in the city the app is set to.
-        cn.zennovik.activity.AppConfig.setSelectCityCode("2208");
+        cn.zennovik.activity.AppConfig.setSelectCityCode("220800");
         cn.zennovik.activity.AppConfig.setSelectCityName("白城");
         cn.zennovik.activity.AppConfig.setSelectCitySiteCode("bczp");
         AttractTalentAddParams params = new AttractTalentAddParams();
@@ -320,7 +320,7 @@ public class AttractTalentJobsTest {
         assertEquals("泽诺科技诚聘", saved.getTitle());
         assertEquals("五险一金", saved.getSlogan());
         assertEquals(2, saved.getSex());
-        assertEquals("2208", saved.getCityCode());
+        assertEquals("220800", saved.getCityCode());
         assertEquals("bczp", saved.getSiteCode());
     }
 

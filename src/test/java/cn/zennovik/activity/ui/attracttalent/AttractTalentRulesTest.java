@@ -69,7 +69,7 @@ public class AttractTalentRulesTest {
         p.setSlogan("包吃住");
         p.setJobSn(jobSn);
         p.setJobCategory("0");
-        p.setCityCode("2208");
+        p.setCityCode("220800");
         p.setSiteCode("bczp");
         p.setConsumeType(1);
         p.setPayCount(2000);

@@ -128,7 +128,7 @@ public class BiddingJobsTest {
         waitFor("saved", add::isFinishing);
         assertEquals("推广成功", ManageScreens.toast());
         Map<String, Object> created = promotion(100001);
-        assertEquals("2208,2201", created.get("CityList"));
+        assertEquals("220800,220100", created.get("CityList"));
         assertEquals(1.0, num(created, "Pay"), 0);
         assertEquals(400.0, num(created, "Budget"), 0);
         assertEquals(1.0, num(created, "PromoType"), 0);

@@ -95,13 +95,14 @@ public class BiddingRulesTest {
     }
 
     @Test
-    public void aRechargeCountsOncePaid() {
+    public void aRechargeByAlipayCountsOncePaid() {
         ManageScreens.login();
         Activity screen = openList(AccurateRecommendListActivity.class, AccurateRecommendListActivity::show, 1);
         click(page(screen), R.id.ll_bidding_money);
         awaitDialogText("充值500元");
-        ManageScreens.clickDialogText("微信");
+        ManageScreens.clickDialogText("支付宝");
         waitFor("order", () -> rows("orders").size() == 1);
+        waitForToast("支付失败");
         String orderNum = String.valueOf(rows("orders").get(0).get("OrderNum"));
         Activity again = openList(AccurateRecommendListActivity.class, AccurateRecommendListActivity::show, 1);
         assertEquals("300.00", text(page(again), R.id.tv_bidding_money));

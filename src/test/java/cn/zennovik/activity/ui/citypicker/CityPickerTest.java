@@ -91,7 +91,7 @@ public class CityPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals("长春", AppConfig.getSelectCityName());
         assertEquals("cczp", AppConfig.getSelectCitySiteCode());
-        assertEquals("2201", AppConfig.getSelectCityCode());
+        assertEquals("220100", AppConfig.getSelectCityCode());
         assertEquals(1, events.size());
         assertEquals("长春", ((EventChangeCity) events.get(0)).getName());
     }

@@ -177,7 +177,7 @@ public class HomeJobsTest {
     @Test
     public void averageSalaryForACityAndJob() {
         StubServer.insert("jobs", "{\"Job_SN\":5201,\"EntSN\":\"1002\",\"State\":\"1\",\"Job_Name\":\"服务员\",\"JobCategory\":\"402\","
-                + "\"Job_Workplace_Code\":\"2201\",\"Salary_Low\":3000,\"Salary_High\":5000}");
+                + "\"Job_Workplace_Code\":\"220100\",\"Salary_Low\":3000,\"Salary_High\":5000}");
         MainActivity main = openMain();
         HomeSubLikeFragment latest = homePage(home(main), 0, HomeSubLikeFragment.class);
         ViewGroup column = latest.getView().findViewById(R.id.ll_home_special_column_small);
@@ -264,7 +264,7 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(7, more.getIntExtra(MainActivity.ARGUMENT_INT_JUMP_ACTION, -1));
 
-        AppConfig.setSelectCityCode("2201");
+        AppConfig.setSelectCityCode("220100");
         AppConfig.setSelectCitySiteCode("cczp");
         HomeSubLikeFragment changchun = homePage(home(openMain()), 0, HomeSubLikeFragment.class);
         View none = changchun.getView().findViewById(R.id.ll_home_video_wrapper);

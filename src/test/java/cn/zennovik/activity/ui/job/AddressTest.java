@@ -45,7 +45,7 @@ public class AddressTest {
     @Before
     public void logIn() {
         JobScreens.login();
-        AppConfig.setSelectCityCode("2208");
+        AppConfig.setSelectCityCode("220800");
     }
 
     @Test

@@ -80,7 +80,7 @@ public class RegisterJobsTest {
         click(second, R.id.edit_location);
         Intent pickCity = started();
         PickMultiCityParams city = new PickMultiCityParams();
-        city.setAddressCode("2208");
+        city.setAddressCode("220800");
         city.setAddressName("白城");
         shadowOf(second).receiveResult(pickCity, Activity.RESULT_OK,
                 new Intent().putExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS, city));
@@ -107,7 +107,7 @@ public class RegisterJobsTest {
         // a registered member that has not uploaded its licence yet (the stand-in registers members so)
         StubServer.insert("accounts", "{\"EntSN\":\"1009\",\"LoginID\":\"newhr09\",\"Mobile\":\"13900000019\",\"Password\":\"abc12345\","
                 + "\"SiteCode\":\"bczp\",\"Vip\":false,\"VipInfo\":\"\",\"Info\":{\"Ent_Name\":\"白城新店\",\"Mgt_SN\":11,"
-                + "\"HasUploadLicense\":false,\"LicenseStatus\":\"未上传\",\"city_code\":\"2208\",\"Service_Phone\":\"0436-1234567\"}}");
+                + "\"HasUploadLicense\":false,\"LicenseStatus\":\"未上传\",\"city_code\":\"220800\",\"Service_Phone\":\"0436-1234567\"}}");
         loggedIn("newhr09", "abc12345");
         AppAccountHelper.updateAccountInfo(AppAccountHelper.getAccountInfo());
 

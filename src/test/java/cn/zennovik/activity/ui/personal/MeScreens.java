@@ -78,6 +78,25 @@ public final class MeScreens {
         assertEquals(type.getName(), next.getComponent().getClassName());
     }
 
+    /** The text of view {@code id} of the page itself (not of a list row with the same id). */
+    public static String pageText(View root, int id) {
+        View v = outsideLists(root, id);
+        assertNotNull(root.getResources().getResourceEntryName(id), v);
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    private static View outsideLists(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup && !(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = outsideLists(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static View view(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull(a.getResources().getResourceEntryName(id), v);

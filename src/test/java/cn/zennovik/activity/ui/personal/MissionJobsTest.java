@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.stzp.framework.view.ToggleButton;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.mission.LocalMissionHelper;
 import cn.zennovik.activity.ui.mission.MissionViewModel;
 import cn.zennovik.activity.ui.mission.activity.MallExchangeListActivity;
 import cn.zennovik.activity.ui.mission.activity.MissionActivity;
@@ -93,6 +94,7 @@ public class MissionJobsTest {
         View root = MeScreens.page(openSign()).getView();
         waitFor("streak", () -> "已连续签到3天".equals(text(root, R.id.tv_sign_day)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_continui_day3).getVisibility());
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.iv_continui_day4).getVisibility());
         ManageScreens.click(root, R.id.ll_action_sign_in);
         Dialog done = MeScreens.dialogWith("已连续签到4天");
         assertTrue(dialogText(done, R.id.tip), dialogText(done, R.id.tip).startsWith("恭喜你获得简历数+5"));
@@ -110,7 +112,7 @@ public class MissionJobsTest {
         Activity mission = MeScreens.tap(main, R.id.ll_jump_app_task, MissionActivity.class);
         Fragment page = MeScreens.page(mission);
         View root = page.getView();
-        waitFor("points", () -> "100".equals(text(root, R.id.tvScore)));
+        waitFor("points", () -> "100".equals(MeScreens.pageText(root, R.id.tvScore)));
         View newbie = tasks(page, 0).getView();
         waitFor("newbie tasks", () -> ManageScreens.dataCount(newbie.findViewById(R.id.fw_recycler_view)) == 3);
         RecyclerView rows = list(newbie, R.id.fw_recycler_view);
@@ -120,7 +122,7 @@ public class MissionJobsTest {
 
         clickInRow(rows, 0, R.id.llTodo);
         waitForToast("领取成功，积分+20");
-        assertEquals("120", text(root, R.id.tvScore));
+        assertEquals("120", MeScreens.pageText(root, R.id.tvScore));
         assertEquals("已完成", text(list(newbie, R.id.fw_recycler_view).findViewHolderForAdapterPosition(0).itemView, R.id.tvTodo));
         assertEquals(120, points());
 
@@ -134,7 +136,25 @@ public class MissionJobsTest {
         ManageScreens.click(root, R.id.ivSignIn);
         waitForToast("打卡成功");
         assertEquals("连续打卡 1 天", text(root, R.id.tvSignInCount));
-        assertEquals("125", text(root, R.id.tvScore));
+        assertEquals("125", MeScreens.pageText(root, R.id.tvScore));
+    }
+
+    /** A daily task is counted on the device (a résumé shared); once done it can be claimed, once a day. */
+    @Test
+    public void dailyTaskCountedOnTheDeviceIsClaimed() {
+        LocalMissionHelper.getHelper().updateTask(26);   // what a résumé share does
+        Activity mission = ManageScreens.open(MissionActivity.class, MissionActivity::show);
+        Fragment page = MeScreens.page(mission);
+        View daily = tasks(page, 1).getView();
+        waitFor("daily tasks", () -> ManageScreens.dataCount(daily.findViewById(R.id.fw_recycler_view)) == 2);
+        RecyclerView rows = list(daily, R.id.fw_recycler_view);
+        assertEquals("分享简历", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tvTitle));
+        assertEquals("领取", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tvTodo));
+        clickInRow(rows, 1, R.id.llTodo);
+        waitForToast("领取成功，积分+5");
+        assertEquals(105, points());
+        new MissionViewModel().getMissionReward(26);
+        waitForToast("奖励已领取");
     }
 
     /** A newbie task whose work is not done, or a reward taken already, is refused. */
@@ -154,7 +174,7 @@ public class MissionJobsTest {
     public void exchangePointsInTheMallAndSeeTheRecords() {
         Activity mall = ManageScreens.open(MissionMallActivity.class, MissionMallActivity::show);
         View root = MeScreens.page(mall).getView();
-        waitFor("gifts", () -> "100".equals(text(root, R.id.tvScore)));
+        waitFor("gifts", () -> "100".equals(MeScreens.pageText(root, R.id.tvScore)));
         RecyclerView gifts = list(root, R.id.rvList);
         assertEquals("80积分", text(gifts.findViewHolderForAdapterPosition(0).itemView, R.id.tvScore));
 
@@ -164,7 +184,7 @@ public class MissionJobsTest {
         clickInRow(gifts, 0, R.id.tvExchange);
         ManageScreens.clickDialogText("确定");
         waitForToast("兑换成功");
-        assertEquals("20", text(root, R.id.tvScore));
+        assertEquals("20", MeScreens.pageText(root, R.id.tvScore));
         assertEquals(20, points());
 
         Activity records = MeScreens.tap(mall, R.id.tvExchangeHistory, MallExchangeListActivity.class);

@@ -69,9 +69,9 @@ public class ProductPayJobsTest {
         Fragment page = productPage(products);
         View root = page.getView();
         waitFor("products", () -> ManageScreens.dataCount(root.findViewById(R.id.fw_recycler_view)) == 2);
-        assertEquals("聊天卡", text(root, R.id.tvTitle));
+        assertEquals("聊天卡", MeScreens.pageText(root, R.id.tvTitle));
         clickInRow(list(root, R.id.fw_recycler_view), 1, 0);
-        assertEquals("120", text(root, R.id.tvPrice));
+        assertEquals("120", MeScreens.pageText(root, R.id.tvPrice));
 
         ManageScreens.click(root, R.id.llSubmit);
         DialogFragment pay = payDialog(page);
@@ -138,6 +138,27 @@ public class ProductPayJobsTest {
         View used = rows.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(View.VISIBLE, used.findViewById(R.id.ivState).getVisibility());
         assertEquals(View.GONE, used.findViewById(R.id.ivUse).getVisibility());
+    }
+
+    /** The app's branch for a payment the payment app reports done (set by the test only): success, screen closes. */
+    @Test
+    public void aPaymentReportedDoneClosesTheProductScreen() throws Exception {
+        java.lang.reflect.Field paid = Class.forName("cn.zennovik.activity.util.PayStandIn").getDeclaredField("sPaid");
+        paid.setAccessible(true);
+        paid.set(null, true);
+        try {
+            Activity products = openProducts("resumepack");
+            Fragment page = productPage(products);
+            waitFor("products", () -> ManageScreens.dataCount(page.getView().findViewById(R.id.fw_recycler_view)) == 1);
+            ManageScreens.click(page.getView(), R.id.llSubmit);
+            View sheet = payDialog(page).getDialog().getWindow().getDecorView();
+            waitFor("coupons", () -> "1张抵扣券可用".equals(text(sheet, R.id.tvCouponTip)));
+            ManageScreens.click(sheet, R.id.ll_bottom_button);
+            ManageScreens.waitForToast("支付成功");
+            assertTrue(products.isFinishing());
+        } finally {
+            paid.set(null, false);
+        }
     }
 
     /** Rules of the pay step: a coupon that does not fit the product, an unknown product. */

@@ -122,7 +122,7 @@ public class InterviewJobsTest {
         type(page, R.id.edit_interview_address, "白城市海明路9号二楼");
         type(page, R.id.edit_interview_requirement, "请带身份证");
         click(page, R.id.ll_action_modify);
-        idleUntil(() -> "修改成功".equals(toast()));
+        idleUntil(() -> ShadowToast.showedToast("修改成功"));
         assertEquals("白城市海明路9号二楼", row("interviewTemplates", "Lx", "1").get("Ent_Contact_Address"));
         edit.finish();
         shadowOf(send).receiveResult(editIntent, Activity.RESULT_OK, new Intent());

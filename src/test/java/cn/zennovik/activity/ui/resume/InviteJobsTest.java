@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs R17, R18, R28, R29: inviting candidates to apply, invitation records, who viewed my jobs, resumes I viewed. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class InviteJobsTest {
             idleUntil(() -> clickable(detail.getWindow().getDecorView(), R.id.tv_invite) != null);
             clickable(detail.getWindow().getDecorView(), R.id.tv_invite).performClick(); // the bottom bar's (the resume body has one too)
             pickJob(0);
-            idleUntil(() -> expected.equals(toast()));
+            idleUntil(() -> ShadowToast.showedToast(expected));
         }
         assertEquals("9002", text(only("invitations").get("ResSN")));
     }
@@ -104,7 +105,7 @@ public class InviteJobsTest {
         clickInRow(list, position(list, MeSeeWho.class, w -> "李娜".equals(w.getJwName())), R.id.iv_app_list_item_check);
         click(page, R.id.ll_action_send_invitation);
         pickJob(1);
-        idleUntil(() -> "已向1位人才发出邀请".equals(toast()));
+        idleUntil(() -> ShadowToast.showedToast("已向1位人才发出邀请"));
         assertEquals("5002", text(only("invitations").get("JobSN")));
     }
 }

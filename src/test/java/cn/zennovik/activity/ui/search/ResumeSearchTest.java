@@ -22,6 +22,7 @@ import cn.zennovik.activity.dao.ResumeSeniorSearchHistoryEntity;
 import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeSearchDialogActivity;
 import cn.zennovik.activity.ui.resume.data.SearchResume;
+import cn.zennovik.activity.ui.resume.data.SearchResumeTip;
 import cn.zennovik.activity.ui.search.activity.SearchKeyWordActivity;
 import cn.zennovik.activity.ui.search.activity.SearchReKeyWordListActivity;
 import cn.zennovik.activity.ui.search.activity.SearchResultListActivity;
@@ -29,6 +30,7 @@ import cn.zennovik.activity.ui.search.activity.SearchSeniorActivity;
 import cn.stzp.framework.base.AppBlankSpacesActivity;
 import cn.stzp.framework.base.EntRequestParams;
 import cn.stzp.framework.view.DropDownMenu;
+import cn.zennovik.server.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +130,34 @@ public class ResumeSearchTest {
         emptyView(none).performClick();
         Intent feedback = next(none);
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+    }
+
+    /** R3, widening: a district finding fewer than 20 gets its city's other resumes appended below a tip. */
+    @Test
+    public void shortDistrictSearchAppendsItsCity() {
+        // one more seeker like 李娜, but wanting 洮北区 (a district of 白城市)
+        com.google.gson.JsonObject seeker = com.google.gson.JsonParser.parseString(StubServer.rows("resumes")).getAsJsonArray().get(1).getAsJsonObject();
+        seeker.addProperty("Res_SN", 9006);
+        seeker.addProperty("Jw_SN", "8006");
+        seeker.addProperty("Jw_Name", "周洋");
+        seeker.addProperty("Res_Workcity1", 220802);
+        seeker.addProperty("Res_Workcity_Cn1", "洮北区");
+        StubServer.insert("resumes", seeker.toString());
+        EntRequestParams params = new EntRequestParams();
+        params.setWorkCity1("220802");
+        Activity results = launch(host -> SearchResultListActivity.show(host, params));
+        idleUntil(() -> adapterSize(results) == 5);
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = results.findViewById(R.id.fw_recycler_view);
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (item instanceof SearchResume) shown.add(((SearchResume) item).getJwName());
+            if (item instanceof SearchResumeTip) shown.add("tip");
+        }
+        // 白城市's resumes, latest login first, 周洋 not repeated; 长春 (outside the city) not reached
+        assertEquals(List.of("周洋", "tip", "赵敏", "张伟", "李娜", "王强"), shown);
+        List<Object> asked = new ArrayList<>();
+        for (java.util.Map<String, Object> row : rows("resumeSearchLog")) asked.add(row.get("WorkCity1"));
+        assertEquals(List.of("220802", "220800"), asked);
     }
 
     /** R4: the keyword dialog returns the typed keyword and keeps it; an unchanged empty keyword returns nothing. */

@@ -39,13 +39,13 @@ public class SearchServerRulesTest {
 
     @Test
     public void searchersAreCappedAtTen() throws Exception {
-        for (int i = 1; i <= 10; i++) assertTrue(ok(get("/Ent/ResumeSearcherAdd.ashx?Keyword=k" + i + "&WorkCity=2208")));
-        Map<?, ?> eleventh = get("/Ent/ResumeSearcherAdd.ashx?Keyword=k11&WorkCity=2208");
+        for (int i = 1; i <= 10; i++) assertTrue(ok(get("/Ent/ResumeSearcherAdd.ashx?Keyword=k" + i + "&WorkCity=220800")));
+        Map<?, ?> eleventh = get("/Ent/ResumeSearcherAdd.ashx?Keyword=k11&WorkCity=220800");
         assertFalse(ok(eleventh));
         assertEquals("最多只能添加10个搜索器", eleventh.get("Message"));
         List<?> list = (List<?>) ((Map<?, ?>) get("/Ent/ResumeSearcherList.ashx").get("Data")).get("Data");
         assertTrue(ok(get("/Ent/ResumeSearcherDel.ashx?id=" + ((Map<?, ?>) list.get(0)).get("id"))));
-        assertTrue(ok(get("/Ent/ResumeSearcherAdd.ashx?Keyword=k11&WorkCity=2208")));
+        assertTrue(ok(get("/Ent/ResumeSearcherAdd.ashx?Keyword=k11&WorkCity=220800")));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class SeniorSearchPickTest {
     @Before
     public void setUp() {
         login();
-        AppConfig.setSelectCityCode("2208");
+        AppConfig.setSelectCityCode("220800");
         AppConfig.setSelectCityName("白城市");
     }
 
@@ -69,11 +69,11 @@ public class SeniorSearchPickTest {
         form.findViewById(R.id.tv_search).performClick();
         Intent search = next(form);
         EntRequestParams params = (EntRequestParams) search.getSerializableExtra(SearchResultListActivity.ARGUMENT_RESUME_REQUESTPARAM);
-        assertEquals("2208,220102,220103", params.getWorkCity1());
+        assertEquals("220800,220102,220103", params.getWorkCity1());
         assertEquals("10101,10102,10201", params.getJobCategorys());
-        // 孙磊 has the job but lives in 长春市 itself, not in a picked district
+        // 孙磊 has the job but wants 长春市 itself, not a picked district: only the widened search (吉林省, 长春市) adds him below
         Activity results = start(search);
-        idleUntil(() -> names(results).equals(java.util.List.of("张伟")));
+        idleUntil(() -> names(results).equals(java.util.List.of("张伟", "孙磊")));
     }
 
     private static java.util.List<String> names(Activity results) {

@@ -49,14 +49,14 @@ public class ResumeSearcherTest {
         Intent pick = next(add);
         assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
         PickMultiCityParams city = new PickMultiCityParams();
-        city.setAddressCode("2208");
+        city.setAddressCode("220800");
         city.setAddressName("白城市");
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(SelectCityActivity.ARGUMENT_CLASS_MULTI_CITY_PARAMS, city));
         save(add);
         idleUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("电工", rows("resumeSearchers").get(0).get("Keyword"));
-        assertEquals("2208", rows("resumeSearchers").get(0).get("WorkCity"));
+        assertEquals("220800", rows("resumeSearchers").get(0).get("WorkCity"));
 
         for (int i = 1; i < 10; i++) searcher(String.valueOf(700000 + i), "会计");
         Activity eleventh = launchFromFragment(f -> ResumeSearcherAddActivity.showForResult(f, 1));
@@ -80,7 +80,7 @@ public class ResumeSearcherTest {
         assertEquals(SearchResultListActivity.class.getName(), search.getComponent().getClassName());
         EntRequestParams params = (EntRequestParams) search.getSerializableExtra(SearchResultListActivity.ARGUMENT_RESUME_REQUESTPARAM);
         assertEquals("电工", params.getKeyWord());
-        assertEquals("2208", params.getWorkCity1());
+        assertEquals("220800", params.getWorkCity1());
     }
 
     /** R9: a searcher is edited from the list; an emptied keyword is refused. */
@@ -127,7 +127,7 @@ public class ResumeSearcherTest {
 
     private static void searcher(String id, String keyword) {
         StubServer.insert("resumeSearchers", "{\"id\":\"" + id + "\",\"EntSN\":\"1001\",\"title\":\"" + keyword + "\",\"Keyword\":\""
-                + keyword + "\",\"JobKind\":\"0\",\"WorkCity\":\"2208\",\"JobCategory\":\"\",\"SalaryLow\":\"0\",\"SalaryHigh\":\"50000\","
+                + keyword + "\",\"JobKind\":\"0\",\"WorkCity\":\"220800\",\"JobCategory\":\"\",\"SalaryLow\":\"0\",\"SalaryHigh\":\"50000\","
                 + "\"ExprLow\":\"0\",\"ExprHigh\":\"8\",\"Sex\":\"0\",\"AgeLow\":\"16\",\"AgeHigh\":\"63\",\"LearnLow\":\"10\",\"LearnHigh\":\"80\"}");
     }
 }

@@ -27,7 +27,7 @@ public class SearcherDeleteConfirmTest {
     public void setUp() {
         login();
         StubServer.insert("resumeSearchers", "{\"id\":\"700001\",\"EntSN\":\"1001\",\"title\":\"电工\",\"Keyword\":\"电工\",\"JobKind\":\"0\","
-                + "\"WorkCity\":\"2208\",\"JobCategory\":\"\",\"SalaryLow\":\"0\",\"SalaryHigh\":\"50000\",\"ExprLow\":\"0\",\"ExprHigh\":\"8\","
+                + "\"WorkCity\":\"220800\",\"JobCategory\":\"\",\"SalaryLow\":\"0\",\"SalaryHigh\":\"50000\",\"ExprLow\":\"0\",\"ExprHigh\":\"8\","
                 + "\"Sex\":\"0\",\"AgeLow\":\"16\",\"AgeHigh\":\"63\",\"LearnLow\":\"10\",\"LearnHigh\":\"80\"}");
     }
 

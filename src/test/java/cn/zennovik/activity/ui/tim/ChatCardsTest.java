@@ -79,12 +79,22 @@ public class ChatCardsTest {
         TIMChatActivity chat = LoginScreens.start(TIMChatActivity.class, opened[0]);
         assertEquals(1, rows("imChats").size());
         assertEquals("8001", rows("imChats").get(0).get("JwSN"));
+        assertEquals(1, cn.zennovik.activity.dao.ObjectBox.get().boxFor(cn.zennovik.activity.dao.ResumeIMReadEntity.class)
+                .query(cn.zennovik.activity.dao.ResumeIMReadEntity_.resumeId.equal("8001")).build().count());
         assertTrue(last(ZHANG).contains("\"messageType\":1004"));
 
         type(chat, R.id.edit_message_content, "您好，明天上午方便面试吗？");
         click(chat, R.id.ll_action_send);
         waitFor("text sent", () -> "您好，明天上午方便面试吗？".equals(last(ZHANG)));
         assertEquals("", text(chat, R.id.edit_message_content));
+
+        // Asking for the resume and for a phone number go out as texts.
+        click(chat, R.id.ll_action_request_resume);
+        waitFor("resume asked", () -> last(ZHANG).contains("简历"));
+        assertEquals("已求简历", text(chat, R.id.tv_request_resume));
+        click(chat, R.id.ll_action_more);
+        click(chat, R.id.ll_action_send_telephone);
+        waitFor("phone asked", () -> last(ZHANG).contains("联系电话"));
 
         click(chat, R.id.ll_action_send_emoji);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_im_chat_emoji_panel).getVisibility());
@@ -234,11 +244,25 @@ public class ChatCardsTest {
         assertEquals(1, rows("resumeLinks").size());
     }
 
-    /** I7: a recommended-resume card is marked interested or not, and the answer goes to the server. */
+    /** I7: a recommended-resume card is marked interested or not; the answer goes to the server, and a refused one leaves the recommend tab. */
     @Test
     public void answerRecommendedResumes() {
         TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
         Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("Id", 72);
+        rec.put("JwSn", "8004");
+        rec.put("ResSn", 9004);
+        rec.put("JwName", "赵敏");
+        rec.put("JobSn", 5002);
+        rec.put("JobName", "普工");
+        ChatScreens.candidateSends("sys_info", 10017, rec);
+        View card = messageRow(chat, -1);
+        assertTrue(ChatScreens.texts(card).contains("赵敏"));
+        card.findViewById(R.id.tv_agree).performClick();
+        SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 1);
+        assertEquals("agree", rows("recommendAnswers").get(0).get("Answer"));
+        assertEquals("72", rows("recommendAnswers").get(0).get("Id"));
+
         rec.put("Id", 71);
         rec.put("JwSn", "8005");
         rec.put("ResSn", 9005);
@@ -246,23 +270,18 @@ public class ChatCardsTest {
         rec.put("JobSn", 5001);
         rec.put("JobName", "销售代表");
         ChatScreens.candidateSends("sys_info", 10017, rec);
-        View card = messageRow(chat, -1);
-        assertTrue(ChatScreens.texts(card).contains("孙磊"));
-        card.findViewById(R.id.tv_agree).performClick();
-        SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 1);
-        assertEquals("agree", rows("recommendAnswers").get(0).get("Answer"));
-        assertEquals("71", rows("recommendAnswers").get(0).get("Id"));
-
-        rec.put("Id", 72);
-        ChatScreens.candidateSends("sys_info", 10017, rec);
-        View second = messageRow(chat, -1);
-        second.findViewById(R.id.tv_refuse).performClick();
+        messageRow(chat, -1).findViewById(R.id.tv_refuse).performClick();
         SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 2);
         assertEquals("refuse", rows("recommendAnswers").get(1).get("Answer"));
         // The mark shows from the next bind on (a new message redraws the list).
         ChatScreens.candidateSays("sys_info", "系统消息", "今日推荐已更新");
         assertEquals("已标记不感兴趣", ((TextView) messageRow(chat, -2).findViewById(R.id.tv_action_result)).getText().toString());
         assertEquals("已标记感兴趣", ((TextView) messageRow(chat, -3).findViewById(R.id.tv_action_result)).getText().toString());
+
+        cn.zennovik.activity.ui.main.MainActivity.show(LoginScreens.app(), 9);
+        cn.zennovik.activity.ui.main.MainActivity main = ChatScreens.next(cn.zennovik.activity.ui.main.MainActivity.class);
+        SearchScreens.settle();
+        assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
     }
 
     /** I8: the candidate's call comes as a notification; it rings; answering opens the call, hanging up tells its length; a refusal is sent back. */

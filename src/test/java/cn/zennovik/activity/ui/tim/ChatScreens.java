@@ -1,16 +1,12 @@
 package cn.zennovik.activity.ui.tim;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.ui.login.LoginScreens;
@@ -20,8 +16,6 @@ import cn.zennovik.server.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.LocalIMCloud;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,18 +90,6 @@ public final class ChatScreens {
         return LoginScreens.start(type, LoginScreens.started());
     }
 
-    /** Starts an activity for a result from a fragment, then hands the result back to the fragment's host. */
-    public static void returnResult(Activity from, Activity to) {
-        shadowOf(to).receiveResult(shadowOf(from).getResultIntent() == null ? new Intent() : shadowOf(from).getResultIntent(),
-                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    public static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        assertNotNull(rv);
-        return laidOut(rv);
-    }
-
     /** Lays the list out on a tall screen so that its rows are bound. */
     public static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -159,10 +141,4 @@ public final class ChatScreens {
         return view.getMessageLayout().getAdapter().getItemCount();
     }
 
-    public static Fragment fragment(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
-        }
-        return null;
-    }
 }

@@ -139,6 +139,13 @@ public class ChatSettingsTest {
         View bar = again.findViewById(R.id.ll_sencond_send_autoreply);
         waitFor("greeting bar", () -> bar.getVisibility() == View.VISIBLE);
         assertEquals("您好，我们正在招聘，欢迎了解一下。", LoginScreens.text(again, R.id.tv_auto_reply_message_content));
+        bar.performClick();
+        waitFor("greeting sent", () -> last(ZHANG).contains("\"messageType\":1009") && last(ZHANG).contains("欢迎了解一下"));
+        assertEquals(View.GONE, bar.getVisibility());
+        View card = ChatScreens.messageRow(again, -1);
+        assertTrue(ChatScreens.texts(card).contains("您好，我们正在招聘，欢迎了解一下。"));
+        card.findViewById(R.id.ll_setting_tip).performClick();
+        ChatScreens.next(IMAutoReplyMessageActivity.class);
     }
 
     /** I11: the company's auto response is switched on with its text; on with no text is refused. */
