@@ -2,8 +2,9 @@
 // local stand-ins in place of the outside clouds the served SDKs talk to, and has Robolectric rewrite those SDKs'
 // classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
 // Each test starts with an empty local IM cloud, with the last test's server calls cancelled (their answers would
-// otherwise reach its screens during the next test), and with ButterKnife's click guard on (a test whose looper
-// ended before the guard's re-enable task ran would otherwise leave every later click ignored).
+// otherwise reach its screens during the next test), without the last test's video player and surface, and with
+// ButterKnife's click guard on (a test whose looper ended before the guard's re-enable task ran would otherwise
+// leave every later click ignored).
 package cn.zennovik.server.cloud;
 
 import com.tencent.imsdk.v2.LocalIMCloud;
@@ -36,6 +37,10 @@ public class CloudShadows implements ShadowProvider {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field videos = Class.forName("com.shuyu.gsyvideoplayer.GSYVideoManager")
+                    .getDeclaredField("sInstance");
+            videos.setAccessible(true);
+            videos.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

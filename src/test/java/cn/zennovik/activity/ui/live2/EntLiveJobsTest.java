@@ -114,8 +114,8 @@ public class EntLiveJobsTest {
         waitFor("the room", () -> "白城小河餐饮店".equals(text(watch, R.id.tim_live_room_name)));
         waitFor("entered", () -> row("liveEntAudience", "entSn", "1001") != null);
         assertEquals(11.0, row("lives", "id", "602").get("viewCount"));
+        waitFor("the offer explained", () -> "食材八折券".equals(text(watch, R.id.tv_live_room_product_name)));
         assertEquals(View.VISIBLE, watch.findViewById(R.id.ll_tim_live_product_tip_wrapper).getVisibility());
-        assertEquals("食材八折券", text(watch, R.id.tv_live_room_product_name));
 
         click(watch, R.id.tv_action_product_list);
         Dialog sheet = ShadowDialog.getLatestDialog();
