@@ -114,8 +114,7 @@ public class VideoJobsTest {
         share.performClick();
         BaseQuickAdapter again = shareTargets();
         again.getOnItemClickListener().onItemClick(again, null, 1);
-        waitFor("the cover", cover::exists);
-        assertTrue(cover.length() > 0);
+        waitFor("the cover", () -> cover.length() > 0);
     }
 
     private static BaseQuickAdapter shareTargets() {
