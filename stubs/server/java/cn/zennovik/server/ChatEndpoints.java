@@ -17,7 +17,7 @@ final class ChatEndpoints {
 
     static void register(Router r) {
         r.on("/IM/GetIMCount.ashx", ChatEndpoints::imCount);
-        r.on("/IM/GetIMCount1.ashx", q -> withMe(q, me -> {
+        r.on("/IM/GetIMCount1.ashx", q -> q.withMe(me -> {
             JsonObject o = new JsonObject();
             int used = today(q, me).size();
             o.addProperty("Total", quota(me));
@@ -25,24 +25,24 @@ final class ChatEndpoints {
             o.addProperty("Info", "今日可发起 " + quota(me) + " 次沟通");
             return Reply.ok(o);
         }));
-        r.on("/IM/GetIMTodayCount.ashx", q -> withMe(q, me -> Reply.ok(today(q, me).size())));
-        r.on("/IM/Top.ashx?Action=add", q -> withMe(q, me -> {
+        r.on("/IM/GetIMTodayCount.ashx", q -> q.withMe(me -> Reply.ok(today(q, me).size())));
+        r.on("/IM/Top.ashx?Action=add", q -> q.withMe(me -> {
             q.store().remove("imTops", "Key", key(me, q.p("userId")));
             row(q, "imTops", me).addProperty("Key", key(me, q.p("userId")));
             return Reply.ok();
         }));
-        r.on("/IM/Top.ashx?Action=cancel", q -> withMe(q, me -> {
+        r.on("/IM/Top.ashx?Action=cancel", q -> q.withMe(me -> {
             q.store().remove("imTops", "Key", key(me, q.p("userId")));
             return Reply.ok();
         }));
-        r.on("/IM/Top.ashx?Action=list", q -> withMe(q, me -> {
+        r.on("/IM/Top.ashx?Action=list", q -> q.withMe(me -> {
             JsonArray ids = new JsonArray();
-            for (JsonObject t : mine(q, "imTops", me)) ids.add(Store.str(t, "Key").substring(Store.str(me, "EntSN").length() + 1));
+            for (JsonObject t : q.mine("imTops", me)) ids.add(Store.str(t, "Key").substring(Store.str(me, "EntSN").length() + 1));
             return Reply.ok(ids);
         }));
         // The company's WeChat id is its contact field (GET_COMPANY_INFO "WeChat"); agreeing to an exchange keeps the typed one.
-        r.on("/IM/WeiChat.ashx?Action=get", q -> withMe(q, me -> Reply.ok(Store.str(info(me), "WeChat"))));
-        r.on("/IM/WeiChat.ashx?Action=agree", q -> withMe(q, me -> {
+        r.on("/IM/WeiChat.ashx?Action=get", q -> q.withMe(me -> Reply.ok(Store.str(info(me), "WeChat"))));
+        r.on("/IM/WeiChat.ashx?Action=agree", q -> q.withMe(me -> {
             if (q.p("wx").trim().isEmpty()) return Reply.fail("请输入微信号");
             JsonObject row = row(q, "weiChatAnswers", me);
             row.addProperty("RequestId", q.p("requestId"));
@@ -51,13 +51,13 @@ final class ChatEndpoints {
             info(me).addProperty("WeChat", q.p("wx"));
             return Reply.ok();
         }));
-        r.on("/IM/WeiChat.ashx?Action=refuse", q -> withMe(q, me -> {
+        r.on("/IM/WeiChat.ashx?Action=refuse", q -> q.withMe(me -> {
             JsonObject row = row(q, "weiChatAnswers", me);
             row.addProperty("RequestId", q.p("requestId"));
             row.addProperty("Action", 3);
             return Reply.ok();
         }));
-        r.on("/IM/Recommend.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Recommend.ashx", q -> q.withMe(me -> {
             JsonObject row = row(q, "recommendAnswers", me);
             row.addProperty("Id", q.p("id"));
             row.addProperty("Answer", q.p("Action"));
@@ -65,14 +65,14 @@ final class ChatEndpoints {
         }));
         r.on("/IM/QuickMessage.ashx", ChatEndpoints::quick);
         r.on("/IM/AutoReply.ashx", ChatEndpoints::autoReply);
-        r.on("/IM/EntAutoResponse.ashx?Action=get", q -> withMe(q, me -> {
+        r.on("/IM/EntAutoResponse.ashx?Action=get", q -> q.withMe(me -> {
             JsonObject o = new JsonObject();
             JsonObject s = q.store().find("entAutoResponses", "EntSN", Store.str(me, "EntSN"));
             o.addProperty("IsOpen", s != null && s.get("IsOpen").getAsBoolean());
             o.addProperty("Content", s == null ? "" : Store.str(s, "Content"));
             return Reply.ok(o);
         }));
-        r.on("/IM/EntAutoResponse.ashx?Action=set", q -> withMe(q, me -> {
+        r.on("/IM/EntAutoResponse.ashx?Action=set", q -> q.withMe(me -> {
             if (q.b("isOpen") && q.p("content").trim().isEmpty()) return Reply.fail("请输入自动回复内容");
             if (q.p("content").length() > 50) return Reply.fail("自动回复内容不能超过50字");
             q.store().remove("entAutoResponses", "EntSN", Store.str(me, "EntSN"));
@@ -81,7 +81,7 @@ final class ChatEndpoints {
             s.addProperty("Content", q.p("content"));
             return Reply.ok();
         }));
-        r.on("/IM/Report.ashx?Action=add", q -> withMe(q, me -> {
+        r.on("/IM/Report.ashx?Action=add", q -> q.withMe(me -> {
             if (q.p("lx").isEmpty() || q.p("content").trim().isEmpty()) return Reply.fail("请选择举报类型并填写理由");
             JsonObject rep = row(q, "imReports", me);
             JsonObject jw = q.store().find("resumes", "Jw_SN", q.p("jwSn"));
@@ -99,27 +99,27 @@ final class ChatEndpoints {
             rep.addProperty("reply", "");
             return Reply.okMsg("举报成功", null);
         }));
-        r.on("/IM/Report.ashx?Action=list", q -> withMe(q, me -> {
-            List<JsonObject> list = mine(q, "imReports", me);
+        r.on("/IM/Report.ashx?Action=list", q -> q.withMe(me -> {
+            List<JsonObject> list = q.mine("imReports", me);
             List<JsonObject> page = new ArrayList<>();
             int from = (q.page() - 1) * q.pageSize();
             for (int i = list.size() - 1 - from; i >= 0 && page.size() < q.pageSize(); i--) page.add(list.get(i));
             return Reply.ok(page);
         }));
-        r.on("/IM/InterestList.ashx", q -> withMe(q, me -> Reply.ok(mine(q, "imInterests", me))));
-        r.on("/IM/RecommendList.ashx", q -> withMe(q, me -> {
+        r.on("/IM/InterestList.ashx", q -> q.withMe(me -> Reply.ok(q.mine("imInterests", me))));
+        r.on("/IM/RecommendList.ashx", q -> q.withMe(me -> {
             // A recommendation the company refused is not offered again.
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject x : mine(q, "imRecommends", me)) {
+            for (JsonObject x : q.mine("imRecommends", me)) {
                 boolean refused = false;
-                for (JsonObject a : mine(q, "recommendAnswers", me)) {
+                for (JsonObject a : q.mine("recommendAnswers", me)) {
                     refused |= Store.str(a, "Id").equals(Store.str(x, "Id")) && "refuse".equals(Store.str(a, "Answer"));
                 }
                 if (!refused) out.add(x);
             }
             return Reply.ok(out);
         }));
-        r.on("/IM/Other.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Other.ashx", q -> q.withMe(me -> {
             // The phone travels DES-encrypted.
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : q.store().table("imOthers")) {
@@ -130,7 +130,7 @@ final class ChatEndpoints {
             return Reply.ok(out);
         }));
         service(r);
-        r.on("/IM/SendJobs.ashx", q -> withMe(q, me -> {
+        r.on("/IM/SendJobs.ashx", q -> q.withMe(me -> {
             List<JsonObject> jobs = new ArrayList<>();
             for (JsonObject j : q.store().where("jobs", "EntSN", Store.str(me, "EntSN"))) {
                 if (!"1".equals(Store.str(j, "State"))) continue;
@@ -173,19 +173,19 @@ final class ChatEndpoints {
     private static List<JsonObject> today(Req q, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
         String day = Store.now().substring(0, 10);
-        for (JsonObject c : mine(q, "imChats", me)) if (day.equals(Store.str(c, "Date"))) out.add(c);
+        for (JsonObject c : q.mine("imChats", me)) if (day.equals(Store.str(c, "Date"))) out.add(c);
         return out;
     }
 
     /** The service bot: question types, questions by type or keyword, answers, the human agent. */
     private static void service(Router r) {
-        r.on("/IM/Service/Welcome.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Service/Welcome.ashx", q -> q.withMe(me -> {
             JsonObject o = new JsonObject();
             o.addProperty("Content", "您好，我是智能客服，请问有什么可以帮您？");
             return Reply.ok(o);
         }));
-        r.on("/IM/Service/QuestionTypeList.ashx", q -> withMe(q, me -> Reply.ok(q.store().table("serviceQuestionTypes"))));
-        r.on("/IM/Service/Question.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Service/QuestionTypeList.ashx", q -> q.withMe(me -> Reply.ok(q.store().table("serviceQuestionTypes"))));
+        r.on("/IM/Service/Question.ashx", q -> q.withMe(me -> {
             String type = q.p("type");
             String keyword = q.p("keyword").trim();
             List<JsonObject> out = new ArrayList<>();
@@ -200,7 +200,7 @@ final class ChatEndpoints {
             }
             return Reply.ok(out);
         }));
-        r.on("/IM/Service/Answer.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Service/Answer.ashx", q -> q.withMe(me -> {
             JsonObject x = q.store().find("serviceQuestions", "Id", q.p("id"));
             if (x == null) return Reply.fail("暂无相关问答，请转人工");
             JsonObject a = new JsonObject();
@@ -214,12 +214,12 @@ final class ChatEndpoints {
             o.add("Info", info);
             return Reply.ok(o);
         }));
-        r.on("/IM/Service/Customer.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Service/Customer.ashx", q -> q.withMe(me -> {
             List<JsonObject> agents = q.store().table("serviceAgents");
             if (agents.isEmpty()) return Reply.fail("客服不在线，请稍后再试");
             return Reply.ok(agents.get(0));
         }));
-        r.on("/IM/Service/GoCustomer.ashx", q -> withMe(q, me -> {
+        r.on("/IM/Service/GoCustomer.ashx", q -> q.withMe(me -> {
             List<JsonObject> agents = q.store().table("serviceAgents");
             if (agents.isEmpty()) return Reply.fail("客服不在线，请稍后再试");
             JsonObject t = row(q, "serviceTransfers", me);
@@ -228,7 +228,7 @@ final class ChatEndpoints {
             t.addProperty("Agent", Store.str(agents.get(0), "UserId"));
             return Reply.ok();
         }));
-        r.on("/IM/FriendNotifyLog.ashx", q -> withMe(q, me -> {
+        r.on("/IM/FriendNotifyLog.ashx", q -> q.withMe(me -> {
             List<JsonObject> all = q.store().where("imFriendNotices", "userId", q.p("userId"));
             List<JsonObject> page = new ArrayList<>();
             int from = (q.page() - 1) * q.pageSize();
@@ -241,7 +241,7 @@ final class ChatEndpoints {
     private static Object quick(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> mine = mine(q, "quickMessages", me);
+        List<JsonObject> mine = q.mine("quickMessages", me);
         switch (q.p("Action").toLowerCase()) {
             case "list":
                 List<JsonObject> out = new ArrayList<>();
@@ -316,15 +316,6 @@ final class ChatEndpoints {
         return i;
     }
 
-    private interface MeHandler {
-        Object handle(JsonObject me) throws Exception;
-    }
-
-    private static Object withMe(Req q, MeHandler h) throws Exception {
-        JsonObject me = q.account();
-        return me == null ? Reply.notLoggedIn() : h.handle(me);
-    }
-
     private static JsonObject info(JsonObject me) {
         if (!me.has("Info") || !me.get("Info").isJsonObject()) me.add("Info", new JsonObject());
         return me.getAsJsonObject("Info");
@@ -340,7 +331,4 @@ final class ChatEndpoints {
         return q.store().insert(table, o);
     }
 
-    private static List<JsonObject> mine(Req q, String table, JsonObject me) {
-        return q.store().where(table, "EntSN", Store.str(me, "EntSN"));
-    }
 }

@@ -38,7 +38,7 @@ final class InviteEndpoints {
         r.on("/Ent/GetReceivedResume.ashx", InviteEndpoints::received);
         r.on("/Ent/DelRecResume.ashx", InviteEndpoints::deleteReceived);
         r.on("/Ent/SendInterviewNotice.ashx", InviteEndpoints::sendNotice);
-        r.on("/Ent/InterviewSend.ashx?action=GetInterviewTemp", q -> withMe(q, me -> Reply.ok(templates(q, me))));
+        r.on("/Ent/InterviewSend.ashx?action=GetInterviewTemp", q -> q.withMe(me -> Reply.ok(templates(q, me))));
         r.on("/Ent/InterviewSend.ashx?action=editinterviewtemp", InviteEndpoints::editTemplate);
         r.on("/Api/Interview/JobInterview.ashx?action=entcalendar", InviteEndpoints::calendar);
         r.on("/Api/Interview/JobInterview.ashx?action=cancel", InviteEndpoints::cancel);
@@ -58,26 +58,8 @@ final class InviteEndpoints {
         r.on("/entapi/RecommendJw/EntReadRecommendJw", InviteEndpoints::readRecommended);
     }
 
-    private interface MeHandler {
-        Object handle(JsonObject me) throws Exception;
-    }
-
-    private static Object withMe(Req q, MeHandler h) throws Exception {
-        JsonObject me = q.account();
-        return me == null ? Reply.notLoggedIn() : h.handle(me);
-    }
-
     private static String ent(JsonObject me) {
         return Store.str(me, "EntSN");
-    }
-
-    private static List<JsonObject> mine(Req q, String table, JsonObject me) {
-        return q.store().where(table, "EntSN", ent(me));
-    }
-
-    private static JsonObject own(Req q, String table, String field, String value, JsonObject me) {
-        for (JsonObject row : mine(q, table, me)) if (Store.str(row, field).equals(value)) return row;
-        return null;
     }
 
     private static JsonObject resume(Req q, String resSn) {
@@ -85,7 +67,7 @@ final class InviteEndpoints {
     }
 
     private static JsonObject job(Req q, JsonObject me, String jobSn) {
-        return own(q, "jobs", "Job_SN", jobSn, me);
+        return q.own("jobs", "Job_SN", jobSn, me);
     }
 
     private static Set<String> list(String csv) {
@@ -108,7 +90,7 @@ final class InviteEndpoints {
     /** The company's newest note on a job seeker ("" when none). */
     private static String lastRemark(Req q, JsonObject me, String jwSn) {
         String last = "";
-        for (JsonObject m : mine(q, "remarks", me)) if (Store.str(m, "jw_sn").equals(jwSn)) last = Store.str(m, "Content");
+        for (JsonObject m : q.mine("remarks", me)) if (Store.str(m, "jw_sn").equals(jwSn)) last = Store.str(m, "Content");
         return last;
     }
 
@@ -124,7 +106,7 @@ final class InviteEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject j : mine(q, "jobs", me)) {
+        for (JsonObject j : q.mine("jobs", me)) {
             if ("5".equals(Store.str(j, "State"))) continue;
             JsonObject p = new JsonObject();
             p.addProperty("Job_SN", Store.str(j, "Job_SN"));
@@ -141,13 +123,13 @@ final class InviteEndpoints {
     private static Object invitations(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> all = mine(q, "invitations", me);
+        List<JsonObject> all = q.mine("invitations", me);
         for (JsonObject i : all) {
             if (!i.has("ID")) i.addProperty("ID", q.store().nextId("invitations"));
             if (!i.has("State")) i.addProperty("State", "1");
         }
         if (q.has("delid")) {
-            JsonObject i = own(q, "invitations", "ID", q.p("delid"), me);
+            JsonObject i = q.own("invitations", "ID", q.p("delid"), me);
             if (i == null) return Reply.fail("邀请记录不存在");
             q.store().table("invitations").remove(i);
             return Reply.ok();
@@ -195,7 +177,7 @@ final class InviteEndpoints {
         b.addProperty("isNew", a.has("isNew") && a.get("isNew").getAsBoolean());
         b.addProperty("EntContent", lastRemark(q, me, Store.str(r, "Jw_SN")));
         if (a.has("Del_Time")) b.addProperty("Del_Time", Store.str(a, "Del_Time"));
-        for (JsonObject iv : mine(q, "interviews", me)) {
+        for (JsonObject iv : q.mine("interviews", me)) {
             if (Store.str(iv, "ApplyId").equals(Store.str(a, "ID")) && "1".equals(Store.str(iv, "Status"))) {
                 b.addProperty("interviewId", Store.str(iv, "id"));
                 b.addProperty("InterviewDateStr", Store.str(iv, "IV_Date") + " " + Store.str(iv, "IV_Date_More"));
@@ -214,7 +196,7 @@ final class InviteEndpoints {
         boolean bin = q.b("isdel");
         String keyword = q.p("keyword").trim();
         Set<String> jobs = list(q.p("Jobsn"));
-        List<JsonObject> apps = new ArrayList<>(mine(q, "applications", me));
+        List<JsonObject> apps = new ArrayList<>(q.mine("applications", me));
         apps.sort(Comparator.comparing((JsonObject a) -> date(a, "Apply_Date")).reversed());
         List<JsonObject> rows = new ArrayList<>();
         boolean unread = false;
@@ -244,7 +226,7 @@ final class InviteEndpoints {
         boolean restore = q.has("recoveryid");
         int done = 0;
         for (String id : list(restore ? q.p("recoveryid") : q.p("ApplyId"))) {
-            JsonObject a = own(q, "applications", "ID", id, me);
+            JsonObject a = q.own("applications", "ID", id, me);
             if (a == null || deleted(a) == !restore) continue;
             a.addProperty("Del", !restore);
             if (restore) a.remove("Del_Time");
@@ -320,7 +302,7 @@ final class InviteEndpoints {
                 failed.add(failure(name, Store.str(job, "Job_Name"), "职位或简历不存在"));
                 continue;
             }
-            JsonObject app = k < applies.length ? own(q, "applications", "ID", applies[k], me) : null;
+            JsonObject app = k < applies.length ? q.own("applications", "ID", applies[k], me) : null;
             if (refuse) {
                 if (app == null) {
                     failed.add(failure(name, Store.str(job, "Job_Name"), "投递记录不存在"));
@@ -333,7 +315,7 @@ final class InviteEndpoints {
             }
             String old = k < olds.length ? olds[k] : "";
             JsonObject open = null;
-            for (JsonObject iv : mine(q, "interviews", me)) {
+            for (JsonObject iv : q.mine("interviews", me)) {
                 if (Store.str(iv, "Job_SN").equals(jobs[k]) && Store.str(iv, "Res_SN").equals(Store.str(r, "Res_SN"))
                         && "1".equals(status(iv)) && !Store.str(iv, "id").equals(old)) open = iv;
             }
@@ -341,7 +323,7 @@ final class InviteEndpoints {
                 failed.add(failure(name, Store.str(job, "Job_Name"), "已发送过面试邀请"));
                 continue;
             }
-            JsonObject previous = old.isEmpty() ? null : own(q, "interviews", "id", old, me);
+            JsonObject previous = old.isEmpty() ? null : q.own("interviews", "id", old, me);
             if (previous != null && "1".equals(status(previous))) {
                 previous.addProperty("Status", "2");
                 previous.addProperty("CancelReason", "企业已修改面试");
@@ -368,7 +350,7 @@ final class InviteEndpoints {
 
     /** The company's three templates (made on first use from its contact address). */
     private static List<JsonObject> templates(Req q, JsonObject me) {
-        List<JsonObject> rows = mine(q, "interviewTemplates", me);
+        List<JsonObject> rows = q.mine("interviewTemplates", me);
         if (rows.isEmpty()) {
             JsonObject info = me.has("Info") && me.get("Info").isJsonObject() ? me.getAsJsonObject("Info") : new JsonObject();
             for (int lx = 1; lx <= 3; lx++) {
@@ -380,7 +362,7 @@ final class InviteEndpoints {
                 t.addProperty("IvDateMore", "");
                 q.store().insert("interviewTemplates", t);
             }
-            rows = mine(q, "interviewTemplates", me);
+            rows = q.mine("interviewTemplates", me);
         }
         return rows;
     }
@@ -450,7 +432,7 @@ final class InviteEndpoints {
     }
 
     private static List<JsonObject> interviewsByTime(Req q, JsonObject me) {
-        List<JsonObject> rows = new ArrayList<>(mine(q, "interviews", me));
+        List<JsonObject> rows = new ArrayList<>(q.mine("interviews", me));
         rows.sort(Comparator.comparing(InviteEndpoints::time));
         return rows;
     }
@@ -483,7 +465,7 @@ final class InviteEndpoints {
     private static Object cancel(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject iv = own(q, "interviews", "id", q.p("id"), me);
+        JsonObject iv = q.own("interviews", "id", q.p("id"), me);
         if (iv == null) return Reply.fail("面试不存在");
         if (!"1".equals(status(iv))) return Reply.fail("该面试不能取消");
         iv.addProperty("Status", "2");
@@ -515,7 +497,7 @@ final class InviteEndpoints {
     private static Object interviewDetail(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject iv = own(q, "interviews", "id", q.p("id"), me);
+        JsonObject iv = q.own("interviews", "id", q.p("id"), me);
         return iv == null ? Reply.fail("面试不存在") : Reply.ok(notice(q, me, iv));
     }
 
@@ -540,7 +522,7 @@ final class InviteEndpoints {
     private static Object comment(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject iv = own(q, "interviews", "id", q.p("JobInterviewId"), me);
+        JsonObject iv = q.own("interviews", "id", q.p("JobInterviewId"), me);
         if (iv == null) return Reply.fail("面试不存在");
         if (!"3".equals(status(iv))) return Reply.fail("面试结束后才能评价");
         JsonObject c = commentOf(q, iv);
@@ -603,7 +585,7 @@ final class InviteEndpoints {
     private static Object commentData(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject iv = own(q, "interviews", "id", q.p("interviewId"), me);
+        JsonObject iv = q.own("interviews", "id", q.p("interviewId"), me);
         return iv == null ? Reply.fail("面试不存在") : Reply.ok(commentBean(q, me, iv, true));
     }
 
@@ -632,7 +614,7 @@ final class InviteEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : mine(q, "remarks", me)) if (Store.str(m, "jw_sn").equals(q.p("jwsn"))) rows.add(0, m);
+        for (JsonObject m : q.mine("remarks", me)) if (Store.str(m, "jw_sn").equals(q.p("jwsn"))) rows.add(0, m);
         return Reply.ok(rows);
     }
 
@@ -656,7 +638,7 @@ final class InviteEndpoints {
     private static Object deleteRemark(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject m = own(q, "remarks", "Id", q.p("id"), me);
+        JsonObject m = q.own("remarks", "Id", q.p("id"), me);
         if (m == null) return Reply.fail("备注不存在");
         q.store().table("remarks").remove(m);
         return Reply.ok();
@@ -689,7 +671,7 @@ final class InviteEndpoints {
         String keyword = q.p("keyword").trim();
         LocalDate from = parseDate(q.p("BeginDate"));
         LocalDate to = parseDate(q.p("EndDate"));
-        List<JsonObject> views = new ArrayList<>(mine(q, "resumeViews", me));
+        List<JsonObject> views = new ArrayList<>(q.mine("resumeViews", me));
         views.sort(Comparator.comparing((JsonObject v) -> date(v, "VDate")).reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : views) {

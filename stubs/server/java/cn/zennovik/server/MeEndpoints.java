@@ -60,10 +60,6 @@ final class MeEndpoints {
         return Store.str(me, "EntSN");
     }
 
-    private static List<JsonObject> mine(Req q, String table, JsonObject me) {
-        return q.store().where(table, "EntSN", ent(me));
-    }
-
     // ---- products, coupons, orders (P1, P2, P5)
 
     private static JsonObject product(Req q, String sign) {
@@ -122,14 +118,14 @@ final class MeEndpoints {
         JsonObject product = product(q, q.p("Sign"));
         if (product == null) return Reply.fail("该产品已下架");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : mine(q, "coupons", me)) if (usable(c, product)) rows.add(c);
+        for (JsonObject c : q.mine("coupons", me)) if (usable(c, product)) rows.add(c);
         return Reply.ok(Reply.list(rows, rows.size()));
     }
 
     private static Object coupons(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        return Reply.ok(Reply.page(mine(q, "coupons", me), q.page(), q.pageSize()));
+        return Reply.ok(Reply.page(q.mine("coupons", me), q.page(), q.pageSize()));
     }
 
     /** An unpaid order for the product, less the chosen coupon; the pay step (the app's) never pays it here. */
@@ -165,7 +161,7 @@ final class MeEndpoints {
     /** Expiry of the account's VIP membership from its paid zpmembervip orders ("" = not a VIP member). */
     private static String vipExpire(Req q, JsonObject me) {
         LocalDateTime end = null;
-        for (JsonObject o : mine(q, "orders", me)) {
+        for (JsonObject o : q.mine("orders", me)) {
             if (!VIP.equals(Store.str(o, "Sign")) || !q.store().isPaid(Store.str(o, "OrderNum"))) continue;
             LocalDateTime from = LocalDateTime.parse(Store.str(o, "Time"), Store.TIME);
             if (end != null && end.isAfter(from)) from = end;
@@ -194,7 +190,7 @@ final class MeEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : mine(q, "vipUsage", me)) if (Store.str(u, "Category").equals(q.p("Category"))) rows.add(u);
+        for (JsonObject u : q.mine("vipUsage", me)) if (Store.str(u, "Category").equals(q.p("Category"))) rows.add(u);
         rows.sort((a, b) -> Store.str(b, "UsedTime").compareTo(Store.str(a, "UsedTime")));
         return Reply.ok(Reply.page(rows, q.i("page", 1), q.i("pagecount", 10)));
     }
@@ -203,7 +199,7 @@ final class MeEndpoints {
 
     private static long points(Req q, JsonObject me) {
         long n = 0;
-        for (JsonObject p : mine(q, "points", me)) n += Store.num(p, "Integral");
+        for (JsonObject p : q.mine("points", me)) n += Store.num(p, "Integral");
         return n;
     }
 
@@ -233,7 +229,7 @@ final class MeEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         Set<String> days = new HashSet<>();
-        for (JsonObject s : mine(q, "signIns", me)) days.add(Store.str(s, "Date"));
+        for (JsonObject s : q.mine("signIns", me)) days.add(Store.str(s, "Date"));
         String today = LocalDate.now().toString();
         if (signIn) {
             if (days.contains(today)) return Reply.fail("今日已签到了，明天再来吧");
@@ -286,7 +282,7 @@ final class MeEndpoints {
             case 1: return !Store.str(info, "Ent_Logo").isEmpty();
             case 2: return "审核通过".equals(Store.str(info, "LicenseStatus"));
             case 6: return !Store.str(info, "Ent_Contact_People").isEmpty();
-            case 8: return !mine(q, "jobs", me).isEmpty();
+            case 8: return !q.mine("jobs", me).isEmpty();
             case 10: return "true".equals(Store.str(info, "HasBindWx"));
             default: return false;
         }
@@ -294,7 +290,7 @@ final class MeEndpoints {
 
     private static boolean claimed(Req q, JsonObject me, JsonObject task) {
         boolean daily = Store.num(task, "TaskType") == 2;
-        for (JsonObject c : mine(q, "missionClaims", me)) {
+        for (JsonObject c : q.mine("missionClaims", me)) {
             if (Store.num(c, "TaskId") == Store.num(task, "TaskId")
                     && (!daily || Store.str(c, "Date").equals(LocalDate.now().toString()))) return true;
         }
@@ -371,7 +367,7 @@ final class MeEndpoints {
     private static Object exchanges(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> rows = new ArrayList<>(mine(q, "giftExchanges", me));
+        List<JsonObject> rows = new ArrayList<>(q.mine("giftExchanges", me));
         rows.sort((a, b) -> Long.compare(Store.num(b, "Id"), Store.num(a, "Id")));
         return Reply.ok(rows);
     }
@@ -381,7 +377,7 @@ final class MeEndpoints {
     private static Object questions(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> rows = new ArrayList<>(mine(q, "entQuestions", me));
+        List<JsonObject> rows = new ArrayList<>(q.mine("entQuestions", me));
         rows.sort((a, b) -> Store.str(b, "postdate1").compareTo(Store.str(a, "postdate1")));
         return Reply.ok(Reply.page(rows, q.page(), q.pageSize()));
     }
@@ -426,7 +422,7 @@ final class MeEndpoints {
     private static Object feedbacks(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> rows = new ArrayList<>(mine(q, "feedbacks", me));
+        List<JsonObject> rows = new ArrayList<>(q.mine("feedbacks", me));
         rows.sort((a, b) -> Store.str(b, "CreateTime").compareTo(Store.str(a, "CreateTime")));
         return Reply.ok(rows);
     }
@@ -436,12 +432,8 @@ final class MeEndpoints {
         JsonObject f = q.store().find("feedbacks", "id", q.p("id"));
         if (f == null) return Reply.html("<html><body>反馈不存在</body></html>");
         String reply = Store.str(f, "Reply");
-        return Reply.html("<html><head><title>反馈详情</title></head><body><p>" + esc(Store.str(f, "Content"))
-                + "</p><p>回复：" + (reply.isEmpty() ? "暂无回复" : esc(reply)) + "</p></body></html>");
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return Reply.html("<html><head><title>反馈详情</title></head><body><p>" + WebEndpoints.esc(Store.str(f, "Content"))
+                + "</p><p>回复：" + (reply.isEmpty() ? "暂无回复" : WebEndpoints.esc(reply)) + "</p></body></html>");
     }
 
     // ---- invite-to-register rewards (P17)
@@ -450,7 +442,7 @@ final class MeEndpoints {
     private static Object invites(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> rows = mine(q, "inviteRegisters", me);
+        List<JsonObject> rows = q.mine("inviteRegisters", me);
         JsonArray red = new JsonArray();
         long money = 0;
         for (int i = 0; i < 5; i++) {
@@ -538,7 +530,7 @@ final class MeEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         JsonObject contract = null;
-        for (JsonObject c : mine(q, "contracts", me)) if (Store.str(c, "OrderID").equals(q.p("OrderID"))) contract = c;
+        for (JsonObject c : q.mine("contracts", me)) if (Store.str(c, "OrderID").equals(q.p("OrderID"))) contract = c;
         if (contract == null) return Reply.fail("合同不存在");
         String mobile = q.des("Mobile");
         if (!mobile.equals(contactMobile(me)) || !q.store().checkCode(mobile, q.p("Code"))) return Reply.fail("验证码错误");
@@ -559,7 +551,7 @@ final class MeEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject j : mine(q, "jobs", me)) {
+        for (JsonObject j : q.mine("jobs", me)) {
             if (!"1".equals(Store.str(j, "State"))) continue;
             List<JsonObject> market = q.store().where("marketSalaries", "JobCategory", Store.str(j, "JobCategory"));
             if (market.isEmpty()) continue;

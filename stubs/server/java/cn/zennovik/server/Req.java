@@ -199,6 +199,28 @@ public final class Req {
         return s == null ? null : store.find("accounts", "EntSN", Store.str(s, "EntSN"));
     }
 
+    /** A handler of a request that needs the logged-in account. */
+    interface MeHandler {
+        Object handle(JsonObject me) throws Exception;
+    }
+
+    /** h's answer for the logged-in account, or "not logged in". */
+    Object withMe(MeHandler h) throws Exception {
+        JsonObject me = account();
+        return me == null ? Reply.notLoggedIn() : h.handle(me);
+    }
+
+    /** The rows of table that belong to the company me (its EntSN). */
+    List<JsonObject> mine(String table, JsonObject me) {
+        return store.where(table, "EntSN", Store.str(me, "EntSN"));
+    }
+
+    /** The company me's row of table whose field is value, or null. */
+    JsonObject own(String table, String field, String value, JsonObject me) {
+        for (JsonObject row : mine(table, me)) if (Store.str(row, field).equals(value)) return row;
+        return null;
+    }
+
     /** The session's sub-account id, "" for the main account or no login. */
     public String subAccountId() {
         JsonObject s = session();

@@ -92,7 +92,7 @@ final class SearchEndpoints {
         if (me == null) return Reply.notLoggedIn();
         String content = q.p("content");
         if (content.isEmpty()) return Reply.fail("订阅内容不能为空");
-        for (JsonObject s : mine(q, "searchSubscribes", me)) {
+        for (JsonObject s : q.mine("searchSubscribes", me)) {
             if (content.equals(Store.str(s, "Content"))) return Reply.fail("已订阅该搜索");
         }
         JsonObject row = new JsonObject();
@@ -107,13 +107,13 @@ final class SearchEndpoints {
     private static Object subscriptions(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        return Reply.ok(Reply.apiList(mine(q, "searchSubscribes", me)));
+        return Reply.ok(Reply.apiList(q.mine("searchSubscribes", me)));
     }
 
     private static Object unsubscribe(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject row = own(q, "searchSubscribes", "Id", q.p("id"), me);
+        JsonObject row = q.own("searchSubscribes", "Id", q.p("id"), me);
         if (row == null) return Reply.fail("订阅不存在");
         q.store().table("searchSubscribes").remove(row);
         return Reply.ok("");
@@ -128,7 +128,7 @@ final class SearchEndpoints {
     private static Object searchers(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        List<JsonObject> rows = mine(q, "resumeSearchers", me);
+        List<JsonObject> rows = q.mine("resumeSearchers", me);
         JsonObject data = new JsonObject();
         data.addProperty("Count", rows.size());
         data.add("Data", Reply.tree(rows));
@@ -138,7 +138,7 @@ final class SearchEndpoints {
     private static Object addSearcher(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        if (mine(q, "resumeSearchers", me).size() >= MAX_SEARCHERS) return Reply.fail("最多只能添加" + MAX_SEARCHERS + "个搜索器");
+        if (q.mine("resumeSearchers", me).size() >= MAX_SEARCHERS) return Reply.fail("最多只能添加" + MAX_SEARCHERS + "个搜索器");
         JsonObject row = new JsonObject();
         row.addProperty("id", String.valueOf(q.store().nextId("resumeSearchers")));
         row.addProperty("EntSN", Store.str(me, "EntSN"));
@@ -150,7 +150,7 @@ final class SearchEndpoints {
     private static Object editSearcher(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject row = own(q, "resumeSearchers", "id", q.p("id"), me);
+        JsonObject row = q.own("resumeSearchers", "id", q.p("id"), me);
         if (row == null) return Reply.fail("搜索器不存在");
         fillSearcher(q, row);
         return Reply.okMsg("修改成功", null);
@@ -161,7 +161,7 @@ final class SearchEndpoints {
         if (me == null) return Reply.notLoggedIn();
         int removed = 0;
         for (String id : q.p("id").split(",")) {
-            JsonObject row = own(q, "resumeSearchers", "id", id.trim(), me);
+            JsonObject row = q.own("resumeSearchers", "id", id.trim(), me);
             if (row != null && q.store().table("resumeSearchers").remove(row)) removed++;
         }
         return removed == 0 ? Reply.fail("请选择要删除的搜索器") : Reply.okMsg("删除成功", String.valueOf(removed));
@@ -299,7 +299,7 @@ final class SearchEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         if (q.has("delid")) {
-            JsonObject g = own(q, "favoriteGroups", "id", q.p("delid"), me);
+            JsonObject g = q.own("favoriteGroups", "id", q.p("delid"), me);
             if (g == null) return Reply.fail("收藏夹不存在");
             q.store().table("favoriteGroups").remove(g);
             q.store().table("favorites").removeIf(f -> Store.str(f, "FavId").equals(Store.str(g, "id")));
@@ -317,7 +317,7 @@ final class SearchEndpoints {
             q.store().insert("favoriteGroups", g);
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : mine(q, "favoriteGroups", me)) {
+        for (JsonObject g : q.mine("favoriteGroups", me)) {
             JsonObject row = g.deepCopy();
             row.addProperty("Count", String.valueOf(q.store().where("favorites", "FavId", Store.str(g, "id")).size()));
             rows.add(row);
@@ -342,7 +342,7 @@ final class SearchEndpoints {
     private static Object editGroup(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject g = own(q, "favoriteGroups", "id", q.p("id"), me);
+        JsonObject g = q.own("favoriteGroups", "id", q.p("id"), me);
         if (g == null) return Reply.fail("收藏夹不存在");
         String name = q.p("favlistname").trim();
         String bad = checkGroupName(q, me, name, g);
@@ -354,7 +354,7 @@ final class SearchEndpoints {
     private static String checkGroupName(Req q, JsonObject me, String name, JsonObject self) {
         if (name.isEmpty()) return "收藏夹名称不能为空";
         if (name.length() > 15) return "收藏夹名称不能超过15个字";
-        for (JsonObject g : mine(q, "favoriteGroups", me)) {
+        for (JsonObject g : q.mine("favoriteGroups", me)) {
             if (g != self && name.equals(Store.str(g, "FAV_Name"))) return "已存在该收藏夹";
         }
         return null;
@@ -364,7 +364,7 @@ final class SearchEndpoints {
     private static Object collect(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject g = own(q, "favoriteGroups", "id", q.p("favlistid"), me);
+        JsonObject g = q.own("favoriteGroups", "id", q.p("favlistid"), me);
         if (g == null) return Reply.fail("请选择收藏夹");
         String[] resSns = q.p("ressn").split(",");
         int added = 0;
@@ -433,7 +433,7 @@ final class SearchEndpoints {
     private static Object move(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        JsonObject g = own(q, "favoriteGroups", "id", q.p("favlistid"), me);
+        JsonObject g = q.own("favoriteGroups", "id", q.p("favlistid"), me);
         if (g == null) return Reply.fail("请选择收藏夹");
         List<JsonObject> rows = bySn(q, me, q.p("sn"));
         if (rows.isEmpty()) return Reply.fail("请选择简历");
@@ -487,20 +487,9 @@ final class SearchEndpoints {
         d.addProperty("Jw_Contact_Address", Store.str(r, "Res_Livin_Cn"));
     }
 
-    private static List<JsonObject> mine(Req q, String table, JsonObject me) {
-        return q.store().where(table, "EntSN", Store.str(me, "EntSN"));
-    }
-
-    private static JsonObject own(Req q, String table, String field, String value, JsonObject me) {
-        for (JsonObject row : mine(q, table, me)) {
-            if (Store.str(row, field).equals(value)) return row;
-        }
-        return null;
-    }
-
     private static List<JsonObject> favoritesOf(Req q, JsonObject me, String resSn) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : mine(q, "favorites", me)) {
+        for (JsonObject f : q.mine("favorites", me)) {
             if (Store.str(f, "Res_SN").equals(resSn)) rows.add(f);
         }
         return rows;
@@ -509,7 +498,7 @@ final class SearchEndpoints {
     private static List<JsonObject> bySn(Req q, JsonObject me, String sns) {
         Set<String> wanted = new LinkedHashSet<>(Arrays.asList(sns.split(",")));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : mine(q, "favorites", me)) {
+        for (JsonObject f : q.mine("favorites", me)) {
             if (wanted.contains(Store.str(f, "SN"))) rows.add(f);
         }
         return rows;

@@ -46,7 +46,7 @@ final class WebEndpoints {
                 + "<body><h1>" + esc(title) + "</h1><ul>" + params + "</ul></body></html>");
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
