@@ -7,7 +7,7 @@ import static cn.zennovik.activity.ui.bidding.BiddingScreens.clickInDialog;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.num;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.page;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.pickDate;
-import static cn.zennovik.activity.ui.bidding.BiddingScreens.row;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.click;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.clickInRow;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.list;

@@ -7,7 +7,7 @@ import static cn.zennovik.activity.ui.bidding.BiddingScreens.awaitStarted;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.num;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.page;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.pickWheel;
-import static cn.zennovik.activity.ui.bidding.BiddingScreens.row;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.bidding.BiddingScreens.typeInto;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.click;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.clickInRow;

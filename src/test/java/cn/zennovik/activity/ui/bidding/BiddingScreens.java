@@ -141,16 +141,6 @@ public final class BiddingScreens {
         returnResult(cities, from, request);
     }
 
-    /** The row of a server table whose {@code field} is {@code value} (numbers compared as whole numbers). */
-    public static Map<String, Object> row(String table, String field, Object value) {
-        for (Map<String, Object> row : ManageScreens.rows(table)) {
-            Object v = row.get(field);
-            String text = v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
-            if (text.equals(String.valueOf(value))) return row;
-        }
-        return null;
-    }
-
     public static double num(Map<String, Object> row, String field) {
         Object v = row.get(field);
         return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(String.valueOf(v));

@@ -2,7 +2,7 @@ package cn.zennovik.activity.ui.discovery;
 
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.fragment;
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.list;
-import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.row;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.login.LoginScreens.loggedIn;
 import static cn.zennovik.activity.ui.login.LoginScreens.started;
 import static cn.zennovik.activity.ui.login.LoginScreens.waitFor;

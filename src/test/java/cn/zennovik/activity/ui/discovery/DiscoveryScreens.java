@@ -102,19 +102,4 @@ public final class DiscoveryScreens {
         return null;
     }
 
-    /** The rows the server stand-in keeps in a table. */
-    public static List<Map<String, Object>> rows(String table) {
-        return new Gson().fromJson(StubServer.rows(table), new TypeToken<List<Map<String, Object>>>() {
-        }.getType());
-    }
-
-    /** The row of a table whose field (as text; numbers without ".0") equals value, or null. */
-    public static Map<String, Object> row(String table, String field, String value) {
-        for (Map<String, Object> r : rows(table)) {
-            Object v = r.get(field);
-            String s = v instanceof Double && (Double) v == Math.floor((Double) v) ? String.valueOf(((Double) v).longValue()) : String.valueOf(v);
-            if (value.equals(s)) return r;
-        }
-        return null;
-    }
 }

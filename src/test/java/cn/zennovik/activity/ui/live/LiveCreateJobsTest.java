@@ -1,7 +1,7 @@
 package cn.zennovik.activity.ui.live;
 
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.fragment;
-import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.row;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.login.LoginScreens.click;
 import static cn.zennovik.activity.ui.login.LoginScreens.loggedIn;
 import static cn.zennovik.activity.ui.login.LoginScreens.start;

@@ -3,7 +3,7 @@ package cn.zennovik.activity.ui.live;
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.fragment;
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.list;
 import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.next;
-import static cn.zennovik.activity.ui.discovery.DiscoveryScreens.row;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.login.LoginScreens.app;
 import static cn.zennovik.activity.ui.login.LoginScreens.click;
 import static cn.zennovik.activity.ui.login.LoginScreens.loggedIn;

@@ -221,6 +221,20 @@ public final class ManageScreens {
         return new Gson().fromJson(StubServer.rows(table), new TypeToken<List<Map<String, Object>>>() { }.getType());
     }
 
+    /** The row of a server table whose field, as text (whole numbers without ".0"), equals value's, or null. */
+    public static Map<String, Object> row(String table, String field, Object value) {
+        for (Map<String, Object> r : rows(table)) {
+            Object v = r.get(field);
+            if (v != null && plain(v).equals(plain(value))) return r;
+        }
+        return null;
+    }
+
+    private static String plain(Object v) {
+        if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        return String.valueOf(v);
+    }
+
     /** The job row with this Job_SN (as text). */
     public static Map<String, Object> job(String sn) {
         for (Map<String, Object> row : rows("jobs")) if (sn.equals(String.valueOf(row.get("Job_SN")).replace(".0", ""))) return row;

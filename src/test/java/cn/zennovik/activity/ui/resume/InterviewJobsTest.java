@@ -1,6 +1,7 @@
 package cn.zennovik.activity.ui.resume;
 
 import static cn.zennovik.activity.ui.resume.InviteScreens.*;
+import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.search.SearchScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

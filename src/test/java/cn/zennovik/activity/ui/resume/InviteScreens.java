@@ -59,15 +59,6 @@ final class InviteScreens {
         throw new AssertionError("no such row");
     }
 
-    /** The server row of {@code table} whose field equals value (as text), or null. */
-    static Map<String, Object> row(String table, String field, Object value) {
-        for (Map<String, Object> r : SearchScreens.rows(table)) {
-            Object v = r.get(field);
-            if (v != null && text(v).equals(text(value))) return r;
-        }
-        return null;
-    }
-
     /** The one row of a server table. */
     static Map<String, Object> only(String table) {
         List<Map<String, Object>> rows = SearchScreens.rows(table);
