@@ -1,7 +1,8 @@
 // Host stand-in: registers (META-INF/services/org.robolectric.internal.ShadowProvider) the shadows that put the
 // local stand-ins in place of the outside clouds the served SDKs talk to, and has Robolectric rewrite those SDKs'
 // classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
-// Each test starts with an empty local IM cloud, with the last test's server calls cancelled (their answers would
+// Each test starts with an empty local IM cloud, without Glide's singleton (it would keep the last test's torn-down
+// application context), with the last test's server calls cancelled (their answers would
 // otherwise reach its screens during the next test), without the last test's video player and surface, and with
 // ButterKnife's click guard on (a test whose looper ended before the guard's re-enable task ran would otherwise
 // leave every later click ignored).
@@ -29,6 +30,7 @@ public class CloudShadows implements ShadowProvider {
     public void reset(ClassTracker classTracker) {
         LocalIMCloud.reset();
         ShadowTRTCCloudImpl.reset();
+        com.bumptech.glide.Glide.tearDown();
         if (android.os.Looper.getMainLooper() == null) return;
         com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
