@@ -107,6 +107,8 @@ public class AttractTalentJobsTest {
         assertEquals("白城泽诺科技", text(newest, R.id.tv_attract_talent_target));
         assertEquals("暂停", text(newest, R.id.tv_attract_talent_state));
         assertEquals("/展现付费/投放时间：2026/12/01 - 2099/12/31", text(newest, R.id.tv_attract_talent_info));
+        assertEquals("(" + ad("802").get("JobCategoryName") + ")",
+                text(newest, R.id.tv_attract_talent_job_category) + text(newest, R.id.tv_attract_talent_job_category_placeholder));
 
         click(page(plans), R.id.normal);
         waitFor("running only", () -> dataCount(rows) == 1);
