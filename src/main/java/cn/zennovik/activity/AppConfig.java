@@ -317,6 +317,11 @@ public class AppConfig {
         AppConfigHelper.setValue(KEY_AD_IMAGE_LINK_URL, url);
     }
 
+    /** The push the app was started from (AppPushHelper.parseAppPushData), JSON of UMPushCustom; "" when none. */
+    public static String getAppUMPushData() {
+        return AppConfigHelper.getValue(KEY_UM_PUSH_DATA, "");
+    }
+
     public static void setAppUMPushData(String json) {
         AppConfigHelper.setValue(KEY_UM_PUSH_DATA, json);
     }

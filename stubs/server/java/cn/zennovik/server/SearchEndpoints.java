@@ -441,11 +441,20 @@ final class SearchEndpoints {
         return Reply.okMsg("移动成功", null);
     }
 
-    /** ApiListResponse<EntDepartment>: the company's jobs (RSA RequestData.EntSn) grouped by department ("" = no department). */
+    /**
+     * ApiListResponse<EntDepartment>: the company's jobs (RSA RequestData.EntSn) by department, never empty: first
+     * "全部" with every job (the app asks for all jobs when its entry named "全部" is picked), then the company's
+     * departments by display order (one without jobs too: the app asks for none, "-1"), then other departments the
+     * jobs name; a job without department is under "全部" only.
+     */
     private static Object departments(Req q) {
         String entSn = Store.str(q.rsaData(), "EntSn");
         if (entSn.isEmpty()) return Reply.apiListFail(-1, "请先登录");
         java.util.Map<String, JsonArray> byDept = new java.util.LinkedHashMap<>();
+        byDept.put("全部", new JsonArray());
+        List<JsonObject> named = new ArrayList<>(q.store().where("departments", "Ent_SN", entSn));
+        named.sort((x, y) -> Long.compare(Store.num(x, "px"), Store.num(y, "px")));
+        for (JsonObject d : named) byDept.putIfAbsent(Store.str(d, "Dept_Name"), new JsonArray());
         for (JsonObject job : q.store().where("jobs", "EntSN", entSn)) {
             JsonObject row = new JsonObject();
             row.addProperty("JobSn", Store.num(job, "Job_SN"));
@@ -454,7 +463,8 @@ final class SearchEndpoints {
             row.addProperty("JobKind", Store.str(job, "JobKind"));
             row.addProperty("DeptName", Store.str(job, "DeptName"));
             row.addProperty("State", Store.str(job, "State"));
-            byDept.computeIfAbsent(Store.str(job, "DeptName"), d -> new JsonArray()).add(row);
+            byDept.get("全部").add(row);
+            if (!Store.str(job, "DeptName").isEmpty()) byDept.computeIfAbsent(Store.str(job, "DeptName"), d -> new JsonArray()).add(row);
         }
         List<JsonObject> depts = new ArrayList<>();
         for (java.util.Map.Entry<String, JsonArray> e : byDept.entrySet()) {

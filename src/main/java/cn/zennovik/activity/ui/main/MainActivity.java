@@ -31,11 +31,15 @@ import cn.zennovik.activity.ui.splash.activity.GuideActivity;
 import cn.zennovik.activity.ui.tim.fragment.TIMConversationList2Fragment;
 import cn.zennovik.activity.ui.tim.fragment.TIMInterestListFragment;
 import cn.zennovik.activity.ui.tim.fragment.TIMRecommendListFragment;
+import cn.zennovik.activity.ui.tim.thirdpush.UMPushCustom;
 import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.activity.util.XgJumpHelper;
 import cn.zennovik.activity.view.AppAdDialog;
 import cn.stzp.framework.base.BaseActivity;
 import cn.stzp.framework.base.BaseViewModelActivity;
+import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.view.MainNavigateTabBar;
+import cn.stzp.framework.widget.gson.GsonConvert;
 
 /**
  * 主页: the bottom bar (MainNavigateTabBar) over the container of the tab pages, by tab code:
@@ -44,7 +48,8 @@ import cn.stzp.framework.view.MainNavigateTabBar;
  * singleTask: onNewIntent); "jump_home_action" picks a page of the home tab (HomeFragment reads
  * it). On start it opens the radar page for a logged-in user (MainRouter) and shows the pop-up ad
  * of the home, search and message pages (AdViewModel, AppAdDialog); a logged-in company is also
- * asked, once a day, to rate its finished interview not rated yet (InterviewCommentDialog).
+ * asked, once a day, to rate its finished interview not rated yet (InterviewCommentDialog). A push
+ * the app was started from opens its page over this screen (XgJumpHelper).
  */
 public class MainActivity extends BaseViewModelActivity<MainViewModel> {
 
@@ -141,6 +146,7 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
         initPopAd();
         // A newer release is offered at start; "already latest" is not told here.
         new AppUpdateCompoent(this).start(true);
+        jumpToPush();
     }
 
     @Override
@@ -149,18 +155,35 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
         // Kept as the screen's intent: HomeFragment reads "jump_home_action" from it when resumed.
         setIntent(intent);
         selectTab(intent.getExtras());
+        jumpToPush();
     }
 
     /**
-     * Shows the tab the extras name; without one, the home tab when none is shown yet.
+     * Shows the tab the extras name; without one (or for a code with no tab, e.g. 3 of push route
+     * 109), the current tab stays, the home tab when none is shown yet.
      */
     private void selectTab(Bundle extras) {
         int tab = extras != null ? extras.getInt(ARGUMENT_INT_JUMP_ACTION, -1) : -1;
+        if (mNavigateTabBar.getTabView(tab) == null) {
+            tab = -1;
+        }
         if (tab < 0 && mNavigateTabBar.getCurrentSelectedTab() < 0) {
             tab = 0;
         }
         if (tab >= 0 && tab != mNavigateTabBar.getCurrentSelectedTab()) {
             mNavigateTabBar.setCurrentSelectedTab(tab);
+        }
+    }
+
+    /**
+     * Opens, over this screen, the page of the push the app was started from (kept by
+     * AppPushHelper.parseAppPushData), once.
+     */
+    private void jumpToPush() {
+        String push = AppConfig.getAppUMPushData();
+        if (!AppTextHelper.isEmpty(push)) {
+            AppConfig.setAppUMPushData("");
+            XgJumpHelper.jumpToActivity(this, GsonConvert.fromJson(push, UMPushCustom.class), false);
         }
     }
 

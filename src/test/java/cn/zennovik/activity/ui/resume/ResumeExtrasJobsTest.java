@@ -17,7 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.filter.bean.EntDepartment;
+import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.personal.MeScreens;
+import cn.zennovik.activity.ui.recruitManage.ManageScreens;
 import cn.zennovik.activity.ui.resume.activity.NearbyListActivity;
+import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 import cn.zennovik.activity.ui.resume.data.NearEmpBean;
 import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
@@ -37,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes, a video resume. */
+/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes (also of a company without jobs), a video resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeExtrasJobsTest {
 
@@ -101,6 +106,19 @@ public class ResumeExtrasJobsTest {
         clickInRow(list, position(list, RecommendResumeDataBean.class, b -> "孙磊".equals(b.getJwName())), 0);
         assertEquals("cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity", next(picks).getComponent().getClassName());
         idleUntil(() -> row("recommends", "Id", 6003).get("EntReadResumeDate") != null);
+    }
+
+    /** R19, R31 for a company without jobs: both screens open from the me tab, their department filter on "全部". */
+    @Test
+    public void resumeScreensOfACompanyWithoutJobs() {
+        ManageScreens.login("bc_shop", "hr654321");
+        MainActivity me = MeScreens.meTab();
+        for (Activity screen : new Activity[]{MeScreens.tap(me, R.id.ll_receiver_resume, ReceiveResumeActivity.class),
+                MeScreens.tap(me, R.id.ll_recommend_resume, ResumeRecommendActivity.class)}) {
+            RecyclerView departments = screen.findViewById(R.id.rv_department);
+            idleUntil(() -> dataSize(departments) == 1);
+            assertEquals("全部", items(departments, EntDepartment.class).get(0).getDeptName());
+        }
     }
 
     /** R32: a resume with a video shows the video row, which plays the video in the player. */

@@ -82,7 +82,7 @@ public class IMJumpHelper {
                     ResumeRecommendActivity.show(context);
                     break;
                 }
-                case "notificaiton://phone": {//拨打电话
+                case "notification://phone": {//拨打电话
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + messageExt.getDescription()));
                     context.startActivity(intent);
