@@ -46,6 +46,9 @@ public class ReceivedResumeJobsTest {
         RecyclerView refused = list(page(screen, ResumeReceiverFragment2.class, 1));
         idleUntil(() -> items(refused, ReceiverResume.class).size() == 1);
         assertEquals("赵敏", items(refused, ReceiverResume.class).get(0).getJwName());
+        // The 置顶 mark is the pending tab's alone (its adapter shows it for résumés on top); other tabs never show it.
+        View refusedRow = rowView(refused, position(refused, ReceiverResume.class, r -> true));
+        assertEquals(View.GONE, refusedRow.findViewById(R.id.tv_apply_totop).getVisibility());
         assertEquals(0, items(list(page(screen, ResumeReceiverFragment2.class, 0)), ReceiverResume.class).size());
 
         View unread = page(screen, ResumeReceiverFragment.class, 0).getView().findViewById(R.id.ll_resume_unread);

@@ -145,6 +145,13 @@ public final class SearchScreens {
 
     /** Clicks the view {@code childId} in the row at {@code position} of a list (0: the row itself). */
     public static void clickInRow(RecyclerView list, int position, int childId) {
+        View row = rowView(list, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the row at {@code position} of a list, laid out if it was not yet. */
+    public static View rowView(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -152,8 +159,7 @@ public final class SearchScreens {
         }
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, row);
-        (childId == 0 ? row.itemView : row.itemView.findViewById(childId)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return row.itemView;
     }
 
     /** Number of data items of a list's BaseQuickAdapter (header, footer and load-more rows left out). */
