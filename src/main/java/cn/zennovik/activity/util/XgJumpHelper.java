@@ -469,6 +469,7 @@ public class XgJumpHelper {
                 if (!AppTextHelper.isEmpty(toAppParams.getUrl())) {
                     MessageExt msgExt = new MessageExt();
                     msgExt.setUrl(toAppParams.getUrl());
+                    msgExt.url = toAppParams.getUrl();
 
                     IMJumpHelper.jumpToActivity(context, msgExt);
                 }

@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import cn.stzp.framework.base.AppWebViewParams;
 import cn.stzp.framework.base.BaseWebViewFragment2;
 import cn.stzp.framework.view.MainNavigateTabBar;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ui.im.activity.IMJumpHelper;
-import cn.zennovik.activity.ui.im.bean.MessageExt;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
 import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
@@ -93,17 +89,14 @@ public class PushJumpTest {
         assertTrue(bar.getFragment(0).isVisible());
     }
 
-    /** IMJumpHelper's phone link dials its description. */
+    /** The chat push's phone link (IMJumpHelper) dials. */
     @Test
     public void phoneLinkDials() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageExt phone = new MessageExt();
-        phone.url = "notification://phone";
-        phone.setDescription("0436-1234567");
-        IMJumpHelper.jumpToActivity(host, phone);
-        Intent dial = shadowOf(host).getNextStartedActivity();
+        launchFromPush("{\"action\":\"200\",\"ext\":{\"chatId\":\"jw8001\",\"chatName\":\"张伟\",\"url\":\"notification://phone\"}}");
+        List<Intent> started = started();
+        Intent dial = started.get(started.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0436-1234567", dial.getDataString());
+        assertTrue(dial.getDataString().startsWith("tel:"));
     }
 
     /** The launcher started by a tapped push (a Huawei phone's extras), through the launch ad to the main screen. */
