@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.tencent.imsdk.v2.LocalIMCloud;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tuicore.interfaces.TUILoginListener;
@@ -32,9 +33,9 @@ public class TUILogin {
         return true;
     }
 
+    /** As the kit does: the IM SDK's login, which the IM cloud refuses for a signature not issued for userId. */
     public static void login(String userId, String userSig, final V2TIMCallback callback) {
-        LocalIMCloud.login(userId);
-        if (callback != null) LocalIMCloud.post(callback::onSuccess);
+        V2TIMManager.getInstance().login(userId, userSig, callback);
     }
 
     public static void logout(final V2TIMCallback callback) {

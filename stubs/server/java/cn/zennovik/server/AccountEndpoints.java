@@ -1,6 +1,9 @@
-// Server stand-in (test code): accounts — log in (password / SMS code), forgotten password, register, change
-// password, account info and state, VIP state, industries, and device authorisation.
+// Server stand-in (test code): accounts — log in (password / SMS code; a sub-account with its own login id and
+// password), forgotten password, register, change password, account info and state, VIP state, industries, and
+// device authorisation.
 package cn.zennovik.server;
+
+import cn.zennovik.server.cloud.ShadowV2TIMManagerImpl;
 
 import com.google.gson.JsonObject;
 
@@ -52,9 +55,17 @@ final class AccountEndpoints {
         return a != null ? a : s.find("accounts", "Mobile", name);
     }
 
+    /** A sub-account (table subAccounts) by its login id. */
+    private static JsonObject subByLogin(Store s, String name) {
+        for (JsonObject sub : s.table("subAccounts")) if (Store.str(sub, "EntLoginId").equalsIgnoreCase(name)) return sub;
+        return null;
+    }
+
     private static Object login(Req q) {
         JsonObject a = byLogin(q.store(), q.p("account").trim());
         String password = q.des("password");
+        JsonObject sub = a == null ? subByLogin(q.store(), q.p("account").trim()) : null;
+        if (sub != null) return subLogin(q, sub, password);
         if (a == null || password.isEmpty() || !password.equals(Store.str(a, "Password"))) {
             return Reply.fail("账号或密码错误");
         }
@@ -66,6 +77,22 @@ final class AccountEndpoints {
             return Reply.ok(o);
         }
         return Reply.ok(signIn(q, a));
+    }
+
+    /**
+     * An enabled sub-account logs in to its company's account: its session and Account carry its id (EntAccountId,
+     * the app's SubEntSN; IM id "sent"+id), and its account info its own name, avatar, publishing right and IM
+     * signature.
+     */
+    private static Object subLogin(Req q, JsonObject sub, String password) {
+        if (password.isEmpty() || !password.equals(Store.str(sub, "Password"))) return Reply.fail("账号或密码错误");
+        if (!"true".equals(Store.str(sub, "State"))) return Reply.fail("该账号已停用");
+        JsonObject a = q.store().find("accounts", "EntSN", Store.str(sub, "EntSn"));
+        JsonObject o = accountJson(a, q.store().login(a, Store.str(sub, "Id")));
+        o.addProperty("EntAccountId", Store.str(sub, "Id"));
+        o.addProperty("UserSig", ShadowV2TIMManagerImpl.userSig("sent" + Store.str(sub, "Id")));
+        o.add("accouontInfo", subInfo(a, sub));
+        return Reply.ok(o);
     }
 
     private static boolean knownDevice(Store s, JsonObject a, String deviceCode) {
@@ -109,7 +136,7 @@ final class AccountEndpoints {
         o.add("AnonymousMap", new JsonObject());
         o.addProperty("Mobile", Store.str(a, "Mobile"));
         o.addProperty("EntAccountId", "");
-        o.addProperty("UserSig", "sig-ent" + Store.str(a, "EntSN"));
+        o.addProperty("UserSig", ShadowV2TIMManagerImpl.userSig("ent" + Store.str(a, "EntSN")));
         o.add("accouontInfo", info(a));
         return o;
     }
@@ -120,8 +147,23 @@ final class AccountEndpoints {
         i.addProperty("Ent_SN", Store.num(a, "EntSN"));
         i.addProperty("SiteCode", Store.str(a, "SiteCode"));
         i.addProperty("HxPassWord", Store.str(a, "HxPassWord"));
-        i.addProperty("UserSig", "sig-ent" + Store.str(a, "EntSN"));
+        i.addProperty("UserSig", ShadowV2TIMManagerImpl.userSig("ent" + Store.str(a, "EntSN")));
         MeEndpoints.addMeInfo(a, i);
+        return i;
+    }
+
+    /** The sub-account logged in on the request's session, null for the company's own. */
+    private static JsonObject sessionSub(Req q) {
+        return q.subAccountId().isEmpty() ? null : q.store().find("subAccounts", "Id", q.subAccountId());
+    }
+
+    /** The AccountInfo of a sub-account's session. */
+    private static JsonObject subInfo(JsonObject a, JsonObject sub) {
+        JsonObject i = info(a);
+        i.addProperty("SubEntName", Store.str(sub, "EntContactPeople"));
+        i.addProperty("SubEntLogo", Store.str(sub, "AvatarFullUrl"));
+        i.addProperty("IsSubEntAllowPublishJob", !"false".equals(Store.str(sub, "IsAllowPublishJob")));
+        i.addProperty("UserSig", ShadowV2TIMManagerImpl.userSig("sent" + Store.str(sub, "Id")));
         return i;
     }
 
@@ -202,6 +244,10 @@ final class AccountEndpoints {
         i.addProperty("WeChat", q.p("WeiXin"));
         i.addProperty("Ent_Contact_QQ", q.p("ContactQQ"));
         i.addProperty("Ent_Logo", q.files().isEmpty() ? "" : s.putFile(q.files().get(0)));
+        // the customer service of the company's site, as the seeded companies have
+        JsonObject site = s.find("sites", "sitecode", Store.str(a, "SiteCode"));
+        i.addProperty("Service_Phone", Store.str(site, "Service_Phone"));
+        i.addProperty("Service_Name", Store.str(site, "Service_Name"));
         i.addProperty("HasUploadLicense", false);
         i.addProperty("LicenseStatus", "未上传");
         i.addProperty("HasEntIndustry", !q.p("IndustryCode").isEmpty());
@@ -223,7 +269,9 @@ final class AccountEndpoints {
 
     private static Object accountInfo(Req q) {
         JsonObject a = q.account();
-        return a == null ? Reply.notLoggedIn() : Reply.ok(info(a));
+        if (a == null) return Reply.notLoggedIn();
+        JsonObject sub = sessionSub(q);
+        return Reply.ok(sub == null ? info(a) : subInfo(a, sub));
     }
 
     /**
@@ -270,7 +318,8 @@ final class AccountEndpoints {
         if (a == null) return Reply.notLoggedIn();
         String password = "POST".equals(q.method()) ? q.des("NewPwd") : q.p("NewPwd");
         if (password.length() < 6) return Reply.fail("密码至少6位");
-        a.addProperty("Password", password);
+        JsonObject sub = sessionSub(q);
+        (sub != null ? sub : a).addProperty("Password", password);
         return Reply.okMsg("密码修改成功", null);
     }
 
@@ -321,8 +370,7 @@ final class AccountEndpoints {
         JsonObject a = q.store().find("accounts", "EntSN", q.p("Sn"));
         if (a == null) return Reply.fail("账号不存在");
         String mobile = Store.str(a, "Mobile");
-        // the app signs out on a failed verification (an HTTP error), so a wrong code answers one
-        if (!q.store().checkCode(mobile, q.p("VerifyCode"))) return Reply.status(403, Reply.fail("验证码错误"));
+        if (!q.store().checkCode(mobile, q.p("VerifyCode"))) return Reply.fail("验证码错误");
         q.store().remove("smsCodes", "Mobile", mobile);
         String token = q.store().login(a, "");
         JsonObject d = addDevice(q.store(), a, q.p("UmKey"), APP_DEVICE_TYPE);

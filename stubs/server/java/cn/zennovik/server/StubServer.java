@@ -109,6 +109,24 @@ public final class StubServer {
         return store.insert(table, JsonParser.parseString(json).getAsJsonObject()).toString();
     }
 
+    /**
+     * Test code only: a change the server's staff make (e.g. a company reviewed): the fields of json (object text) are
+     * set on the row of table whose field is value.
+     */
+    public static void update(String table, String field, String value, String json) {
+        Class<?> home = home();
+        if (home != null) {
+            forward(home, "update", table, field, value, json);
+            return;
+        }
+        start();
+        synchronized (store) {
+            JsonObject row = store.find(table, field, value);
+            JsonObject changes = JsonParser.parseString(json).getAsJsonObject();
+            for (String key : changes.keySet()) row.add(key, changes.get(key));
+        }
+    }
+
     /** Test code only: the next request to this path (e.g. "/Ent/Mgdept.ashx") answers HTTP 500, as a failing server would. */
     public static void failNext(String path) {
         Class<?> home = home();

@@ -15,15 +15,20 @@ import butterknife.BindView;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.DeleteAccountActivity;
+import cn.zennovik.activity.ui.authorization.activity.DeviceAuthListActivity;
+import cn.zennovik.activity.ui.login.activity.ModifyPasswordActivity;
 import cn.zennovik.activity.ui.login.model.UserViewModel;
+import cn.zennovik.activity.util.AppAccountHelper;
 import cn.stzp.framework.AppConfigHelper;
 import cn.stzp.framework.base.BaseViewModelActivity;
 import cn.stzp.framework.view.ToggleButton;
 
 /**
- * 消息通知设置: new-message notifications (the system's notification switch of the app; the toggle
- * opens the system settings page), activity pushes (the account's IsPushActivityMessage on the
- * server) and recommendation notices (kept on this device).
+ * 设置 (the me tab's settings icon): new-message notifications (the system's notification switch of
+ * the app; the toggle opens the system settings page), activity pushes (the account's
+ * IsPushActivityMessage on the server) and recommendation notices (kept on this device); then the
+ * account: 修改密码, 授权设备管理, 注销账号 and 退出登录 (back to the main screen, logged out).
  */
 public class AppSettingNotifyActivity extends BaseViewModelActivity<UserViewModel> {
 
@@ -65,6 +70,30 @@ public class AppSettingNotifyActivity extends BaseViewModelActivity<UserViewMode
 
     @Override
     protected void initView() {
+        View.OnClickListener account = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (v.getId()) {
+                    case R.id.ll_jump_modify_password:
+                        ModifyPasswordActivity.show(AppSettingNotifyActivity.this);
+                        break;
+                    case R.id.ll_jump_device_auth_list:
+                        DeviceAuthListActivity.show(AppSettingNotifyActivity.this);
+                        break;
+                    case R.id.ll_jump_delete_account:
+                        DeleteAccountActivity.show(AppSettingNotifyActivity.this);
+                        break;
+                    case R.id.ll_action_sign_out:
+                        AppAccountHelper.signOut();
+                        finish();
+                        break;
+                }
+            }
+        };
+        findViewById(R.id.ll_jump_modify_password).setOnClickListener(account);
+        findViewById(R.id.ll_jump_device_auth_list).setOnClickListener(account);
+        findViewById(R.id.ll_jump_delete_account).setOnClickListener(account);
+        findViewById(R.id.ll_action_sign_out).setOnClickListener(account);
         // Shown once the server has told the current push setting.
         mLLUM.setVisibility(View.GONE);
         mToggleIMNotify.setOnToggleChanged(new ToggleButton.OnToggleChanged() {

@@ -1,5 +1,6 @@
 // Host stand-in (Robolectric shadow) for the served IM SDK's manager: its login and listener calls go to the local
-// IM cloud (com.tencent.imsdk.v2.LocalIMCloud) instead of the SDK's natives and Tencent's cloud.
+// IM cloud (com.tencent.imsdk.v2.LocalIMCloud) instead of the SDK's natives and Tencent's cloud; as that cloud, the
+// login refuses a user signature that the app's server did not issue for the user.
 package cn.zennovik.server.cloud;
 
 import android.content.Context;
@@ -26,8 +27,20 @@ public class ShadowV2TIMManagerImpl {
     public void unInitSDK() {
     }
 
+    /** Tencent's error code for a user signature that is not valid for the user. */
+    private static final int ERR_USER_SIG_INVALID = 70003;
+
+    /** The signature the IM cloud takes for userID: the one the app's server (AccountEndpoints) issues at login. */
+    public static String userSig(String userID) {
+        return "sig-" + userID;
+    }
+
     @Implementation
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (!userSig(userID).equals(userSig)) {
+            if (callback != null) LocalIMCloud.post(() -> callback.onError(ERR_USER_SIG_INVALID, "userSig is invalid"));
+            return;
+        }
         LocalIMCloud.login(userID);
         if (callback != null) LocalIMCloud.post(callback::onSuccess);
     }

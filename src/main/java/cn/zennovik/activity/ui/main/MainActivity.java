@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,12 +15,14 @@ import butterknife.BindView;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.component.AppUpdateCompoent;
+import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.ui.ad.AppAdHelper;
 import cn.zennovik.activity.ui.ad.bean.AppAdListResponse;
 import cn.zennovik.activity.ui.ad.bean.HomeAdBean;
 import cn.zennovik.activity.ui.ad.viewmodel.AdViewModel;
 import cn.zennovik.activity.ui.discovery.fragment.PolymerizationFragment;
 import cn.zennovik.activity.ui.home.home.fragment.HomeFragment;
+import cn.zennovik.activity.ui.login.activity.RegisterFourthActivity;
 import cn.zennovik.activity.ui.personal.fragment.PersonalCenterFragment2;
 import cn.zennovik.activity.ui.recruitManage.fragment.RecruitManageFragment;
 import cn.zennovik.activity.ui.resume.activity.InterviewCommentActivity;
@@ -185,6 +188,24 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
             }
         });
         mAdViewModel.getAppPopAdData();
+    }
+
+    /**
+     * A company not yet a member (会员类型 1, 未认证) waits for its review on RegisterFourthActivity
+     * each time its account info is loaded here (at start, and by the me tab); that screen closes
+     * once the account is a member.
+     */
+    @Override
+    protected void initLifeCycles(Lifecycle lifecycle) {
+        super.initLifeCycles(lifecycle);
+        mViewModel.getAccountInfoLiveData().observe(this, new Observer<AccountInfo>() {
+            @Override
+            public void onChanged(AccountInfo info) {
+                if (info.getMgtSN() == 1) {
+                    RegisterFourthActivity.show(MainActivity.this);
+                }
+            }
+        });
     }
 
     /**

@@ -1,8 +1,11 @@
 package cn.zennovik.activity.ui.tim;
 
+import cn.zennovik.activity.App;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.data.bean.AccountInfo;
 import cn.zennovik.activity.ui.im.bean.IMAppJsonCallback;
+import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
+import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
 import cn.zennovik.activity.ui.tim.helper.TIMLoginListener;
 import cn.zennovik.activity.ui.tim.helper.TIMNewMsgEventListener;
@@ -99,10 +102,13 @@ public class TIMApi {
         LiveEventBus.get("LOGIN", AccountInfo.class).observeForever(info -> login());
     }
 
-    /** Logs the signed-in account in to the IM under its IM id ("ent"+EntSN, "sent"+SubEntSN). */
+    /**
+     * Logs the signed-in account in to the IM under its IM id ("ent"+EntSN, "sent"+SubEntSN), with the
+     * signature its login answered (the Account's; the info is still empty at the "LOGIN" event).
+     */
     public static void login() {
         if (AppAccountHelper.isLogin()) {
-            TUILogin.login(AppAccountHelper.getIMID(), AppAccountHelper.getAccountInfo().getUserSig(), null);
+            TUILogin.login(AppAccountHelper.getIMID(), AppAccountHelper.getAccount().getUserSig(), null);
         }
     }
 
@@ -111,9 +117,11 @@ public class TIMApi {
         TUILogin.logout(null);
     }
 
-    /** The IM login has expired: leave it; the next guarded action asks for a login again. */
+    /** The IM login has expired: as on a kick-off, signed out, the main screen, and the login over it. */
     public static void LoginExpired() {
-        TUILogin.logout(null);
+        AppAccountHelper.signOut();
+        MainActivity.show(App.getContext(), 0);
+        LoginByCodeActivity.show(App.getContext());
     }
 
     /** Keeps a pinned conversation on the server, so the pin comes back on another device. */

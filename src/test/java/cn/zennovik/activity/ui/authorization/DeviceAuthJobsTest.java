@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingNotifyActivity;
 import cn.zennovik.activity.data.bean.DeviceAuth;
 import cn.zennovik.activity.ui.authorization.activity.DeviceAuthListActivity;
 import cn.zennovik.activity.ui.authorization.activity.DeviceAuthModifyActivity;
@@ -21,6 +23,7 @@ import cn.zennovik.activity.ui.authorization.activity.DeviceAuthSucessActivity;
 import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.LoginByPwdActivity;
+import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
 
@@ -32,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L9 authorising this device at a password login, L10 the device list, L11 remark, L12 remove. */
+/** L9 authorising this device at a password login, L10 the device list (me tab → 设置 → 授权设备管理), L11 remark, L12 remove. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthJobsTest {
     private static final String MOBILE = "13900000010";
@@ -62,11 +65,15 @@ public class DeviceAuthJobsTest {
         type(pwd, R.id.et_device_auth_mobile, MOBILE);
         click(pwd, R.id.tv_device_auth_getcode);
         waitForToast("发送验证码成功");
+        type(pwd, R.id.et_device_auth_code, "12345");
+        click(pwd, R.id.tv_device_auth_submit);
+        waitForToast("验证码错误");
+        assertFalse(pwd.isFinishing());
         type(pwd, R.id.et_device_auth_code, smsCode(MOBILE));
         click(pwd, R.id.tv_device_auth_submit);
+        waitFor("device authorised", pwd::isFinishing);
         DeviceAuthSucessActivity ok = start(DeviceAuthSucessActivity.class, started());
-        String device = "\"DeviceCode\":\"" + AppConfig.getAppDeviceToken() + "\"";
-        waitFor("device authorised", () -> StubServer.rows("devices").contains(device));
+        assertTrue(StubServer.rows("devices").contains("\"DeviceCode\":\"" + AppConfig.getAppDeviceToken() + "\""));
         assertTrue(AppAccountHelper.isLogin());
         click(ok, R.id.btn_forward_device_auth_list);
         assertEquals(DeviceAuthListActivity.class.getName(), started().getComponent().getClassName());
@@ -80,7 +87,8 @@ public class DeviceAuthJobsTest {
                     + "\"DeviceCode\":\"pc-" + i + "\",\"DeviceName\":\"PC\",\"DeviceNameParsed\":\"电脑 " + i + "\","
                     + "\"DeviceType\":1,\"Remark\":\"\",\"IsDel\":0}");
         }
-        DeviceAuthListActivity list = start(DeviceAuthListActivity.class, new Intent(app(), DeviceAuthListActivity.class));
+        Activity settings = MeScreens.tap(MeScreens.meTab(), R.id.iv_app_setting, AppSettingNotifyActivity.class);
+        DeviceAuthListActivity list = MeScreens.tap(settings, R.id.ll_jump_device_auth_list, DeviceAuthListActivity.class);
         RecyclerView rv = list.findViewById(R.id.fw_recycler_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor("first page", () -> adapter.getData().size() == 10);

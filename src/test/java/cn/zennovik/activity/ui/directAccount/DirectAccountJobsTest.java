@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.data.bean.Account;
 import cn.zennovik.activity.ui.directAccount.activity.AppCropPictureActivity;
 import cn.zennovik.activity.ui.directAccount.activity.AppUploadPictureActivity;
 import cn.zennovik.activity.ui.directAccount.activity.DirectAccountAuthActivity;
@@ -34,8 +33,11 @@ import cn.zennovik.activity.ui.entInfo.CompanyScreens;
 import cn.zennovik.activity.ui.entInfo.activity.AccountVipStateModifyActivity;
 import cn.zennovik.activity.ui.entInfo.activity.AccountVipStateModifyHistoryActivity;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoSettingActivity;
+import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
+
+import com.tencent.imsdk.v2.LocalIMCloud;
 
 import java.util.List;
 import java.util.Map;
@@ -54,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DirectAccountJobsTest {
     private static final String SUB = "{\"Id\":\"501\",\"EntSn\":1001,\"EntLoginId\":\"zn_sales01\",\"State\":true,"
             + "\"EntContactPeople\":\"刘敏\",\"EntContactPhone\":\"0436-1234568\",\"EntContactMobile\":\"13800000011\","
-            + "\"EntContactEmail\":\"liumin@zennovik.example\",\"Position\":\"招聘专员\",\"Avatar\":\"/files/1\","
+            + "\"EntContactEmail\":\"liumin@zennovik.example\",\"Position\":\"招聘专员\",\"Password\":\"zn123456\",\"Avatar\":\"/files/1\","
             + "\"AvatarFullUrl\":\"\",\"IsBindWechat\":true,\"WeChat\":\"liumin_wx\",\"EmpId\":\"9\",\"EntLatestLoginStr\":\"今天\"}";
 
     private CompanyInfoSettingActivity mSettings;
@@ -239,10 +241,12 @@ public class DirectAccountJobsTest {
     @Test
     public void subAccountUnbindsItsWeChat() {
         StubServer.insert("subAccounts", SUB);
-        // The sub-account's own session: its id is the app's SubEntSN (sent as header "sent").
-        Account account = AppAccountHelper.getAccount();
-        account.setSubEntSN("501");
-        AppAccountHelper.signIn(account);
+        // The company signs out; the sub-account logs in with its own login id: its id is the app's SubEntSN, its IM
+        // id "sent"+id.
+        AppAccountHelper.signOut();
+        LoginScreens.loggedIn("zn_sales01", "zn123456");
+        assertEquals("501", AppAccountHelper.getSubAccountId());
+        waitFor("IM login", () -> "sent501".equals(LocalIMCloud.getLoginUser()));
         DirectAccoutActivity list = accounts(1);
         TextView bind = (TextView) item(list, 0, R.id.ll_action_bind_weichat);
         assertEquals("解绑微信", bind.getText().toString());

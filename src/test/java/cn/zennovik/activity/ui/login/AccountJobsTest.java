@@ -5,16 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingNotifyActivity;
 import cn.zennovik.activity.activity.EditPWDActivity;
 import cn.zennovik.activity.ui.DeleteAccountActivity;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.ModifyPasswordActivity;
-import cn.zennovik.activity.ui.login.activity.RegisterFifthActivity;
 import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.tim.helper.TIMLoginListener;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
@@ -30,7 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** L6 change password, L7 set the login password (legacy screen), L8 log out, L13 delete account, L14 kicked off. */
+/**
+ * L6 change password, L8 log out, L13 delete account (me tab → 设置 → row), L7 set the login password (the legacy
+ * screen, which nothing opens), L14 kicked off or the IM signature expired.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -39,10 +44,15 @@ public class AccountJobsTest {
         LoginScreens.reset();
     }
 
+    /** The main screen's me tab → 设置, logged in as account. */
+    private static Activity settings(String account, String password) {
+        loggedIn(account, password);
+        return MeScreens.tap(MeScreens.meTab(), R.id.iv_app_setting, AppSettingNotifyActivity.class);
+    }
+
     @Test
     public void changePasswordSignsOut() {
-        loggedIn("zennovik_hr", "hr123456");
-        ModifyPasswordActivity screen = start(ModifyPasswordActivity.class, new Intent(app(), ModifyPasswordActivity.class));
+        ModifyPasswordActivity screen = MeScreens.tap(settings("zennovik_hr", "hr123456"), R.id.ll_jump_modify_password, ModifyPasswordActivity.class);
         type(screen, R.id.edit_password, "newpass2");
         type(screen, R.id.edit_confirm_password, "newpass3");
         click(screen, R.id.ll_action_modify);
@@ -75,11 +85,10 @@ public class AccountJobsTest {
 
     @Test
     public void logOutUnbindsPushAndClearsTheAccount() {
-        loggedIn("bc_shop", "hr654321");
+        Activity screen = settings("bc_shop", "hr654321");
         AtomicBoolean loggedOut = new AtomicBoolean();
         LiveEventBus.get("LOGOUT").observeForever(o -> loggedOut.set(true));
-        RegisterFifthActivity screen = start(RegisterFifthActivity.class, new Intent(app(), RegisterFifthActivity.class));
-        click(screen, R.id.ll_action_signout);
+        click(screen, R.id.ll_action_sign_out);
         assertFalse(AppAccountHelper.isLogin());
         assertTrue(loggedOut.get());
         assertTrue(screen.isFinishing());
@@ -89,8 +98,7 @@ public class AccountJobsTest {
 
     @Test
     public void deleteAccountCallsCustomerService() {
-        loggedIn("zennovik_hr", "hr123456");
-        DeleteAccountActivity screen = start(DeleteAccountActivity.class, new Intent(app(), DeleteAccountActivity.class));
+        DeleteAccountActivity screen = MeScreens.tap(settings("zennovik_hr", "hr123456"), R.id.ll_jump_delete_account, DeleteAccountActivity.class);
         click(screen, R.id.ll_action_delete_account);
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -110,5 +118,16 @@ public class AccountJobsTest {
         Intent login = started();
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(start(LoginByCodeActivity.class, login).isFinishing());
+    }
+
+    @Test
+    public void expiredSignatureLogsInAgain() {
+        loggedIn("zennovik_hr", "hr123456");
+        TUILogin.init(app(), 0, null, new TIMLoginListener());
+        LocalIMCloud.expireUserSig();
+        idle();
+        assertFalse(AppAccountHelper.isLogin());
+        assertEquals(LoginByCodeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 }

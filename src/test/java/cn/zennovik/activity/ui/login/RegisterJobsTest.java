@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.discovery.DiscoveryScreens;
 import cn.zennovik.activity.ui.job.activity.PostJobStep1Activity;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.RegisterFifthActivity;
@@ -22,6 +23,7 @@ import cn.zennovik.activity.ui.login.activity.RegisterFourthActivity;
 import cn.zennovik.activity.ui.login.activity.RegisterSecondActivity;
 import cn.zennovik.activity.ui.login.activity.RegisterThirdActivity;
 import cn.zennovik.activity.ui.login.activity.SelectIndustryActivity;
+import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L4 registering a company in three steps, L5 the review screens that follow. */
+/** L4 registering a company in three steps, L5 the review screens of a company not yet a member (from the main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private static final String MOBILE = "13900000009";
@@ -98,24 +100,27 @@ public class RegisterJobsTest {
         assertEquals(PostJobStep1Activity.class.getName(), started().getComponent().getClassName());
         assertTrue(AppAccountHelper.isLogin());
         assertEquals("白城新创科技有限公司", AppAccountHelper.getEntName());
+        assertEquals("0436-1234567", AppAccountHelper.getAccountInfo().getServicePhone());
         String rows = StubServer.rows("accounts");
         assertTrue(rows.contains("\"LoginID\":\"newhr01\"") && rows.contains("\"Ent_Industry\":\"20\""));
     }
 
     @Test
     public void reviewScreensAfterRegistering() {
-        // a registered member that has not uploaded its licence yet (the stand-in registers members so)
+        // a company not yet reviewed (会员类型 1) that has not uploaded its licence
+        String info = "\"Info\":{\"Ent_Name\":\"白城新店\",\"Mgt_SN\":%d,\"HasUploadLicense\":false,\"LicenseStatus\":\"未上传\","
+                + "\"city_code\":\"220800\",\"Service_Phone\":\"0436-1234567\"}";
         StubServer.insert("accounts", "{\"EntSN\":\"1009\",\"LoginID\":\"newhr09\",\"Mobile\":\"13900000019\",\"Password\":\"abc12345\","
-                + "\"SiteCode\":\"bczp\",\"Vip\":false,\"VipInfo\":\"\",\"Info\":{\"Ent_Name\":\"白城新店\",\"Mgt_SN\":11,"
-                + "\"HasUploadLicense\":false,\"LicenseStatus\":\"未上传\",\"city_code\":\"220800\",\"Service_Phone\":\"0436-1234567\"}}");
+                + "\"SiteCode\":\"bczp\",\"Vip\":false,\"VipInfo\":\"\"," + String.format(info, 1) + "}");
         loggedIn("newhr09", "abc12345");
-        AppAccountHelper.updateAccountInfo(AppAccountHelper.getAccountInfo());
 
-        // waiting screen: left once the refreshed account info shows a member
+        // the main screen sends it to wait for the review; it leaves once the refreshed account info shows a member
+        Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<RegisterFourthActivity> fourth = Robolectric.buildActivity(RegisterFourthActivity.class,
-                new Intent(app(), RegisterFourthActivity.class)).setup();
+                DiscoveryScreens.next(RegisterFourthActivity.class)).setup();
         idle();
         assertEquals("会员状态：未审核会员", text(fourth.get(), R.id.tv_vip_state));
+        StubServer.update("accounts", "EntSN", "1009", "{" + String.format(info, 11) + "}");
         fourth.pause().resume();
         waitFor("account info", () -> fourth.get().isFinishing());
         RegisterFifthActivity fifth = start(RegisterFifthActivity.class, started());

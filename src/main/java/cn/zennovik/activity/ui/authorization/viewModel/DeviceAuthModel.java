@@ -1,5 +1,6 @@
 package cn.zennovik.activity.ui.authorization.viewModel;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import cn.zennovik.activity.App;
@@ -16,9 +17,15 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * Calls the device-authorization endpoints directly and does not publish any result to observers.
+ * Calls the device-authorization endpoints directly; only the verification's answer is published.
  */
 public class DeviceAuthModel extends ViewModel {
+
+    private MutableLiveData<JsonResultBean<Account>> mAuthResultLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<JsonResultBean<Account>> getAuthResultLiveData() {
+        return mAuthResultLiveData;
+    }
 
     /**
      * Sends the code together with this device's manufacturer, IMEI and push token. The response
@@ -69,6 +76,7 @@ public class DeviceAuthModel extends ViewModel {
 
                     @Override
                     public void onResponse(JsonResultBean<Account> response, int id) {
+                        mAuthResultLiveData.setValue(response);
                     }
                 });
     }

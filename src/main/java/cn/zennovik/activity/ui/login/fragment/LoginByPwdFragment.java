@@ -13,6 +13,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.data.RequestHelper;
+import cn.zennovik.activity.data.bean.Account;
+import cn.zennovik.activity.data.bean.JsonResultBean;
 import cn.zennovik.activity.ui.authorization.activity.DeviceAuthSucessActivity;
 import cn.zennovik.activity.ui.authorization.viewModel.DeviceAuthModel;
 import cn.zennovik.activity.ui.login.activity.LoginForgetPwdActivity;
@@ -178,10 +181,7 @@ public class LoginByPwdFragment extends BaseViewModelFragment<UserViewModel> {
                     AppToastHelper.error("请输入验证码");
                     return;
                 }
-                // A failed verification signs the account out again (DeviceAuthModel).
                 mDeviceAuthModel.authorizationDevice(code);
-                DeviceAuthSucessActivity.show(getActivity());
-                getActivity().finish();
             }
         });
     }
@@ -213,6 +213,18 @@ public class LoginByPwdFragment extends BaseViewModelFragment<UserViewModel> {
             public void onChanged(UserViewModel.VerifyCodeResult result) {
                 if (result == UserViewModel.VerifyCodeResult.SUCCESS) {
                     mCountDownTimerComponent.start();
+                }
+            }
+        });
+        // Authorised: the success page; refused: the server's message, and the code may be typed again.
+        mDeviceAuthModel.getAuthResultLiveData().observe(this, new Observer<JsonResultBean<Account>>() {
+            @Override
+            public void onChanged(JsonResultBean<Account> response) {
+                if (RequestHelper.isSuccessStatusCode(response)) {
+                    DeviceAuthSucessActivity.show(getActivity());
+                    getActivity().finish();
+                } else {
+                    AppToastHelper.error(response.getMessage());
                 }
             }
         });
