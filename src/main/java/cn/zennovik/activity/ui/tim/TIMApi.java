@@ -100,6 +100,9 @@ public class TIMApi {
         TUILogin.init(context, 0, new V2TIMSDKConfig(), new TIMLoginListener());
         V2TIMManager.getInstance().addSimpleMsgListener(new TIMNewMsgEventListener());
         LiveEventBus.get("LOGIN", AccountInfo.class).observeForever(info -> login());
+        LiveEventBus.get("REGISTER", AccountInfo.class).observeForever(info -> login());
+        // A company still logged in from an earlier start comes back to the IM at once.
+        login();
     }
 
     /**
