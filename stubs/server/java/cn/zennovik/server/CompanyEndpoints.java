@@ -679,7 +679,10 @@ final class CompanyEndpoints {
         return Reply.ok(number.toString());
     }
 
-    /** A new licence photo (and number, "" when not read) for review; not while one is under review or verified. */
+    /**
+     * A new licence photo (and number, "" when not read) for review; not while one is under review. A verified licence's
+     * photo may be replaced (the app's replace-photo page, then the number step): it is under review again.
+     */
     private static Object uploadLicence(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
@@ -687,7 +690,6 @@ final class CompanyEndpoints {
         JsonObject l = licenceRow(q, me);
         long state = Store.num(l, "Status");
         if (state == 1) return Reply.fail("营业执照审核中");
-        if (state == 2) return Reply.fail("营业执照已认证");
         Req.Upload file = firstFile(q);
         if (file == null || file.bytes.length == 0) return Reply.fail("请先上传营业执照");
         String number = q.p("licenseNumber").trim();

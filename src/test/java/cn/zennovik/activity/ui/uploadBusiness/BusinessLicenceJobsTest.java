@@ -14,15 +14,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.entInfo.CompanyScreens;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoEditActivity;
+import cn.zennovik.activity.ui.resume.activity.AppVipOtherViewActivity;
+import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseListActivity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseResultActivity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep2Activity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep3Activity;
+import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseSuccessActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
 
@@ -36,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs E18 (verify the business licence) and E19 (change the company name), company 1001 with no licence yet. */
+/** Jobs E18 (verify the business licence, replace a verified one's photo) and E19 (change the company name), company 1001 with no licence yet. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessLicenceJobsTest {
 
@@ -95,8 +101,43 @@ public class BusinessLicenceJobsTest {
     }
 
     @Test
-    public void numberIsReadOffThePhotoThenConfirmed() throws Exception {
-        // Step 2 without a picture.
+    public void verifiedLicenceGetsANewPhotoWhoseNumberIsReadThenConfirmed() throws Exception {
+        // 1002's account still says 待审核, so the page shown instead of a résumé (AppVipOtherViewActivity, which
+        // résumé detail opens for members) leads to the licence list; the licence has since passed review.
+        CompanyScreens.login("13800000002", "hr654321");
+        grantStorage();
+        StubServer.insert("licenses", "{\"EntSN\":\"1002\",\"Status\":2,\"ImgUrl\":\"\",\"LicenseNumber\":\"91220800MA17000000\",\"NoPassReason\":\"\"}");
+        AppVipOtherViewActivity page = start(AppVipOtherViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppVipOtherViewActivity.class));
+        page.findViewById(R.id.tv_vip_container_action).performClick();
+        UploadBusinessLicenseListActivity list = start(UploadBusinessLicenseListActivity.class,
+                next(page, UploadBusinessLicenseListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.fw_recycler_view);
+        waitFor("licence row", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        UploadBusinessLicenseSuccessActivity success = start(UploadBusinessLicenseSuccessActivity.class,
+                next(list, UploadBusinessLicenseSuccessActivity.class));
+
+        success.findViewById(R.id.ll_action_switch_pic).performClick();
+        CompanyScreens.pick(success, picture("licence2.png", 300, 200));
+        ImageView shown = success.findViewById(R.id.iv_business_license);
+        waitFor("new photo shown", () -> shown.getDrawable() != null);
+        success.findViewById(R.id.ll_action_next).performClick();
+        waitFor("number read", success::isFinishing);
+        UploadBusinessLicenseStep3Activity step3 = start(UploadBusinessLicenseStep3Activity.class,
+                next(success, UploadBusinessLicenseStep3Activity.class));
+        String number = ((TextView) step3.findViewById(R.id.tv_business_license_number)).getText().toString();
+        assertTrue(number, number.matches("91[0-9A-F]{16}"));
+
+        step3.findViewById(R.id.ll_action_modify_business_licence).performClick();
+        waitFor("sent", step3::isFinishing);
+        assertEquals(number, licence().get("LicenseNumber"));
+        assertEquals(1.0, licence().get("Status"));
+    }
+
+    /** Step 2 (nothing in the app opens it, see README): no photo, no reading; with one, step 3 gets its number. */
+    @Test
+    public void step2ReadsTheNumberOffItsPhoto() throws Exception {
         UploadBusinessLicenseStep2Activity none = start(UploadBusinessLicenseStep2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UploadBusinessLicenseStep2Activity.class));
         none.findViewById(R.id.ll_action_next).performClick();
@@ -108,15 +149,8 @@ public class BusinessLicenceJobsTest {
                         .putExtra("pic_path", photo.getPath()));
         step2.findViewById(R.id.ll_action_next).performClick();
         waitFor("number read", step2::isFinishing);
-        UploadBusinessLicenseStep3Activity step3 = start(UploadBusinessLicenseStep3Activity.class,
-                next(step2, UploadBusinessLicenseStep3Activity.class));
-        String number = ((TextView) step3.findViewById(R.id.tv_business_license_number)).getText().toString();
+        String number = next(step2, UploadBusinessLicenseStep3Activity.class).getStringExtra(UploadBusinessLicenseStep3Activity.ARGUMENT_STRING_NUMBER);
         assertTrue(number, number.matches("91[0-9A-F]{16}"));
-
-        step3.findViewById(R.id.ll_action_modify_business_licence).performClick();
-        waitFor("sent", step3::isFinishing);
-        assertEquals(number, licence().get("LicenseNumber"));
-        assertEquals(1.0, licence().get("Status"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cn.zennovik.activity.ui.job.viewmodel;
 
+import android.net.Uri;
+
 import androidx.lifecycle.MutableLiveData;
 
 import cn.zennovik.activity.AppConfig;
@@ -59,7 +61,7 @@ public class MapPositionViewModel extends BaseListViewModel {
         // therefore already be a valid JSON literal, for example "\"Wuhan\"". On failure or a
         // failed response code, mLatLngLiveData keeps its old value.
         OkHttpUtils.get()
-                .url(AppConfig.TIANDITU_URL + "/geocoder?ds={\"keyWord\":" + cityStr + "}&tk=YOUR_TIANDITU_KEY")
+                .url(AppConfig.TIANDITU_URL + "/geocoder?ds=" + Uri.encode("{\"keyWord\":" + cityStr + "}") + "&tk=YOUR_TIANDITU_KEY")
                 .build()
                 .execute(new AppJsonCallback<AppResponse<TianDiTuCity>>() {
                     @Override

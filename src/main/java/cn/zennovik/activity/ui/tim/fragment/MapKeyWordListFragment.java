@@ -55,8 +55,8 @@ public class MapKeyWordListFragment extends BaseRvListNoRefreshAndMoreFragment<T
     ImageView mLLActionClearSearchContent;
     String mKeyWord;
     private HandlerComponent mHanderComponent;
-    public static SearchReKeyWordListFragment newInstance(Bundle args) {
-        SearchReKeyWordListFragment fragment = new SearchReKeyWordListFragment();
+    public static MapKeyWordListFragment newInstance(Bundle args) {
+        MapKeyWordListFragment fragment = new MapKeyWordListFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -14,6 +14,7 @@ import cn.zennovik.activity.ui.uploadBusiness.BusinessLicenseAdapter;
 import cn.zennovik.activity.ui.uploadBusiness.UploadBusinessLicenseViewModel;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseResultActivity;
 import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseStep1Activity;
+import cn.zennovik.activity.ui.uploadBusiness.activity.UploadBusinessLicenseSuccessActivity;
 import cn.stzp.framework.base.BaseRvListNoRefreshAndMoreFragment;
 import cn.stzp.framework.utils.AppToastHelper;
 
@@ -69,8 +70,8 @@ public class UploadBusinessLicenseListFragment extends BaseRvListNoRefreshAndMor
 
                 //点击整个item
                 if (view.getId() == R.id.ll_item) {
-                    // Status 0 restarts the upload flow, 1 shows a waiting toast, and 3 opens the
-                    // result page with this bean. Any other value leaves the tap without action.
+                    // Status 0 restarts the upload flow, 1 shows a waiting toast, 2 and 3 open the
+                    // success and result pages with this bean. Any other value leaves the tap without action.
                     if (bean.getStatus() == 0) {
                         UploadBusinessLicenseStep1Activity.show(getActivity());
                     }
@@ -80,7 +81,9 @@ public class UploadBusinessLicenseListFragment extends BaseRvListNoRefreshAndMor
                         AppToastHelper.error("认证审核中，请等待。。。");
                     }
 
-                    bean.getStatus();
+                    if (bean.getStatus() == 2) {
+                        UploadBusinessLicenseSuccessActivity.show(getActivity(), bean);
+                    }
 
                     if (bean.getStatus() == 3) {
                         UploadBusinessLicenseResultActivity.show(getActivity(),bean);
