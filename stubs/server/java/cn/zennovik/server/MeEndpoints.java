@@ -5,7 +5,7 @@
 // signIns {EntSN, Date}, signRemind, missions, missionClaims, mallGifts, giftExchanges, entQuestions, feedbackTypes,
 // feedbacks, inviteRegisters, notifySettings, contracts {EntSN, OrderID, Pics, Confirmed}, marketSalaries.
 // Orders: the stand-in never marks one paid (StubServer.setPaid from tests only); a paid zpmembervip order makes
-// the account a VIP member until its time + Days.
+// the account a VIP member (the rights page and AccountInfo's IsZPVipMember) until its time + Days.
 package cn.zennovik.server;
 
 import com.google.gson.JsonArray;
@@ -159,10 +159,10 @@ final class MeEndpoints {
     }
 
     /** Expiry of the account's VIP membership from its paid zpmembervip orders ("" = not a VIP member). */
-    private static String vipExpire(Req q, JsonObject me) {
+    private static String vipExpire(Store s, JsonObject me) {
         LocalDateTime end = null;
-        for (JsonObject o : q.mine("orders", me)) {
-            if (!VIP.equals(Store.str(o, "Sign")) || !q.store().isPaid(Store.str(o, "OrderNum"))) continue;
+        for (JsonObject o : s.where("orders", "EntSN", ent(me))) {
+            if (!VIP.equals(Store.str(o, "Sign")) || !s.isPaid(Store.str(o, "OrderNum"))) continue;
             LocalDateTime from = LocalDateTime.parse(Store.str(o, "Time"), Store.TIME);
             if (end != null && end.isAfter(from)) from = end;
             end = from.plusDays(Math.max(1, Store.num(o, "Days")));
@@ -175,7 +175,7 @@ final class MeEndpoints {
     private static Object memberRights(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
-        String expire = vipExpire(q, me);
+        String expire = vipExpire(q.store(), me);
         JsonObject info = new JsonObject();
         info.addProperty("IsZPMember", "true".equals(Store.str(me.getAsJsonObject("Info"), "IsZPMember")));
         info.addProperty("IsZPMemberVIP", !expire.isEmpty());
@@ -498,11 +498,13 @@ final class MeEndpoints {
     // ---- recruitment contract (P7): GET_ACCOUNTINFO shows it (addMeInfo) until confirmed
 
     /**
-     * Adds the me tab's parts to the account's AccountInfo: the invite-to-register campaign (always on here), the
-     * account's QR (its job-fair sign-in link) and OrderID, ShowContract, ShowContractPics of an unconfirmed contract.
+     * Adds the me tab's parts to the account's AccountInfo: the invite-to-register campaign (always on here), the VIP
+     * membership of its paid orders, the account's QR (its job-fair sign-in link) and OrderID, ShowContract,
+     * ShowContractPics of an unconfirmed contract.
      */
     static void addMeInfo(JsonObject account, JsonObject info) {
         info.addProperty("IsShowEntInviteRegister", true);
+        info.addProperty("IsZPVipMember", !vipExpire(Store.get(), account).isEmpty());
         info.addProperty("QrUrl", System.getProperty("app.server", "") + "/web/JobFairs/Sign.aspx?entsn=" + ent(account));
         for (JsonObject c : Store.get().where("contracts", "EntSN", ent(account))) {
             if ("true".equals(Store.str(c, "Confirmed"))) continue;

@@ -27,8 +27,8 @@ import cn.stzp.framework.view.ToggleButton;
  */
 public class AppSettingNotifyActivity extends BaseViewModelActivity<UserViewModel> {
 
-    /** Preference key of the recommendation-notice switch. */
-    private static final String KEY_NOTIFY_RECOMMEND = "notify_recommend";
+    /** Preference key of the recommendation-notice switch (read where IM notifications are raised). */
+    public static final String KEY_NOTIFY_RECOMMEND = "notify_recommend";
 
     @BindView(R.id.ll_action_toggle_im)
     ToggleButton mToggleIMNotify;

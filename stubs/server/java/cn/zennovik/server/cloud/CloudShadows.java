@@ -3,7 +3,8 @@
 // classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
 // Each test starts with an empty local IM cloud, without Glide's singleton (it would keep the last test's torn-down
 // application context), with the last test's server calls cancelled (their answers would
-// otherwise reach its screens during the next test), without the last test's video player and surface, and with
+// otherwise reach its screens during the next test), without the last test's video player and surface, without its
+// open chat (whose messages would raise no notification), and with
 // ButterKnife's click guard on (a test whose looper ended before the guard's re-enable task ran would otherwise
 // leave every later click ignored).
 package cn.zennovik.server.cloud;
@@ -43,6 +44,9 @@ public class CloudShadows implements ShadowProvider {
                     .getDeclaredField("sInstance");
             videos.setAccessible(true);
             videos.set(null, null);
+            Object notices = Class.forName("cn.zennovik.activity.ui.tim.service.TIMServiceHelper")
+                    .getMethod("getInstance").invoke(null);
+            notices.getClass().getMethod("unBindChatId").invoke(notices);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

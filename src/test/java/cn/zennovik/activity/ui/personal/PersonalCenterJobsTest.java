@@ -87,23 +87,26 @@ public class PersonalCenterJobsTest {
 
     @Test
     public void vipRightsShowPlainMemberThenPaidVipExpiry() {
-        Activity vip = MeScreens.tap(main, R.id.ll_vip, VipViewPagerActivity.class);
+        // Not a VIP member: the VIP row offers the membership (P2), the tools row shows the rights page.
+        Activity vip = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
         Fragment pager = MeScreens.page(vip);
         waitFor("member state", () -> "普通会员".equals(text(pager.getView(), R.id.tv_vip_name)));
         assertEquals("升级VIP会员解锁更多权益", text(pager.getView(), R.id.tv_vip_tip));
-        RecyclerView rights = rows(child(pager, VipAbilityFragment.class).getView(), 2);
-        assertEquals("在线职位", text(rights.findViewHolderForAdapterPosition(1).itemView, R.id.tv_vip_ability_name));
 
         // A VIP order the billing side reports paid (test only) makes the account a VIP member for its days.
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         StubServer.insert("orders", "{\"OrderNum\":\"ZNVIP1\",\"EntSN\":\"1001\",\"Sign\":\"zpmembervip\",\"Amount\":\"998.00\","
                 + "\"PayType\":\"1\",\"Paid\":false,\"Time\":\"" + now + "\",\"Days\":365}");
         StubServer.setPaid("ZNVIP1");
-        Activity again = ManageScreens.start(VipViewPagerActivity.class, new Intent(main, VipViewPagerActivity.class));
+        main = MeScreens.meTab();
+        waitFor("vip badge", () -> MeScreens.view(main, R.id.iv_zp_vip_status).getVisibility() == View.VISIBLE);
+        Activity again = MeScreens.tap(main, R.id.ll_vip, VipViewPagerActivity.class);
         View header = MeScreens.page(again).getView();
         waitFor("vip state", () -> "VIP会员".equals(text(header, R.id.tv_vip_name)));
         assertEquals("有效期至：" + LocalDate.now().plusDays(365), text(header, R.id.tv_vip_tip));
         assertEquals("续费VIP会员", text(header, R.id.ll_action_vip_up));
+        RecyclerView rights = rows(child(MeScreens.page(again), VipAbilityFragment.class).getView(), 2);
+        assertEquals("在线职位", text(rights.findViewHolderForAdapterPosition(1).itemView, R.id.tv_vip_ability_name));
     }
 
     @Test

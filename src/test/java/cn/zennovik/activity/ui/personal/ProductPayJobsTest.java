@@ -21,7 +21,6 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.personal.activity.EntCouponListActivity;
 import cn.zennovik.activity.ui.personal.activity.ProductActivity;
-import cn.zennovik.activity.ui.personal.fragment.ProductFragment;
 import cn.zennovik.activity.ui.personal.viewmodel.ProductViewModel;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
 
@@ -99,9 +98,10 @@ public class ProductPayJobsTest {
         assertFalse(products.isFinishing());
     }
 
+    /** P2: the me tab's VIP row offers a company that is not a VIP member the membership. */
     @Test
     public void buyVipEndsUnpaid() {
-        Activity products = openProducts(ProductFragment.CATEGORY_ZP_VIP);
+        Activity products = MeScreens.tap(MeScreens.meTab(), R.id.ll_vip, ProductActivity.class);
         Fragment page = productPage(products);
         View root = page.getView();
         waitFor("vip product", () -> "998/年".equals(text(root, R.id.tvPrice)));

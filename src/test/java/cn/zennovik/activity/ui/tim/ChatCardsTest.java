@@ -26,8 +26,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingNotifyActivity;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
 import cn.zennovik.activity.ui.login.LoginScreens;
+import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.personal.activity.ProductActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
 import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
@@ -282,6 +284,27 @@ public class ChatCardsTest {
         cn.zennovik.activity.ui.main.MainActivity main = ChatScreens.next(cn.zennovik.activity.ui.main.MainActivity.class);
         SearchScreens.settle();
         assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
+    }
+
+    /** P18: with 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
+    @Test
+    public void recommendationNotificationsFollowTheSwitch() {
+        NotificationManager nm = (NotificationManager) LoginScreens.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        String notice = "[{\"Title\":\"今日为您推荐3位人才\",\"Url\":\"notification://entimrecommend\"}]";
+        ChatScreens.candidateSends("sys_info", 1030, notice);
+        assertEquals("今日为您推荐3位人才", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+
+        Activity settings = MeScreens.tap(MeScreens.meTab(), R.id.iv_app_setting, AppSettingNotifyActivity.class);
+        settings.findViewById(R.id.ll_action_toggle_tj).performClick();
+        nm.cancelAll();
+        ChatScreens.candidateSends("sys_info", 1030, notice);
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("Id", 73);
+        rec.put("JwName", "赵敏");
+        ChatScreens.candidateSends("sys_info", 10017, rec);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        ChatScreens.candidateSays(ZHANG, "张伟", "您好");
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
     /** I8: the candidate's call comes as a notification; it rings; answering opens the call, hanging up tells its length; a refusal is sent back. */

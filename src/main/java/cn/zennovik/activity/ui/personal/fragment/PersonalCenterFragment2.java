@@ -31,6 +31,7 @@ import cn.zennovik.activity.ui.personal.activity.ConsultationActivity;
 import cn.zennovik.activity.ui.personal.activity.ContractActivity;
 import cn.zennovik.activity.ui.personal.activity.EntCouponListActivity;
 import cn.zennovik.activity.ui.personal.activity.JobSuggestActivity;
+import cn.zennovik.activity.ui.personal.activity.ProductActivity;
 import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
 import cn.zennovik.activity.ui.personal.viewmodel.PersonalCenterViewModel;
 import cn.zennovik.activity.ui.qrcode.CaptureActivity;
@@ -175,6 +176,11 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
         mLlVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A company that is not a VIP member yet is offered the membership itself.
+                if (AppAccountHelper.isLogin() && !AppAccountHelper.isVVipNew()) {
+                    ProductActivity.show(PersonalCenterFragment2.this, ProductFragment.CATEGORY_ZP_VIP);
+                    return;
+                }
                 VipViewPagerActivity.show(getContext());
             }
         });

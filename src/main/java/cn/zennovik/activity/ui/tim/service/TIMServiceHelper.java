@@ -13,15 +13,23 @@ import androidx.core.app.NotificationCompat;
 
 import cn.zennovik.activity.App;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.activity.AppSettingNotifyActivity;
+import cn.zennovik.activity.ui.im.bean.MessageExt;
 import cn.zennovik.activity.ui.tim.TIMChatInfo;
 import cn.zennovik.activity.ui.tim.TIMConfig;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.activity.TRTCProxyActivity;
+import cn.zennovik.activity.ui.tim.data.TIMBigNewsMsg;
+import cn.zennovik.activity.ui.tim.data.TIMResumeRecommendMsg;
+import cn.zennovik.activity.ui.tim.data.TIMSmallNewsMsg;
+import cn.stzp.framework.AppConfigHelper;
 import cn.stzp.framework.widget.gson.GsonConvert;
 
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+
+import java.util.List;
 
 /**
  * Local notifications of IM messages. The chat on screen is bound, so its own messages raise none.
@@ -29,6 +37,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 public class TIMServiceHelper {
     private static final String CHANNEL_ID = "im_message";
     private static final int ID_TELEPHONE = 1;
+    private static final String RECOMMEND_LINK = "notification://entimrecommend";
     private static final TIMServiceHelper INSTANCE = new TIMServiceHelper();
 
     private String mChatId;
@@ -64,7 +73,19 @@ public class TIMServiceHelper {
     }
 
     public void notificationNormalIMMessage(V2TIMUserInfo sender, TUIMessageBean bean, TIMMsgType msgType) {
+        // Talent recommendations (the cards, and notices that lead to the 推荐 tab) follow the 推荐通知 switch.
+        if ((bean instanceof TIMResumeRecommendMsg || RECOMMEND_LINK.equals(link(bean)))
+                && !AppConfigHelper.getValue(AppSettingNotifyActivity.KEY_NOTIFY_RECOMMEND, true)) {
+            return;
+        }
         notificationNormalIMMessage(sender, bean.onGetDisplayString());
+    }
+
+    /** The link of a news message (its first entry), or null. */
+    private static String link(TUIMessageBean bean) {
+        List<MessageExt> exts = bean instanceof TIMBigNewsMsg ? ((TIMBigNewsMsg) bean).getExts()
+                : bean instanceof TIMSmallNewsMsg ? ((TIMSmallNewsMsg) bean).getExts() : null;
+        return exts == null || exts.isEmpty() ? null : exts.get(0).getUrl();
     }
 
     /** A video call signal: tapping it hands the signal to the call controller. */
