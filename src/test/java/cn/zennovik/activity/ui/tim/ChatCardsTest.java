@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** I2 chatting, I3 job card, I4 location, I5 WeChat exchange, I6 phone card, I7 recommended resume, I8 video call. */
+/** I2 chatting, I3 job card, I4 location, I5 WeChat exchange, I6 phone card, I7 recommended resume (P18 its notifications), I8 video call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatCardsTest {
