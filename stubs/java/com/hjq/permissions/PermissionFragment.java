@@ -58,7 +58,7 @@ public final class PermissionFragment extends Fragment {
         fragment.interceptor = interceptor;
         fragment.callback = callback;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                .add(fragment, null).commitNowAllowingStateLoss();
+                .add(fragment, null).commitAllowingStateLoss();
     }
 
     @Override

@@ -30,6 +30,7 @@ import cn.zennovik.activity.ui.recruitAction.activity.RecruitActionActivity;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitActionInstructionActivity;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitActionQuestionWebViewActivity;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitBehaviorActivity;
+import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitEfficiencyInstructionActivity;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitEfficiencyShareActivity;
 import cn.zennovik.activity.ui.recruitAction.activity.RecruitEfficiencyWeekReportActivity;
@@ -159,8 +160,8 @@ public class RecruitActionJobsTest {
         click(page(rules), R.id.iv_4);
         assertTrue(rules.isFinishing());
 
-        // A member goes on to the week report from the efficiency instructions.
-        Activity efficiency = open(RecruitEfficiencyInstructionActivity.class, RecruitEfficiencyInstructionActivity::show);
+        // The me tab's 招聘报告 opens the efficiency instructions; a member goes on to the week report.
+        Activity efficiency = MeScreens.tap(MeScreens.meTab(), R.id.ll_recruit_report, RecruitEfficiencyInstructionActivity.class);
         assertEquals("立即体验", text(page(efficiency), R.id.tv_question_action));
         click(page(efficiency), R.id.fl_question_action);
         next(efficiency, RecruitEfficiencyWeekReportActivity.class);

@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.resume.activity.InterviewCommentActivity;
 import cn.zennovik.activity.ui.resume.activity.InterviewCommentListActivity;
 import cn.zennovik.activity.ui.resume.activity.InterviewNoticeActivity;
 import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
+import cn.zennovik.activity.ui.resume.activity.ResumeInterviewNoticeActivity;
 import cn.zennovik.activity.ui.resume.data.InterViewNotice;
 import cn.zennovik.activity.ui.resume.data.InterviewCommentListData;
 import cn.zennovik.activity.ui.resume.data.ReceiverResume;
@@ -37,7 +39,6 @@ import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,13 +185,21 @@ public class InterviewJobsTest {
         assertEquals("1", rows("interviews").get(1).get("Status"));
     }
 
-    /** R26: a finished interview is rated (came, with tags); the ratings list shows it. */
+    /** R26: the me tab's reward icon opens the ratings: one finished interview waits (立即点评 shows the notices, R24);
+     *  rated (came, with tags), it is listed. */
     @Test
     public void rateFinishedInterview() {
         interview(803, LocalDate.now().minusDays(1), "09:00", "1");
-        FragmentActivity waiting = Robolectric.buildActivity(InterviewCommentListActivity.class).setup().get();
+        Activity me = MeScreens.meTab();
+        Activity waiting = MeScreens.tap(me, R.id.iv_interview_reward, InterviewCommentListActivity.class);
         idleUntil(() -> waiting.findViewById(R.id.tv_interview_uncomment_count) != null);
         assertEquals("还有 1位 待评价面试者", ((TextView) waiting.findViewById(R.id.tv_interview_uncomment_count)).getText().toString());
+        click(waiting.getWindow().getDecorView(), R.id.tv_interview_comment);
+        FragmentActivity notices = start(next(waiting));
+        assertTrue(notices instanceof ResumeInterviewNoticeActivity);
+        RecyclerView noticeList = list(page(notices, InterviewNoticeFragment.class, 0));
+        idleUntil(() -> items(noticeList, InterViewNotice.class).size() == 1);
+
         Activity rate = launchFromFragment(f -> InterviewCommentActivity.show(f, 1, 803, 0));
         View page = rate.getWindow().getDecorView();
         TextView name = rate.findViewById(R.id.tv_interview_comment_em_name);
@@ -208,7 +217,7 @@ public class InterviewJobsTest {
         assertEquals("准时到达,沟通顺畅", c.get("Tags"));
         assertEquals(true, c.get("IsInterview"));
 
-        FragmentActivity list = Robolectric.buildActivity(InterviewCommentListActivity.class).setup().get();
+        Activity list = MeScreens.tap(me, R.id.iv_interview_reward, InterviewCommentListActivity.class);
         RecyclerView rated = list.findViewById(R.id.fw_recycler_view);
         idleUntil(() -> items(rated, InterviewCommentListData.class).size() == 1);
     }

@@ -5,11 +5,12 @@ import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.search.SearchScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ui.resume.activity.NearbyListActivity;
+import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 import cn.zennovik.activity.ui.resume.data.NearEmpBean;
 import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
@@ -26,14 +27,17 @@ import cn.zennovik.activity.ui.resume.fragment.NearbyListFragment;
 import cn.zennovik.activity.ui.resume.fragment.RecommendCustomerFragment;
 import cn.zennovik.server.StubServer;
 import cn.stzp.framework.select.activity.SelectIntentJobActivity;
+import cn.stzp.framework.view.MultiplePageView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -72,12 +76,12 @@ public class ResumeExtrasJobsTest {
         idleUntil(() -> rows("remarks").isEmpty());
     }
 
-    /** R30: job seekers near the company's place (the location stand-in: Baicheng), nearest first; a job filter narrows them. */
+    /** R30: from the radar page, once location is allowed, job seekers near the company's place (the location
+     *  stand-in: Baicheng), nearest first; a job filter narrows them. */
     @Test
     public void nearbyJobSeekers() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        FragmentActivity nearby = launch(NearbyListActivity::show);
+        FragmentActivity nearby = nearbyFromRadar();
+        allowLocation(nearby, PackageManager.PERMISSION_GRANTED);
         NearbyListFragment fragment = page(nearby, NearbyListFragment.class, 0);
         RecyclerView list = list(fragment);
 
@@ -89,6 +93,36 @@ public class ResumeExtrasJobsTest {
                 new Intent().putExtra(SelectIntentJobActivity.ARGUMENT_SELECT_JOB_TYPE, "701"));
         idleUntil(() -> items(list, NearEmpBean.class).size() == 1);
         assertEquals("王强", items(list, NearEmpBean.class).get(0).getJwName());
+    }
+
+    /** R30: location refused: the page shows its location state and asks nothing of the server. */
+    @Test
+    public void nearbyWithoutLocation() {
+        FragmentActivity nearby = nearbyFromRadar();
+        allowLocation(nearby, PackageManager.PERMISSION_DENIED);
+        MultiplePageView pages = page(nearby, NearbyListFragment.class, 0).getView().findViewById(R.id.multiplepageview);
+        assertEquals(MultiplePageView.STATUS_LOCATION_ERROR, pages.getViewStatus());
+        assertTrue(rows("entLocations").isEmpty());
+    }
+
+    /** The main screen's radar page, then its 我有人才 entry: the nearby list, asking for location. */
+    private static FragmentActivity nearbyFromRadar() {
+        Activity radar = start(next(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        click(radar.getWindow().getDecorView(), R.id.ll_splash_talent_top);
+        return start(next(radar));
+    }
+
+    /** Answers the screen's location request with {@code result}, as the system dialog would. */
+    private static void allowLocation(Activity screen, int result) {
+        idleUntil(() -> shadowOf(screen).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[ask.requestedPermissions.length];
+        java.util.Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
+        idleUntil(() -> true);
     }
 
     /** R31: the customer-service picks are listed; opening one marks it read on the server. */

@@ -35,9 +35,10 @@ import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
 import cn.zennovik.activity.ui.personal.viewmodel.PersonalCenterViewModel;
 import cn.zennovik.activity.ui.qrcode.CaptureActivity;
 import cn.zennovik.activity.ui.question.activity.MyEntQuestionListActivity;
-import cn.zennovik.activity.ui.recruitAction.activity.RecruitEfficiencyWeekReportActivity;
+import cn.zennovik.activity.ui.recruitAction.activity.RecruitEfficiencyInstructionActivity;
 import cn.zennovik.activity.ui.recruitManage.activity.RecruitManageActivity1;
 import cn.zennovik.activity.ui.report.AppReportListActivity;
+import cn.zennovik.activity.ui.resume.activity.InterviewCommentListActivity;
 import cn.zennovik.activity.ui.resume.activity.InterviewNoticeActivity;
 import cn.zennovik.activity.ui.resume.activity.MeSeeWhoActivity;
 import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
@@ -241,6 +242,14 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
                 mLlUnreadPop.setVisibility(View.GONE);
             }
         });
+        mIvInterviewReward.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppAccountHelper.login(getContext())) {
+                    InterviewCommentListActivity.show(getContext());
+                }
+            }
+        });
     }
 
     @Override
@@ -393,7 +402,7 @@ public class PersonalCenterFragment2 extends BaseViewModelFragment<PersonalCente
                 VipViewPagerActivity.show(getContext(), "2");
                 break;
             case R.id.ll_recruit_report:
-                RecruitEfficiencyWeekReportActivity.show(getActivity());
+                RecruitEfficiencyInstructionActivity.show(getContext());
                 break;
             case R.id.ll_job_manager_or_refresh:
                 RecruitManageActivity1.show(getContext());
