@@ -129,9 +129,14 @@ final class InviteEndpoints {
             if (!i.has("State")) i.addProperty("State", "1");
         }
         if (q.has("delid")) {
-            JsonObject i = q.own("invitations", "ID", q.p("delid"), me);
-            if (i == null) return Reply.fail("邀请记录不存在");
-            q.store().table("invitations").remove(i);
+            // delid: one record's ID, or the checked records' IDs joined with ",".
+            List<JsonObject> gone = new ArrayList<>();
+            for (String id : q.p("delid").split(",")) {
+                JsonObject i = q.own("invitations", "ID", id, me);
+                if (i == null) return Reply.fail("邀请记录不存在");
+                gone.add(i);
+            }
+            q.store().table("invitations").removeAll(gone);
             return Reply.ok();
         }
         List<JsonObject> rows = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.ui.attracttalent.activity.AttractTalentActivity;
+import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendListActivity;
 import cn.zennovik.activity.ui.directAccount.activity.DirectAccoutActivity;
 import cn.zennovik.activity.ui.entInfo.activity.AccountVipStateModifyActivity;
 import cn.zennovik.activity.ui.home.salaryCalculator.activity.WorkPlaceExponentActivity;
@@ -142,6 +143,7 @@ public class AppJumpHelper {
 
 
     public static void jumpAccurateRecommend(Context context, String power) {
+        AccurateRecommendListActivity.show(context);
     }
 
     public static void jumpSalaryCalculator(Context context, String power) {

@@ -29,6 +29,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.data.event.EventWXPay;
 import cn.zennovik.activity.ui.bidding.activity.AccurateRecommendAddActivity;
@@ -44,7 +45,10 @@ import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendGuideActivity;
 import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendListActivity;
 import cn.zennovik.activity.ui.bidding.activity.ToTopRecommendModifyActivity;
 import cn.stzp.framework.select.activity.SelectIntentJobActivity;
+import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
+import cn.zennovik.activity.view.AppAdDialog;
+import cn.zennovik.server.StubServer;
 
 import java.util.List;
 import java.util.Map;
@@ -78,11 +82,24 @@ public class BiddingJobsTest {
         return null;
     }
 
+    /** The precise promotions as a user reaches them: the home page's pop-up ad names them (menu code accuratetoattract). */
+    static Activity precisePromotions() {
+        AppConfig.setSelectCitySiteCode("cczp");
+        StubServer.insert("popAds", "{\"SiteCode\":\"cczp\",\"Position\":1,\"ValidDays\":7,\"Title\":\"精准推广\",\"ImgUrl\":\""
+                + StubServer.start() + "/img/pop_ad_home.png\",\"IsAppPage\":true,\"AppUrl\":\"accuratetoattract\"}");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities(); // the radar page
+        waitFor("pop-up ad", () -> ShadowDialog.getLatestDialog() instanceof AppAdDialog);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_ad_home_dialog_content);
+        Activity screen = start(AccurateRecommendListActivity.class, next(main, AccurateRecommendListActivity.class));
+        waitFor("promotions", () -> dataCount(list(page(screen), R.id.fw_recycler_view)) == 1);
+        return screen;
+    }
+
     @Test
     public void b1_listsPrecisePromotionsAndPausesAndStartsOne() {
-        Activity screen = open(AccurateRecommendListActivity.class, AccurateRecommendListActivity::show);
+        Activity screen = precisePromotions();
         RecyclerView rows = list(page(screen), R.id.fw_recycler_view);
-        waitFor("promotions", () -> dataCount(rows) == 1);
         assertEquals("300.00", text(page(screen), R.id.tv_bidding_money));
         assertEquals("50.00", text(page(screen), R.id.tv_bidding_money_day));
         View row = list(page(screen), R.id.fw_recycler_view).findViewHolderForAdapterPosition(1).itemView;
@@ -109,7 +126,7 @@ public class BiddingJobsTest {
 
     @Test
     public void b2_createsAPrecisePromotion() {
-        Activity screen = openList(AccurateRecommendListActivity.class, AccurateRecommendListActivity::show, 1);
+        Activity screen = precisePromotions();
         click(page(screen), R.id.ll_bidding_promote);
         Intent addRequest = BiddingScreens.awaitStarted(screen, AccurateRecommendAddActivity.class);
         Activity add = start(AccurateRecommendAddActivity.class, addRequest);
@@ -290,7 +307,7 @@ public class BiddingJobsTest {
 
     @Test
     public void b7_rechargeLeavesAnUnpaidOrder() {
-        Activity screen = openList(AccurateRecommendListActivity.class, AccurateRecommendListActivity::show, 1);
+        Activity screen = precisePromotions();
         click(page(screen), R.id.ll_bidding_money);
         BiddingScreens.awaitDialogText("充值1000元");
         clickDialogText("微信");
@@ -324,8 +341,9 @@ public class BiddingJobsTest {
             next(guide, (Class<?>) g[2]);
         }
         // Opened from a list's help (no price), a guide has no way back into the list.
-        Activity help = Robolectric.buildActivity(AccurateRecommendGuideActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AccurateRecommendGuideActivity.class)).setup().get();
+        Activity list = precisePromotions();
+        click(page(list), R.id.tv_right_title);
+        Activity help = start(AccurateRecommendGuideActivity.class, next(list, AccurateRecommendGuideActivity.class));
         assertEquals(View.GONE, help.findViewById(R.id.ll_jump_accurate_recommend).getVisibility());
     }
 

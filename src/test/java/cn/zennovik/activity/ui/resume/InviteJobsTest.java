@@ -21,6 +21,7 @@ import cn.zennovik.activity.ui.resume.fragment.InvitedRecordListFragment;
 import cn.zennovik.activity.ui.resume.fragment.MeSeeWhoFragment;
 import cn.zennovik.activity.ui.resume.fragment.WhoSeeMeFragment;
 import cn.zennovik.server.StubServer;
+import cn.stzp.framework.view.MultiplePageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class InviteJobsTest {
         assertEquals("9002", text(only("invitations").get("ResSN")));
     }
 
-    /** R18: invitations are listed by state (未查看 / 已同意), with the job and the date sent. */
+    /** R18: invitations are listed by state (未查看 / 已同意), with the job and the date sent; 管理 lets checked ones be deleted. */
     @Test
     public void invitationRecords() {
         StubServer.insert("invitations", "{\"EntSN\":\"1001\",\"JobSN\":\"5001\",\"JwSN\":\"8001\",\"ResSN\":\"9001\",\"Date\":\"2026-12-01\"}");
@@ -74,6 +75,17 @@ public class InviteJobsTest {
         idleUntil(() -> items(agreed, InvitedRecordBean.class).size() == 1);
         assertEquals("普工", items(agreed, InvitedRecordBean.class).get(0).mJobName);
 
+        View tab = page(records, InvitedRecordListFragment.class, 0).getView();
+        assertEquals(View.GONE, unseen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_box).getVisibility());
+        click(tab, R.id.tv_invited_record_manage);
+        click(tab, R.id.tv_invited_record_delete);
+        assertEquals("请选择邀约记录", toast());
+        clickInRow(unseen, 0, R.id.check_box);
+        click(tab, R.id.tv_invited_record_delete);
+        clickInDialog(R.id.fw_dialog_btn_right);
+        MultiplePageView state = tab.findViewById(R.id.multiplepageview);
+        idleUntil(() -> state.getViewStatus() == MultiplePageView.STATUS_EMPTY);
+        assertEquals("3", text(only("invitations").get("State")));
     }
 
     /** R28: the candidates who viewed my jobs, with the job they viewed; a row opens the resume. */

@@ -43,6 +43,7 @@ public class InvitedRecordAdapter extends BaseQuickAdapter<InvitedRecordBean, Ba
                 .into(ivAvatar);
 
         CheckBox checkBox = helper.getView(R.id.check_box);
+        helper.setGone(R.id.check_box, isShowCB);
 
         // The listener is replaced before setChecked below. This way the state restored for this
         // row reaches this item, not the item the recycled view showed before.

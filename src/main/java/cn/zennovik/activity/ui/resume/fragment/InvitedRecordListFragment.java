@@ -2,9 +2,11 @@ package cn.zennovik.activity.ui.resume.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
+import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.resume.activity.ResumeDetailOneActivity;
 import cn.zennovik.activity.ui.resume.adapter.InvitedRecordAdapter;
 import cn.zennovik.activity.ui.resume.data.InvitedRecordBean;
@@ -12,13 +14,17 @@ import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 import cn.zennovik.activity.ui.resume.data.ResumeRequestParam;
 import cn.zennovik.activity.ui.resume.viewmodel.ResumeViewModel;
 import cn.stzp.framework.base.BaseRvListFragment;
+import cn.stzp.framework.utils.AppToastHelper;
+import cn.stzp.framework.widget.tip.OnBtnClickL;
+import cn.stzp.framework.widget.tip.dialog.AppBaseConfirmDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One tab of the invitation records (who was invited to apply): state "1" 未查看, "2" 已查看,
  * "3" 已同意, "4" 已拒绝. The host pushes its filter drawer's choice in with
- * {@link #setResumeRequestParm(boolean, ResumeRequestParam)}, which reloads the list.
+ * {@link #setResumeRequestParm(boolean, ResumeRequestParam)}, which reloads the list. "管理" shows
+ * the rows' check boxes and "删除", which deletes the checked records after a confirmation.
  */
 public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewModel> {
     public static final String ARGUMENT_STRING_STATE = "state";
@@ -59,6 +65,11 @@ public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewMode
     }
 
     @Override
+    protected int getContentLayoutId() {
+        return R.layout.invited_record_list_fragment;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         mBaseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -72,6 +83,48 @@ public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewMode
                 ResumeDetailOneActivity.show(getContext(), params);
             }
         });
+        mRoot.findViewById(R.id.tv_invited_record_manage).setOnClickListener(v -> {
+            mIsEdit = !mIsEdit;
+            showEditMode();
+        });
+        mRoot.findViewById(R.id.tv_invited_record_delete).setOnClickListener(v -> {
+            StringBuilder ids = new StringBuilder();
+            for (Object item : mBaseAdapter.getData()) {
+                InvitedRecordBean bean = (InvitedRecordBean) item;
+                if (bean.isChecked) {
+                    ids.append(ids.length() == 0 ? "" : ",").append(bean.mID);
+                }
+            }
+            if (ids.length() == 0) {
+                AppToastHelper.show("请选择邀约记录");
+                return;
+            }
+            AppBaseConfirmDialog dialog = new AppBaseConfirmDialog(getActivity());
+            dialog.title("请确认");
+            dialog.content("是否删除选中的邀约记录");
+            dialog.setOnBtnClickL(new OnBtnClickL() {
+                @Override
+                public void onBtnClick() {
+                    dialog.dismiss();
+                }
+            }, new OnBtnClickL() {
+                @Override
+                public void onBtnClick() {
+                    dialog.dismiss();
+                    mViewModel.deleteInvitedRecord(ids.toString());
+                }
+            });
+            dialog.show();
+        });
+        showEditMode();
+    }
+
+    /** The rows' check boxes and the bar follow the manage mode. */
+    private void showEditMode() {
+        ((InvitedRecordAdapter) mBaseAdapter).setShowCB(mIsEdit);
+        mBaseAdapter.notifyDataSetChanged();
+        ((TextView) mRoot.findViewById(R.id.tv_invited_record_manage)).setText(mIsEdit ? "完成" : "管理");
+        mRoot.findViewById(R.id.tv_invited_record_delete).setVisibility(mIsEdit ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -79,6 +132,9 @@ public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewMode
         super.initLifeCycles(lifecycle);
         mViewModel.getInvitedRecordBeanLiveData().observe(this, listResponse -> mBaseAdapter.setNewData(listResponse.getDatas()));
         mViewModel.getInvitedRecordBeanMoreLiveData().observe(this, listResponse -> mBaseAdapter.addData(listResponse.getDatas()));
+        mViewModel.getDelInvitedRecordMutableLiveData().observe(this, deleted -> {
+            if (deleted) getContentData();
+        });
     }
 
     @Override
@@ -107,8 +163,7 @@ public class InvitedRecordListFragment extends BaseRvListFragment<ResumeViewMode
             mRequestParam = requestParam;
         }
         if (mBaseAdapter != null) {
-            ((InvitedRecordAdapter) mBaseAdapter).setShowCB(isEdit);
-            mBaseAdapter.notifyDataSetChanged();
+            showEditMode();
         }
         if (mViewModel != null && isAdded()) {
             getContentData();
