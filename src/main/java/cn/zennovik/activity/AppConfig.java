@@ -55,6 +55,7 @@ public class AppConfig {
     /*站点版本: 白城 bczp, 云南 ynzp*/
     private static final String EDITION_SITE_CODE = "bczp";
     private static final String DEFAULT_CITY_NAME = "白城";
+    private static final String DEFAULT_CITY_CODE = "220800";
 
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String WX_MINI_ID = "YOUR_WX_MINI_ID";
@@ -181,7 +182,7 @@ public class AppConfig {
     }
 
     public static String getSelectCityCode() {
-        return AppConfigHelper.getValue(KEY_SELECT_CITY_CODE, "");
+        return AppConfigHelper.getValue(KEY_SELECT_CITY_CODE, DEFAULT_CITY_CODE);
     }
 
     public static void setSelectCityCode(String code) {

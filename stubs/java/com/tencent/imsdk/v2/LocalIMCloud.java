@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.tencent.imsdk.TIMConversationSucc;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -276,7 +277,7 @@ public final class LocalIMCloud {
         List<V2TIMFriendOperationResult> out = new ArrayList<>();
         synchronized (LocalIMCloud.class) {
             for (String id : userIds) {
-                sBlackList.put(id, System.currentTimeMillis() / 1000);
+                sBlackList.put(id, Instant.now().getEpochSecond());
                 out.add(new FriendResult(id));
             }
         }
@@ -335,7 +336,7 @@ public final class LocalIMCloud {
 
     private static void stamp(Message m, String sender, String peer, boolean self) {
         if (m.msgID == null) m.msgID = "local-" + (sNextId++);
-        long now = System.currentTimeMillis() / 1000;
+        long now = Instant.now().getEpochSecond(); // not System's clock: Robolectric rewrites it in this package
         if (m.timestamp == 0) m.timestamp = Math.max(now, sLastTime);
         sLastTime = m.timestamp;
         m.order = sNextId++;

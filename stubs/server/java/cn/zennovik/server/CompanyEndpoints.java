@@ -776,8 +776,8 @@ final class CompanyEndpoints {
             a.addProperty("IsBindWechat", false);
             a.addProperty("WeChat", "");
             a.addProperty("EmpId", "");
-            a.addProperty("EntLatestLogin", "");
-            a.addProperty("EntLatestLoginStr", "未登录");
+            a.addProperty("EntLatestLogin", ""); // no login time until the sub-account logs in
+            a.addProperty("EntLatestLoginStr", "");
             q.store().insert("subAccounts", a);
         } else {
             a = mySubAccount(q, me, id);

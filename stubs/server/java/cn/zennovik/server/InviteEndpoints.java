@@ -753,7 +753,9 @@ final class InviteEndpoints {
             if (d > NEAR_KM) continue;
             JsonObject n = new JsonObject();
             copy(r, n, "Res_SN", "Jw_SN", "Jw_Name", "Res_JobType_Cn1", "Res_Workcity_Cn1", "ResExprCn", "JobKind",
-                    "JwLatestLogin", "Res_Sex", "Res_Learn", "Res_Self_Intro", "ShowCompany");
+                    "JwLatestLogin", "Res_Self_Intro", "ShowCompany");
+            n.addProperty("Res_Sex", Store.num(r, "Res_Sex") == 2 ? "女" : "男");
+            n.addProperty("Res_Learn", Store.str(r, "Res_Learn_Cn"));
             n.addProperty("EduState", Store.num(r, "EduState") == 1);
             n.addProperty("Age", Store.str(r, "Res_Age"));
             n.addProperty("Res_Pic", Store.str(r, "Res_Pic_Show"));

@@ -43,6 +43,7 @@ final class JobPostEndpoints {
         r.on("/Ent/Editoldsalary.ashx?Action=update", JobPostEndpoints::updateOldSalaries);
         r.on("/Ent/GetJobShareTemplate.ashx", JobPostEndpoints::shareTemplates);
         r.on("/WxMini/GetQRCode.ashx", JobPostEndpoints::miniProgramCode);
+        r.on("/GetWxOpenShare.ashx", JobPostEndpoints::shareCardPicture);
         r.on("/tianditu/geocoder", JobPostEndpoints::geocode);
         r.on("/qqmap/ws/place/v1/search", JobPostEndpoints::placeSearch);
     }
@@ -297,7 +298,7 @@ final class JobPostEndpoints {
         o.addProperty("ContactPhone", Store.str(job, "Job_Contact_Phone"));
         o.addProperty("BusWay", Store.str(job, "BUSWAY"));
         o.addProperty("EntAccountId", job.has("EntAccountId") ? Store.str(job, "EntAccountId") : "0");
-        o.addProperty("Address", Store.str(job, "Job_Contact_Address"));
+        o.addProperty("Address", Store.str(q.store().find("addresses", "Id", Store.str(job, "AddressId")), "ShowAddress"));
         o.addProperty("PublicDate", Store.str(job, "JobPublishDate"));
         JsonArray tags = new JsonArray();
         for (String tag : Store.str(job, "JobCategoryTag").split(",")) {
@@ -349,8 +350,8 @@ final class JobPostEndpoints {
         a.addProperty("AddressDetail", city + street);
         a.addProperty("ShowAddress", city + street + sub);
         JsonObject centre = q.store().find("cities", "Code", Region.city(code));
-        a.addProperty("lat", centre == null ? 0 : Store.num(centre, "Lat"));
-        a.addProperty("lng", centre == null ? 0 : Store.num(centre, "Lon"));
+        a.addProperty("lat", centre == null ? 0 : centre.get("Lat").getAsDouble());
+        a.addProperty("lng", centre == null ? 0 : centre.get("Lon").getAsDouble());
         return Reply.ok(new JsonArray());
     }
 
@@ -498,6 +499,12 @@ final class JobPostEndpoints {
     private static Object miniProgramCode(Req q) throws java.io.IOException {
         if (q.p("scene").trim().isEmpty()) return Reply.status(400, Reply.fail("缺少scene"));
         return Reply.png(WebEndpoints.solidPng(200, 200, 0x202020));
+    }
+
+    /** The picture of a job's mini-program share card (jobsn): a picture; no such job, 404. */
+    private static Object shareCardPicture(Req q) throws java.io.IOException {
+        if (q.store().find("jobs", "Job_SN", q.p("jobsn").trim()) == null) return Reply.status(404, Reply.fail("职位不存在"));
+        return Reply.png(WebEndpoints.solidPng(100, 80, 0x3377CC));
     }
 
     // ---- outside map services

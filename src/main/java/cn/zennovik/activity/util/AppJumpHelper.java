@@ -150,7 +150,7 @@ public class AppJumpHelper {
     }
 
     public static void jumpYouGu(Context context, String power) {
-        jumpH5(context, "http://webtest.recruit.example/Employer/App/index.aspx");
+        jumpH5(context, AppConfig.BASE_URL_WEB_URL + "/Employer/App/index.aspx");
     }
 
 
@@ -174,7 +174,7 @@ public class AppJumpHelper {
 
     private static void jumpTemplate(Context context, String power) {
         AppWebViewParams params = new AppWebViewParams();
-        params.setJumpUrl("http://m.recruit.example/ent/ChooseTemplate.aspx");
+        params.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/ent/ChooseTemplate.aspx");
         params.setNeedShare(false);
         AppShareWebViewActivity.show(context, params);
     }

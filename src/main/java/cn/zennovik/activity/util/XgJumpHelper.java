@@ -324,7 +324,7 @@ public class XgJumpHelper {
     private static void jumpToJobFair(final Context context) {
         AppWebViewParams p = new AppWebViewParams();
         // The city site code goes straight into the s query parameter.
-        p.setJumpUrl("http://mobile.hiring.example/JobFairs/Index.aspx?&s=" + AppConfig.getSelectCitySiteCode());
+        p.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/JobFairs/Index.aspx?&s=" + AppConfig.getSelectCitySiteCode());
         p.setTitle("现场招聘会");
 
         AppShareWebViewActivity.show(context, p);
@@ -368,7 +368,7 @@ public class XgJumpHelper {
             Intent intent = new Intent(context, EasyWebViewActivity.class);
             // The logged-in account's EntSN is appended to the URL. ACTION 6 is passed for
             // EasyWebViewActivity to read.
-            intent.putExtra("URL", "http://talent.hiring.example" +
+            intent.putExtra("URL", AppConfig.BASE_URL_WEB_URL +
                     "/Employer/Company.aspx?EntSn=" + AppAccountHelper.getAccountInfo().getEntSN());
             intent.putExtra("ACTION", 6);
             context.startActivity(intent);

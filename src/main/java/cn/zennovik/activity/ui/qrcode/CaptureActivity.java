@@ -380,7 +380,7 @@ public class CaptureActivity extends BaseActivity {
                 }
             }else if(result.contains("/JobFairs/Sign.aspx")){
                 AppWebViewParams one = new AppWebViewParams();
-                one.setJumpUrl("http://m.recruit.example/JobFairs/Index.aspx?&s="+ AppConfig.getSelectCitySiteCode());
+                one.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/JobFairs/Index.aspx?&s="+ AppConfig.getSelectCitySiteCode());
                 one.setTitle("现场招聘会");
                 AppShareWebViewActivity.show(CaptureActivity.this, one);
             }else if(result.contains("/login/qrlogin.aspx")){

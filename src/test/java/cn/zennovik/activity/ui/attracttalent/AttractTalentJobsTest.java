@@ -299,10 +299,7 @@ public class AttractTalentJobsTest {
 
     @Test
     public void t7_setsACompanyAdsLaunchStrategy() {
-        // The ad runs in the city the app is set to.
-        cn.zennovik.activity.AppConfig.setSelectCityCode("220800");
-        cn.zennovik.activity.AppConfig.setSelectCityName("白城");
-        cn.zennovik.activity.AppConfig.setSelectCitySiteCode("bczp");
+        // The ad runs in the city the app is set to: 白城 until another is picked.
         AttractTalentAddParams params = new AttractTalentAddParams();
         params.setShowType(2);
         Activity strategy = openFromFragment(LaunchStrategyActivity.class, f -> LaunchStrategyActivity.show(f, 9, params));

@@ -176,6 +176,8 @@ public class DirectAccountJobsTest {
         CompanyScreens.forResult(list, DirectAccountAuthActivity.class);
         RecyclerView rv = list.findViewById(R.id.fw_recycler_view);
         waitFor("listed", () -> rv.getChildCount() == 1);
+        // It has not logged in yet, so no login time stands before "登录".
+        assertEquals("登录", ((TextView) item(list, 0, R.id.tv_sub_account_login_time)).getText().toString());
     }
 
     @Test

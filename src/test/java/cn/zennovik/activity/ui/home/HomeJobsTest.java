@@ -68,13 +68,13 @@ public class HomeJobsTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.fw_recycler_view)).getAdapter();
     }
 
-    /** H3: the "最新" page shows the site's banners, menu and latest resumes; a site without resumes shows the empty page. */
+    /** H3: the "最新" page shows the site's banners, menu and the latest resumes of the city (白城 before any pick); a site without resumes shows the empty page. */
     @Test
     public void latestResumesWithBannersAndMenus() {
         MainActivity main = openMain();
         HomeSubLikeFragment latest = homePage(home(main), 0, HomeSubLikeFragment.class);
         waitFor("latest resumes", () -> list(latest.getView()).getData().size() > 0);
-        assertEquals(5, list(latest.getView()).getData().size());
+        assertEquals(4, list(latest.getView()).getData().size()); // not 孙磊, who wants 长春
         RecyclerView menu = latest.getView().findViewById(R.id.rv_home_column);
         waitFor("the menu", () -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 5);
         ViewPager banner = findPager(latest.getView().findViewById(R.id.app_banner));
@@ -96,7 +96,7 @@ public class HomeJobsTest {
     }
 
 
-    /** H2: a job's tab lists the resumes matching the job; the more-filters screen narrows it, to none here. */
+    /** H2: a job's tab lists the resumes matching the job in the city (白城 before any pick); the more-filters screen narrows it, to none here. */
     @Test
     public void browseResumesMatchingOneOfMyJobs() {
         login("zennovik_hr", "hr123456");
@@ -108,7 +108,7 @@ public class HomeJobsTest {
         ((View) tabs.getTitleView(1).getParent()).performClick();
         idle();
         HomeSearchResumeTabFragment sales = homePage(home, 1, HomeSearchResumeTabFragment.class);
-        waitFor("the job's resumes", () -> list(sales.getView()).getData().size() == 2);
+        waitFor("the job's resumes in 白城", () -> list(sales.getView()).getData().size() == 1);
         // the member's chat quota is shown over the list (T.GET_IM_COUNT1)
         waitFor("the chat quota tip", () -> list(sales.getView()).getHeaderLayoutCount() == 1);
 

@@ -20,7 +20,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.AddressAddActivity;
 import cn.zennovik.activity.ui.job.activity.AddressListActivity;
@@ -45,7 +44,6 @@ public class AddressTest {
     @Before
     public void logIn() {
         JobScreens.login();
-        AppConfig.setSelectCityCode("220800");
     }
 
     @Test
@@ -73,6 +71,7 @@ public class AddressTest {
         assertEquals(2, addresses.size());
         assertEquals("220802", addresses.get(1).get("WorkCityCode"));
         assertEquals("海明路8号", addresses.get(1).get("Address"));
+        assertEquals(45.6196, (Double) addresses.get(1).get("lat"), 0); // the city's centre, decimals kept
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: previewing a posted job (GetJobPreview) and going on to edit it. */
+/** J11: previewing a posted job (GetJobPreview) at the address chosen for it, and going on to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 
@@ -36,9 +36,9 @@ public class JobDetailTest {
         JobScreens.login();
     }
 
-    private static Activity preview() {
+    private static Activity preview(String sn) {
         RecruitItemBean item = new RecruitItemBean();
-        item.mJobSN = "5001";
+        item.mJobSN = sn;
         item.mJobName = "销售代表";
         Activity a = JobScreens.launch(host -> JobDetailActivity.show(host, item));
         ViewGroup container = a.findViewById(R.id.ll_job_detail_container);
@@ -48,10 +48,16 @@ public class JobDetailTest {
 
     @Test
     public void showsTheJobAndOpensItsEditor() {
-        Activity a = preview();
-        assertTrue(shows(a.findViewById(R.id.ll_job_detail_container), "销售代表"));
+        JsonObject job = new JsonObject();
+        job.addProperty("Job_Name", "店长");
+        job.addProperty("AddressId", "1");
+        job.addProperty("Job_Contact_Address", "白城市洮北区中兴西大路1号");
+        JobScreens.insertJob(job, 5101);
+        Activity a = preview("5101");
+        assertTrue(shows(a.findViewById(R.id.ll_job_detail_container), "店长"));
+        assertEquals("白城市洮北区中兴西大路1号3楼", JobScreens.text(a, R.id.tv_job_detail_address_info));
         click(a, R.id.ll_action_edit);
-        assertEquals("5001", next(a, PostFullJobEditActivity.class).getStringExtra(PostFullJobEditActivity.ARGUMENT_STRING_JOB_SN));
+        assertEquals("5101", next(a, PostFullJobEditActivity.class).getStringExtra(PostFullJobEditActivity.ARGUMENT_STRING_JOB_SN));
     }
 
     @Test
@@ -60,7 +66,7 @@ public class JobDetailTest {
         JsonObject account = gson.toJsonTree(AppAccountHelper.getAccount()).getAsJsonObject();
         account.addProperty("EntAccountId", "2001");
         AppAccountHelper.signIn(gson.fromJson(account, Account.class));
-        Activity a = preview();
+        Activity a = preview("5001");
         click(a, R.id.ll_action_edit);
         assertEquals("子账号不可编辑非本人发布的职位", JobScreens.toast());
         assertNull(shadowOf(a).getNextStartedActivity());

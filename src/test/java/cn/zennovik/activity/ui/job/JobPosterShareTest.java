@@ -5,12 +5,17 @@ import static cn.zennovik.activity.ui.job.JobScreens.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.JobPosterShareActivity;
 import cn.zennovik.activity.ui.job.bean.JobPosterShareData;
+import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment3;
+import cn.stzp.framework.utils.AppFileOperateHelper;
 import cn.zennovik.server.StubServer;
 
 import org.junit.Before;
@@ -18,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: a job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed). */
+import java.io.File;
+
+/** J12: a job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed); the link page's pictures come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPosterShareTest {
 
@@ -27,8 +34,7 @@ public class JobPosterShareTest {
         JobScreens.login();
     }
 
-    @Test
-    public void postersComeFromTheTemplatesAndSharingNeedsWeChat() {
+    private static Activity share() {
         JobPosterShareData data = new JobPosterShareData();
         data.mJobSns = "5001";
         data.mJobNames = "销售代表";
@@ -36,12 +42,35 @@ public class JobPosterShareTest {
         data.mEntName = "白城泽诺科技有限公司";
         data.mContactUrl = StubServer.start() + "/img/ent_logo_1001.png";
         data.mJobCount = 1;
-        Activity share = JobScreens.launch(host -> JobPosterShareActivity.show(host, data));
+        return JobScreens.launch(host -> JobPosterShareActivity.show(host, data));
+    }
+
+    @Test
+    public void postersComeFromTheTemplatesAndSharingNeedsWeChat() {
+        Activity share = share();
         RecyclerView posters = share.findViewById(R.id.rv_poster_container);
         idleUntil(() -> posters.getAdapter().getItemCount() == 3);
 
         click(share, R.id.tv_share_weixin_circle);
         idleUntil(() -> "请先安装微信客户端".equals(JobScreens.toast()));
         assertEquals("请先安装微信客户端", JobScreens.toast());
+    }
+
+    /** "仅链接": Moments gets the poster once the job's mini-program code is in; a chat gets the card picture the server makes. */
+    @Test
+    public void linkPageTakesItsPicturesFromTheServer() {
+        Activity share = share();
+        View link = null;
+        for (Fragment f : ((FragmentActivity) share).getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobShareFragment3) link = f.getView();
+        }
+        View moments = link.findViewById(R.id.tv_share_weixin_circle);
+        idleUntil(moments::hasOnClickListeners);
+        moments.performClick();
+        idleUntil(() -> "请先安装微信客户端".equals(JobScreens.toast()));
+
+        File card = new File(AppFileOperateHelper.getAppFilesDirPath(), "5001");
+        link.findViewById(R.id.tv_share_weixin).performClick();
+        idleUntil(() -> card.length() > 0);
     }
 }

@@ -2,7 +2,6 @@ package cn.zennovik.activity.ui.qrcode;
 
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -138,7 +137,7 @@ public class QrCodeJobsTest {
         Intent web = ManageScreens.next(again, AppShareWebViewActivity.class);
         AppWebViewParams page = (AppWebViewParams) web.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS);
         assertEquals("现场招聘会", page.getTitle());
-        assertTrue(page.getJumpUrl(), page.getJumpUrl().contains("/JobFairs/Index.aspx"));
+        assertEquals(StubServer.start() + "/web/JobFairs/Index.aspx?&s=bczp", page.getJumpUrl());
         assertNoWebPage(again);
     }
 }

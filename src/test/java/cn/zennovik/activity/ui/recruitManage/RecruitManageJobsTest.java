@@ -10,6 +10,7 @@ import static cn.zennovik.activity.ui.recruitManage.ManageScreens.next;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.waitFor;
 import static cn.zennovik.activity.ui.recruitManage.ManageScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,11 @@ public class RecruitManageJobsTest {
         assertEquals("回收站\n(0)", tabTitle(manage, 4));
         assertEquals("仓管员", ManageScreens.text(rows(tab(manage, RecruitShieldFragment.class), 1).getChildAt(0), R.id.tv_position_name));
         assertEquals(2, ManageScreens.dataCount(open));
+        // An open job without a top or hero card shows no card time ("null，查看效果").
+        View first = open.getChildAt(0);
+        assertTrue(first.findViewById(R.id.tv_position_name).isShown());
+        assertFalse(first.findViewById(R.id.tv_top_card_time).isShown());
+        assertFalse(first.findViewById(R.id.tv_hero_card_effective_time).isShown());
         // A state without jobs shows the empty page.
         MultiplePageView pending = tab(manage, RecruitPendingApprovalFragment.class).getView().findViewById(R.id.multiplepageview);
         waitFor("empty pending tab", () -> pending.getViewStatus() == MultiplePageView.STATUS_EMPTY);

@@ -3,6 +3,7 @@ package cn.zennovik.activity.ui.resume;
 import static cn.zennovik.activity.ui.search.SearchScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class ResumeDetailTest {
         login();
     }
 
-    /** R11: a result opens its resume and the pager swipes to the next one; an unknown resume shows no detail. */
+    /** R11: a result opens its resume and the pager swipes to the next one (the age reads once "岁"); an unknown resume shows no detail. */
     @Test
     public void viewResumeAndSwipeThroughResults() {
         EntRequestParams params = new EntRequestParams();
@@ -44,8 +45,11 @@ public class ResumeDetailTest {
         RecyclerView list = results.findViewById(R.id.fw_recycler_view);
         idleUntil(() -> dataSize(list) == 2);
         clickInRow(list, 1, R.id.ll_item);
+        assertEquals("28岁", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_employee_age)).getText().toString());
         Activity pager = start(next(results));
         idleUntil(() -> withText(pager.getWindow().getDecorView(), "张伟") != null);
+        assertNotNull(withText(pager.getWindow().getDecorView(), "28岁"));
+        assertNull(withText(pager.getWindow().getDecorView(), "28岁岁"));
         ViewPager pages = pager.findViewById(R.id.viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1);

@@ -72,7 +72,7 @@ public class ResumeExtrasJobsTest {
         idleUntil(() -> rows("remarks").isEmpty());
     }
 
-    /** R30: job seekers near the company's place (the location stand-in: Baicheng), nearest first; a job filter narrows them. */
+    /** R30: job seekers near the company's place (the location stand-in: Baicheng), nearest first, with education and sex; a job filter narrows them. */
     @Test
     public void nearbyJobSeekers() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -83,6 +83,11 @@ public class ResumeExtrasJobsTest {
 
         idleUntil(() -> items(list, NearEmpBean.class).size() == 4);
         assertEquals("赵敏", items(list, NearEmpBean.class).get(0).getJwName());
+        // her education by name, and a woman's icon
+        View first = cn.zennovik.activity.ui.tim.ChatScreens.laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中专", ((android.widget.TextView) first.findViewById(R.id.tv_employee_qualification)).getText().toString());
+        assertEquals(R.drawable.ic_gender_female,
+                shadowOf(((android.widget.ImageView) first.findViewById(R.id.iv_employee_sex)).getDrawable()).getCreatedFromResId());
         assertEquals("45.6196", text(only("entLocations").get("lat")));
 
         fragment.onActivityResult(NearbyListFragment.ARGUMENT_REQUEST_CODE_RESUME_SEARCHER_INTENT_MULTIJOB, Activity.RESULT_OK,

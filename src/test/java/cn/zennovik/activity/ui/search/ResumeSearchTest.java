@@ -49,7 +49,7 @@ public class ResumeSearchTest {
         login();
     }
 
-    /** R1: typing suggests jobs, the search lists the matching seeded resumes and keeps the keyword. */
+    /** R1: typing suggests jobs, the search lists the matching seeded resumes of the city (白城 before any pick) and keeps the keyword. */
     @Test
     public void keywordSearchSuggestsAndListsMatches() {
         Activity screen = launch(SearchKeyWordActivity::show);
@@ -64,17 +64,19 @@ public class ResumeSearchTest {
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity results = start(next(screen));
-        assertEquals(List.of("孙磊", "张伟"), sorted(names(results)));
+        // 白城's own first; the search widened to 吉林省 adds 长春's 孙磊 below
+        idleUntil(() -> names(results).equals(List.of("张伟", "孙磊")));
         idleUntil(() -> ObjectBox.get().boxFor(ResumeSearchHistoryKeyWordEntity.class).count() == 1);
     }
 
-    /** R1, mistake: an empty keyword still searches (all resumes) but is not kept in the history. */
+    /** R1, mistake: an empty keyword still searches (all resumes, the city's first) but is not kept in the history. */
     @Test
     public void emptyKeywordIsNotKept() {
         Activity screen = launch(SearchKeyWordActivity::show);
         screen.findViewById(R.id.ll_action_search).performClick();
         Activity results = start(next(screen));
-        assertEquals(5, names(results).size());
+        idleUntil(() -> names(results).size() == 5);
+        assertEquals("孙磊", names(results).get(4)); // widened, below 白城's four
         settle();
         assertEquals(0, ObjectBox.get().boxFor(ResumeSearchHistoryKeyWordEntity.class).count());
     }
@@ -228,12 +230,6 @@ public class ResumeSearchTest {
             if (item instanceof SearchResume) names.add(((SearchResume) item).getJwName());
         }
         return names;
-    }
-
-    private static List<String> sorted(List<String> names) {
-        List<String> copy = new ArrayList<>(names);
-        java.util.Collections.sort(copy);
-        return copy;
     }
 
     private static boolean emptyShown(Activity results) {

@@ -30,7 +30,6 @@ public class SeniorSearchPickTest {
     @Before
     public void setUp() {
         login();
-        AppConfig.setSelectCityCode("220800");
         AppConfig.setSelectCityName("白城市");
     }
 

@@ -109,5 +109,8 @@ public class ChatJobsTest {
         idle();
         TIMChatActivity chat = ChatScreens.next(TIMChatActivity.class);
         assertTrue(ChatScreens.texts(chat.findViewById(R.id.chat_layout)).contains("您好，我想应聘销售代表"));
+        // The message is stamped now, so it reads today's time (not the epoch's "1970年1月1日").
+        String time = ((android.widget.TextView) ChatScreens.messageRow(chat, 0).findViewById(R.id.tui_chat_time_tv)).getText().toString();
+        assertTrue(time, time.matches("(昨天 )?\\d{2}:\\d{2}"));
     }
 }

@@ -114,7 +114,7 @@ public class ChatSettingsTest {
         assertEquals(null, shadowOf(list).getNextStartedActivityForResult());
     }
 
-    /** I10: choose a greeting, switch it on, write an own one; the chat offers the chosen greeting to send. */
+    /** I10: choose a greeting (its tags listed once), switch it on, write an own one; the chat offers the chosen greeting to send. */
     @Test
     public void setGreetings() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -123,6 +123,8 @@ public class ChatSettingsTest {
         IMAutoReplyMessageActivity screen = ChatScreens.next(IMAutoReplyMessageActivity.class);
         RecyclerView offered = screen.findViewById(R.id.fw_recycler_view);
         waitFor("greetings", () -> SearchScreens.dataSize(offered) == 2);
+        // The tag pane names each tag once (three greetings under two tags).
+        assertEquals("通用|热情|", ChatScreens.texts(ChatScreens.laidOut(screen.findViewById(R.id.rv_list1))));
         SearchScreens.clickInRow(offered, 1, 0);
         waitFor("chosen", () -> "2".equals(rows("autoReplies").get(0).get("SelectKey")));
         assertEquals(false, rows("autoReplies").get(0).get("IsOpen"));

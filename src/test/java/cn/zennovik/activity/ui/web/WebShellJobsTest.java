@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.stzp.framework.base.AppWebViewParams;
+import cn.stzp.framework.base.BaseWebViewFragment2;
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.attracttalent.activity.AttractTalentActivity;
@@ -30,17 +32,23 @@ import cn.zennovik.activity.ui.web.weipin.WeiPinWebViewActivity;
 import cn.zennovik.activity.ui.web.weipin.WeiPinWebViewSub1Fragment;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.activity.util.AppJumpHelper2;
+import cn.zennovik.activity.util.XgJumpHelper;
+import cn.zennovik.activity.ui.tim.thirdpush.UMPushCustom;
+import cn.zennovik.activity.ui.webview.EasyWebViewActivity;
+import cn.zennovik.activity.view.AppAdDialog;
+import cn.zennovik.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Jobs W1 (an H5 page opened with the login token, its JS bridge and native links) and W2 (mini-site templates). */
+/** Jobs W1 (an H5 page opened with the login token, its JS bridge and native links), W2 (mini-site templates), and the pages menu codes and push routes open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebShellJobsTest {
@@ -122,8 +130,9 @@ public class WebShellJobsTest {
         assertFalse(choose.isVisible());
         assertEquals(View.GONE, weiPin.findViewById(R.id.comm_title_iv_right).getVisibility());
         String token = AppAccountHelper.getAccount().getToken();
-        assertTrue(shadowOf(cases.getAppWebView()).getLastLoadedUrl().contains("/adv/ent/CustPageCase.aspx?entsn=1001&token=" + token));
-        assertTrue(shadowOf(choose.getAppWebView()).getLastLoadedUrl().contains("/adv/ent/choose.aspx?entsn=1001&token=" + token));
+        String web = StubServer.start() + "/web";
+        assertTrue(shadowOf(cases.getAppWebView()).getLastLoadedUrl().startsWith(web + "/adv/ent/CustPageCase.aspx?entsn=1001&token=" + token));
+        assertTrue(shadowOf(choose.getAppWebView()).getLastLoadedUrl().startsWith(web + "/adv/ent/choose.aspx?entsn=1001&token=" + token));
         assertTrue(shadowOf(cases.getAppWebView()).getJavascriptInterface("myjs") instanceof RunJavascript);
 
         weiPin.findViewById(R.id.title1).performClick();
@@ -131,5 +140,40 @@ public class WebShellJobsTest {
         assertTrue(choose.isVisible());
         weiPin.findViewById(R.id.comm_title_iv_right).performClick();
         assertEquals("javascript:GetShare()", shadowOf(choose.getAppWebView()).getLastLoadedUrl());
+    }
+
+    /** The pop-up ad of a page names a menu code: 优谷 (yougu) and the template choice (template) open their pages on the server. */
+    @Test
+    public void adMenuCodesOpenTheirPages() {
+        String ad = "{\"SiteCode\":\"bczp\",\"ValidDays\":7,\"ImgUrl\":\"" + StubServer.start() + "/img/pop_ad.png\",\"IsAppPage\":true,";
+        StubServer.insert("popAds", ad + "\"Position\":2,\"AppUrl\":\"yougu\"}");
+        StubServer.insert("popAds", ad + "\"Position\":3,\"AppUrl\":\"template\"}");
+        assertEquals(StubServer.start() + "/web/Employer/App/index.aspx", adPageOn(2));
+        assertEquals(StubServer.start() + "/web/ent/ChooseTemplate.aspx", adPageOn(4));
+    }
+
+    /** The main screen opened on a tab: its pop-up ad, tapped, opens this page. */
+    private static String adPageOn(int tab) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent(LoginScreens.app(), MainActivity.class)
+                .putExtra(MainActivity.ARGUMENT_INT_JUMP_ACTION, tab)).setup();
+        LoginScreens.waitFor("the pop-up ad", () -> ShadowDialog.getLatestDialog() instanceof AppAdDialog
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_ad_home_dialog_content).performClick();
+        return ((AppWebViewParams) next(AppShareWebViewActivity.class).getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl();
+    }
+
+    /** Push routes: the job fair (105) and 优谷 (101, logged in) open their pages on the server. */
+    @Test
+    public void pushRoutesOpenTheirPages() {
+        loggedIn("zennovik_hr", "hr123456");
+        UMPushCustom push = new UMPushCustom();
+        push.setAction("105");
+        XgJumpHelper.jumpToActivity(DiscoveryScreens.host(), push, true);
+        AppWebViewParams fair = (AppWebViewParams) next(AppShareWebViewActivity.class).getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS);
+        assertEquals(StubServer.start() + "/web/JobFairs/Index.aspx?&s=bczp", fair.getJumpUrl());
+        push.setAction("101");
+        XgJumpHelper.jumpToActivity(DiscoveryScreens.host(), push, true);
+        assertEquals(StubServer.start() + "/web/Employer/Company.aspx?EntSn=1001", next(EasyWebViewActivity.class).getStringExtra("URL"));
     }
 }

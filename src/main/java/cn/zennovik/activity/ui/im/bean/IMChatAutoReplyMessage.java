@@ -1,6 +1,7 @@
 package cn.zennovik.activity.ui.im.bean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Greetings sent for the company when a chat starts: the offered ones (grouped by tag), the company's own, which
@@ -43,6 +44,17 @@ public class IMChatAutoReplyMessage {
 
         public String getContent() {
             return Content;
+        }
+
+        /** Equal by the tag the tag pane shows, so each tag is listed once. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ItemsBean && Objects.equals(Tag, ((ItemsBean) o).Tag);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(Tag);
         }
     }
 }

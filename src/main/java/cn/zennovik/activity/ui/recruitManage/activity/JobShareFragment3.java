@@ -123,7 +123,7 @@ public class JobShareFragment3 extends BaseViewModelFragment<JobPosterViewModel>
             // poster is captured.
             GlideApp.with(getActivity())
                     .asDrawable()
-                    .load("https://app.jobsite.example/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&channel=" + AppConfig.getAppChannel())
+                    .load(AppConfig.BASE_URL + "/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&channel=" + AppConfig.getAppChannel())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(new SimpleTarget<Drawable>() {
                       @Override
@@ -165,7 +165,7 @@ public class JobShareFragment3 extends BaseViewModelFragment<JobPosterViewModel>
 
             // The thumbnail file goes into the app files directory, named after the last path
             // segment of mJobSns.
-            OkGo.<File>get("http://www.jobsite.example/GetWxOpenShare.ashx?pagetype=0&jwsn=75&jobsn=" + mPosterShareData.mJobSns).tag(this)
+            OkGo.<File>get(AppConfig.BASE_URL + "/GetWxOpenShare.ashx?pagetype=0&jwsn=75&jobsn=" + mPosterShareData.mJobSns).tag(this)
                     .execute(new FileCallback(AppFileOperateHelper.getAppFilesDirPath(), new File(mPosterShareData.mJobSns).getName()) {
                       @Override
                       public void onStart(Request<File, ? extends Request> request) {

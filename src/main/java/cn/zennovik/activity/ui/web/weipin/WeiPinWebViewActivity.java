@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.base.BaseTitleActivity;
 import cn.zennovik.activity.util.AppAccountHelper;
@@ -60,8 +61,8 @@ public class WeiPinWebViewActivity extends BaseTitleActivity {
     protected void initView() {
         //初始化fragment管理器
         mFragmentManager = getSupportFragmentManager();
-        final String url1 = "http://mvip.recruit.example/adv/ent/choose.aspx?entsn="+AppAccountHelper.getAccount().getEntSN();
-        final String url2 = "http://m.recruit.example/adv/ent/CustPageCase.aspx?entsn="+AppAccountHelper.getAccount().getEntSN();
+        final String url1 = AppConfig.BASE_URL_WEB_URL + "/adv/ent/choose.aspx?entsn="+AppAccountHelper.getAccount().getEntSN();
+        final String url2 = AppConfig.BASE_URL_WEB_URL + "/adv/ent/CustPageCase.aspx?entsn="+AppAccountHelper.getAccount().getEntSN();
 
         Bundle bundle = new Bundle();
         //设置走哪一个web
