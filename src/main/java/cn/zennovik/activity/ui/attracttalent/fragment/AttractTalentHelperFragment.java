@@ -66,7 +66,7 @@ public class AttractTalentHelperFragment extends BaseTitleFragment {
                 AppWebViewParams webViewParams = new AppWebViewParams();
                 // Empty title and description, with sharing turned off for this help page.
                 webViewParams.setTitle("");
-                webViewParams.setJumpUrl("http://m.jobhelp.example/HelpCenter/Help.aspx?Type=26");
+                webViewParams.setJumpUrl(cn.zennovik.activity.AppConfig.BASE_URL_WEB_URL + "/HelpCenter/Help.aspx?Type=26");
                 webViewParams.setDescript("");
                 webViewParams.setNeedShare(false);
                 AppShareWebViewActivity.show(getActivity(), webViewParams);

@@ -361,7 +361,7 @@ public class CompanyInfoExploreShopActivity extends BaseDetailViewModelActivity<
             public void onClick(View v) {
                 AppWebViewParams params = new AppWebViewParams();
                 params.setTitle("公司视频");
-                params.setJumpUrl("https://m.jobsite.example/activity/video/intro1.html");
+                params.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/activity/video/intro1.html");
                 params.setNeedShare(false);
                 AppShareWebViewActivity.show(mActivity, params);
             }

@@ -119,12 +119,12 @@ public class JobShareFragment2 extends BaseViewModelFragment<JobPosterViewModel>
                         .load(AppAccountHelper.getEntLogo())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(ivEntLogo);
-                XLog.e("https://app.jobs.example/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&" + "gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&" + "channel=" + AppConfig.getAppChannel());
+                XLog.e(AppConfig.BASE_URL + "/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&" + "gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&" + "channel=" + AppConfig.getAppChannel());
                 // The QR image is fetched per job: the job serial is the scene value, sent with
                 // the selected city site code and the app channel.
                 GlideApp.with(getActivity())
                         .asDrawable()
-                        .load("https://app.jobs.example/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&" + "gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&" + "channel=" + AppConfig.getAppChannel())
+                        .load(AppConfig.BASE_URL + "/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&" + "gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&" + "channel=" + AppConfig.getAppChannel())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(new SimpleTarget<Drawable>() {
 

@@ -68,7 +68,7 @@ public class AITipDialog extends BottomPopupView {
             @Override
             public void onClick(@NonNull View view) {
                 AppWebViewParams params = new AppWebViewParams();
-                params.setJumpUrl("http://help.example/UArticle/index.aspx?id=39");
+                params.setJumpUrl(cn.zennovik.activity.AppConfig.BASE_URL_WEB_URL + "/UArticle/index.aspx?id=39");
                 params.setNeedShare(false);
                 params.setTitleColor(Color.parseColor("#ffffff"));
                 AppShareWebViewActivity.show(getActivity(), params);

@@ -199,7 +199,7 @@ public class SplashFindTalentFragment extends BaseViewModelFragment<FindTalentVi
                 break;
             case R.id.iv_splash_talent_item3://给你拍把照
                 AppWebViewParams webViewParams = new AppWebViewParams();
-                webViewParams.setJumpUrl("http://m.recruit.example/ent/ChooseTemplate.aspx");
+                webViewParams.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/ent/ChooseTemplate.aspx");
                 webViewParams.setNeedShare(false);
                 AppShareWebViewActivity.show(getContext(), webViewParams);
                 getActivity().finish();

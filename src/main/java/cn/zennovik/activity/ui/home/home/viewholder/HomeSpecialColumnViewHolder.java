@@ -152,7 +152,7 @@ public class HomeSpecialColumnViewHolder extends BaseViewHolder {
         AppWebViewParams params = new AppWebViewParams();
         // The page takes the selected city's site code as the s parameter, so it follows the city
         // chosen in the app.
-        params.setJumpUrl("http://m.recruit.example/JobFairs/Index.aspx?&s=" + AppConfig.getSelectCitySiteCode());
+        params.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/JobFairs/Index.aspx?&s=" + AppConfig.getSelectCitySiteCode());
         params.setTitle("现场招聘会");
         params.setNeedShare(false);
         AppShareWebViewActivity.show(mContext, params);
