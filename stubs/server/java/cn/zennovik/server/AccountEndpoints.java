@@ -87,6 +87,7 @@ final class AccountEndpoints {
     private static Object subLogin(Req q, JsonObject sub, String password) {
         if (password.isEmpty() || !password.equals(Store.str(sub, "Password"))) return Reply.fail("账号或密码错误");
         if (!"true".equals(Store.str(sub, "State"))) return Reply.fail("该账号已停用");
+        sub.addProperty("EntLatestLoginStr", Store.now().substring(0, 16));
         JsonObject a = q.store().find("accounts", "EntSN", Store.str(sub, "EntSn"));
         JsonObject o = accountJson(a, q.store().login(a, Store.str(sub, "Id")));
         o.addProperty("EntAccountId", Store.str(sub, "Id"));

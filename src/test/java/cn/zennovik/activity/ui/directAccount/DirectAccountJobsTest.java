@@ -11,6 +11,7 @@ import static cn.zennovik.activity.ui.entInfo.CompanyScreens.start;
 import static cn.zennovik.activity.ui.entInfo.CompanyScreens.toast;
 import static cn.zennovik.activity.ui.entInfo.CompanyScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -250,6 +251,8 @@ public class DirectAccountJobsTest {
         assertEquals("501", AppAccountHelper.getSubAccountId());
         waitFor("IM login", () -> "sent501".equals(LocalIMCloud.getLoginUser()));
         DirectAccoutActivity list = accounts(1);
+        // its row now tells when it logged in
+        assertTrue(((TextView) item(list, 0, R.id.tv_sub_account_login_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d登录"));
         TextView bind = (TextView) item(list, 0, R.id.ll_action_bind_weichat);
         assertEquals("解绑微信", bind.getText().toString());
         bind.performClick();

@@ -111,6 +111,8 @@ public final class LoginScreens {
      * main screen does after a login (MainViewModel.getAccountInfo).
      */
     public static void loggedIn(String account, String password) {
+        // another account first leaves, so the waits below wait for this one
+        if (AppAccountHelper.isLogin()) AppAccountHelper.signOut();
         new UserViewModel().signIn(account, password);
         waitFor("login of " + account, AppAccountHelper::isLogin);
         new MainViewModel().getAccountInfo();

@@ -46,8 +46,6 @@ public class PushJumpTest {
     @Before
     public void loggedIn() {
         ManageScreens.login();
-        AppConfig.setPrivacyAgree(true);
-        AppConfig.setNeedShowGuide(false);
     }
 
     @After
@@ -100,7 +98,9 @@ public class PushJumpTest {
     }
 
     /** The launcher started by a tapped push (a Huawei phone's extras), through the launch ad to the main screen. */
-    private static MainActivity launchFromPush(String ext) {
+    public static MainActivity launchFromPush(String ext) {
+        AppConfig.setPrivacyAgree(true);
+        AppConfig.setNeedShowGuide(false);
         ShadowBuild.setBrand("HUAWEI");
         Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity2.class).putExtra("ext", ext);
         Activity splash = Robolectric.buildActivity(SplashActivity2.class, tapped).setup().get();

@@ -26,14 +26,13 @@ import cn.zennovik.activity.ui.discovery.DiscoveryScreens;
 import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.main.MainActivity;
+import cn.zennovik.activity.ui.splash.PushJumpTest;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewFragment;
 import cn.zennovik.activity.ui.web.weipin.WeiPinWebViewActivity;
 import cn.zennovik.activity.ui.web.weipin.WeiPinWebViewSub1Fragment;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.activity.util.AppJumpHelper2;
-import cn.zennovik.activity.util.XgJumpHelper;
-import cn.zennovik.activity.ui.tim.thirdpush.UMPushCustom;
 import cn.zennovik.activity.ui.webview.EasyWebViewActivity;
 import cn.zennovik.activity.view.AppAdDialog;
 import cn.zennovik.server.StubServer;
@@ -167,13 +166,10 @@ public class WebShellJobsTest {
     @Test
     public void pushRoutesOpenTheirPages() {
         loggedIn("zennovik_hr", "hr123456");
-        UMPushCustom push = new UMPushCustom();
-        push.setAction("105");
-        XgJumpHelper.jumpToActivity(DiscoveryScreens.host(), push, true);
+        PushJumpTest.launchFromPush("{\"action\":\"105\",\"ext\":{}}");
         AppWebViewParams fair = (AppWebViewParams) next(AppShareWebViewActivity.class).getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS);
         assertEquals(StubServer.start() + "/web/JobFairs/Index.aspx?&s=bczp", fair.getJumpUrl());
-        push.setAction("101");
-        XgJumpHelper.jumpToActivity(DiscoveryScreens.host(), push, true);
+        PushJumpTest.launchFromPush("{\"action\":\"101\",\"ext\":{}}");
         assertEquals(StubServer.start() + "/web/Employer/Company.aspx?EntSn=1001", next(EasyWebViewActivity.class).getStringExtra("URL"));
     }
 }
