@@ -4,7 +4,8 @@
 // Each test starts with an empty local IM cloud, without Glide's singleton (it would keep the last test's torn-down
 // application context), with the last test's server calls cancelled (their answers would
 // otherwise reach its screens during the next test), without the last test's video player and surface, without its
-// open chat (whose messages would raise no notification), and with
+// open chat (whose messages would raise no notification), without the event bus's observers (the screens of earlier
+// tests, which are never destroyed, would otherwise answer this test's events, e.g. reload on its login), and with
 // ButterKnife's click guard on (a test whose looper ended before the guard's re-enable task ran would otherwise
 // leave every later click ignored).
 package cn.zennovik.server.cloud;
@@ -47,6 +48,10 @@ public class CloudShadows implements ShadowProvider {
             Object notices = Class.forName("cn.zennovik.activity.ui.tim.service.TIMServiceHelper")
                     .getMethod("getInstance").invoke(null);
             notices.getClass().getMethod("unBindChatId").invoke(notices);
+            Object bus = Class.forName("com.jeremyliao.liveeventbus.core.LiveEventBusCore").getMethod("get").invoke(null);
+            java.lang.reflect.Field events = bus.getClass().getDeclaredField("bus");
+            events.setAccessible(true);
+            ((Map<?, ?>) events.get(bus)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
