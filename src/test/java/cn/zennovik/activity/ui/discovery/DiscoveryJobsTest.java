@@ -95,8 +95,7 @@ public class DiscoveryJobsTest {
         LoginScreens.idle();
         assertEquals(View.GONE, share.getVisibility());
         pager.setCurrentItem(1);
-        LoginScreens.idle();
-        assertEquals(View.VISIBLE, share.getVisibility());
+        waitFor("the share button of 雇主秀", () -> share.getVisibility() == View.VISIBLE);
         share.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 

@@ -22,6 +22,7 @@ import cn.zennovik.activity.ui.im.activity.IMEntAutoResponseActivity;
 import cn.zennovik.activity.ui.im.activity.IMQuickMessageListActivity;
 import cn.zennovik.activity.ui.im.dao.IMQuickMessageEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.search.SearchScreens;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
@@ -69,6 +70,9 @@ public class ChatSettingsTest {
         IMQuickMessageListActivity list = ChatScreens.next(IMQuickMessageListActivity.class);
         TextView add = list.findViewById(R.id.ll_action_add_quick_message);
         assertEquals("添加常用语（0/10）", add.getText().toString());
+        // the chat and this screen load the list first: an answer of theirs handled after an add would put the old list back
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the lists loaded", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
 
         add.performClick();
         editText(list, "您好，请问您什么时候方便面试？");
