@@ -1,8 +1,8 @@
 // Host stand-in: registers (META-INF/services/org.robolectric.internal.ShadowProvider) the shadows that put the
 // local stand-ins in place of the outside clouds the served SDKs talk to, and has Robolectric rewrite those SDKs'
 // classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
-// Each test starts with an empty local IM cloud, without Glide's singleton (it would keep the last test's torn-down
-// application context), with the last test's server calls cancelled (their answers would
+// Each test starts with an empty local IM cloud, without Glide's singleton and its cached screen length (they would
+// keep the last test's torn-down application context and screen size), with the last test's server calls cancelled (their answers would
 // otherwise reach its screens during the next test), without the last test's video player and surface, without its
 // open chat (whose messages would raise no notification), without the event bus's observers (the screens of earlier
 // tests, which are never destroyed, would otherwise answer this test's events, e.g. reload on its login), and with
@@ -41,6 +41,12 @@ public class CloudShadows implements ShadowProvider {
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            for (String target : new String[]{"ViewTarget", "CustomViewTarget"}) {
+                java.lang.reflect.Field length = Class.forName("com.bumptech.glide.request.target." + target + "$SizeDeterminer")
+                        .getDeclaredField("maxDisplayLength");
+                length.setAccessible(true);
+                length.set(null, null);
+            }
             java.lang.reflect.Field videos = Class.forName("com.shuyu.gsyvideoplayer.GSYVideoManager")
                     .getDeclaredField("sInstance");
             videos.setAccessible(true);
