@@ -19,9 +19,8 @@ final class ChatEndpoints {
         r.on("/IM/GetIMCount.ashx", ChatEndpoints::imCount);
         r.on("/IM/GetIMCount1.ashx", q -> q.withMe(me -> {
             JsonObject o = new JsonObject();
-            int used = today(q, me).size();
             o.addProperty("Total", quota(me));
-            o.addProperty("Free", Math.max(0, quota(me) - used));
+            o.addProperty("Free", chatsLeft(q, me));
             o.addProperty("Info", "今日可发起 " + quota(me) + " 次沟通");
             return Reply.ok(o);
         }));
@@ -166,8 +165,13 @@ final class ChatEndpoints {
         return Reply.ok(true);
     }
 
-    private static int quota(JsonObject me) {
+    static int quota(JsonObject me) {
         return me.has("ImQuota") ? me.get("ImQuota").getAsInt() : 20;
+    }
+
+    /** New candidates the company may still chat with today. */
+    static int chatsLeft(Req q, JsonObject me) {
+        return Math.max(0, quota(me) - today(q, me).size());
     }
 
     private static List<JsonObject> today(Req q, JsonObject me) {

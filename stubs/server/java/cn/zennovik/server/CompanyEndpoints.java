@@ -461,8 +461,8 @@ final class CompanyEndpoints {
             o.addProperty("ExprYears", Store.str(j, "Expr"));
             o.addProperty("ShowMoney", Store.str(j, "Money"));
             o.addProperty("PublishDate", Store.str(j, "JobPublishDate"));
-            o.addProperty("DeptName", Store.str(j, "DeptName"));
-            if (!empty(j, "DeptName")) depts.add(Store.str(j, "DeptName"));
+            o.addProperty("DeptName", Store.str(j, "Dept_Name"));
+            if (!empty(j, "Dept_Name")) depts.add(Store.str(j, "Dept_Name"));
             jobs.add(o);
         }
         JsonObject o = new JsonObject();

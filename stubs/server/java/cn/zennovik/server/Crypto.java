@@ -1,4 +1,4 @@
-// Server stand-in (test code): the server's half of the wire encryption, with the keys in /work/coord/KEYS.md.
+// Server stand-in (test code): the server's half of the wire encryption, with the keys the app encrypts with.
 package cn.zennovik.server;
 
 import java.io.ByteArrayOutputStream;

@@ -177,7 +177,7 @@ final class InviteEndpoints {
         b.addProperty("Job_Name", Store.str(job, "Job_Name"));
         b.addProperty("Job_Kind", Store.str(job, "JobKind"));
         b.addProperty("JobState", Store.str(job, "State"));
-        b.addProperty("Dept_Name_str", Store.str(job, "DeptName"));
+        b.addProperty("Dept_Name_str", Store.str(job, "Dept_Name"));
         b.addProperty("Apply_Date", date(a, "Apply_Date"));
         b.addProperty("isNew", a.has("isNew") && a.get("isNew").getAsBoolean());
         b.addProperty("EntContent", lastRemark(q, me, Store.str(r, "Jw_SN")));
@@ -201,6 +201,7 @@ final class InviteEndpoints {
         boolean bin = q.b("isdel");
         String keyword = q.p("keyword").trim();
         Set<String> jobs = list(q.p("Jobsn"));
+        String dept = "全部".equals(q.p("Deptname")) ? "" : q.p("Deptname");
         List<JsonObject> apps = new ArrayList<>(q.mine("applications", me));
         apps.sort(Comparator.comparing((JsonObject a) -> date(a, "Apply_Date")).reversed());
         List<JsonObject> rows = new ArrayList<>();
@@ -211,6 +212,7 @@ final class InviteEndpoints {
             if (!jobs.isEmpty() && !jobs.contains(Store.str(a, "Job_SN"))) continue;
             JsonObject b = receiverResume(q, me, a);
             if (!Store.str(b, "Jw_Name").contains(keyword) && !Store.str(b, "Job_Name").contains(keyword)) continue;
+            if (!dept.isEmpty() && !dept.equals(Store.str(b, "Dept_Name_str"))) continue;
             if (!sexOk(q, b)) continue;
             rows.add(b);
         }
@@ -419,7 +421,7 @@ final class InviteEndpoints {
         n.addProperty("Job_SN", Store.num(iv, "Job_SN"));
         n.addProperty("Job_Name", Store.str(job, "Job_Name"));
         n.addProperty("Job_Kind", Store.str(job, "JobKind"));
-        n.addProperty("DeptName", Store.str(job, "DeptName"));
+        n.addProperty("DeptName", Store.str(job, "Dept_Name"));
         n.addProperty("Jw_SN", Store.num(r, "Jw_SN"));
         n.addProperty("Res_SN", Store.num(r, "Res_SN"));
         copy(r, n, "Jw_Name", "Res_Sex", "Res_birthday_str", "Res_Hukou", "Res_JobType1", "Res_Pic_Show");
@@ -762,7 +764,7 @@ final class InviteEndpoints {
             n.addProperty("Res_Sex", Store.num(r, "Res_Sex") == 2 ? "女" : "男");
             n.addProperty("Res_Learn", Store.str(r, "Res_Learn_Cn"));
             n.addProperty("EduState", Store.num(r, "EduState") == 1);
-            n.addProperty("Age", Store.str(r, "Res_Age"));
+            n.addProperty("Age", Store.num(r, "Res_Age") > 0 ? Store.num(r, "Res_Age") + "岁" : "");
             n.addProperty("Res_Pic", Store.str(r, "Res_Pic_Show"));
             n.addProperty("ShowMoney", Store.str(r, "Res_Money_Cn"));
             n.addProperty("GetDistance", d < 1 ? Math.round(d * 1000) + "m" : String.format("%.1fkm", d));

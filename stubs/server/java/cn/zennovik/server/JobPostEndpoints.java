@@ -10,13 +10,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 final class JobPostEndpoints {
     private JobPostEndpoints() {
@@ -340,16 +349,18 @@ final class JobPostEndpoints {
             a.addProperty("EntSN", Store.str(me, "EntSN"));
             q.store().insert("addresses", a);
         }
-        String city = cityName(q.store(), code);
+        // A district of table "regions" names the address and places it at its centre; another code, its city.
+        JsonObject region = q.store().find("regions", "Code", code);
+        String city = cityName(q.store(), code), place = region == null ? city : Store.str(region, "Name");
         String sub = q.p("SubDetail").trim();
         a.addProperty("WorkCityCode", code);
-        a.addProperty("WorkCityName", city);
+        a.addProperty("WorkCityName", place);
         a.addProperty("JobWorkPlace", city);
         a.addProperty("Address", street);
         a.addProperty("SubDetail", sub);
-        a.addProperty("AddressDetail", city + street);
-        a.addProperty("ShowAddress", city + street + sub);
-        JsonObject centre = q.store().find("cities", "Code", Region.city(code));
+        a.addProperty("AddressDetail", place + street);
+        a.addProperty("ShowAddress", place + street + sub);
+        JsonObject centre = region != null ? region : q.store().find("cities", "Code", Region.city(code));
         a.addProperty("lat", centre == null ? 0 : centre.get("Lat").getAsDouble());
         a.addProperty("lng", centre == null ? 0 : centre.get("Lon").getAsDouble());
         return Reply.ok(new JsonArray());
@@ -495,10 +506,27 @@ final class JobPostEndpoints {
         return Reply.ok(rows);
     }
 
-    /** The mini-program code of a page (scene = company or job): a picture. */
-    private static Object miniProgramCode(Req q) throws java.io.IOException {
-        if (q.p("scene").trim().isEmpty()) return Reply.status(400, Reply.fail("缺少scene"));
-        return Reply.png(WebEndpoints.solidPng(200, 200, 0x202020));
+    /**
+     * The mini-program code of a page (scene = company or job): a QR code of "path?scene=…", drawn in the middle
+     * half of the picture so that it stays whole when the app crops the picture to a circle.
+     */
+    private static Object miniProgramCode(Req q) throws Exception {
+        String scene = q.p("scene").trim();
+        if (scene.isEmpty()) return Reply.status(400, Reply.fail("缺少scene"));
+        BitMatrix code = new QRCodeWriter().encode(q.p("path").trim() + "?scene=" + scene, BarcodeFormat.QR_CODE, 0, 0,
+                Collections.singletonMap(EncodeHintType.MARGIN, 0));
+        int n = code.getWidth(), scale = Math.max(1, 280 / (2 * n)), side = 2 * n * scale;
+        BufferedImage picture = new BufferedImage(side, side, BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                int mx = x / scale - n / 2, my = y / scale - n / 2;
+                boolean dark = mx >= 0 && my >= 0 && mx < n && my < n && code.get(mx, my);
+                picture.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        return Reply.png(png.toByteArray());
     }
 
     /** The picture of a job's mini-program share card (jobsn): a picture; no such job, 404. */

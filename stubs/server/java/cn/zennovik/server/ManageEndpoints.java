@@ -1,5 +1,5 @@
 // Server stand-in (test code): job management, auto refresh and recruiting actions.
-// Jobs: table jobs (JobEndpoints' rows, see /work/coord/JOBS-STORE.md): State 1 有效 / 2 屏蔽 / 4 待审核 / 6 未通过 /
+// Jobs: table jobs (JobEndpoints' rows): State 1 有效 / 2 屏蔽 / 4 待审核 / 6 未通过 /
 // 5 回收站; PrevState = the state before deletion; RefreshTime (ms) = last manual refresh. Other tables:
 // refreshHistory, autoRefresh (one settings row per EntSN), orders (Sign "autorefresh", Times), recruitTasks,
 // taskLog, invitations, jobViews, circleMsgs, subAccounts.
@@ -110,13 +110,13 @@ final class ManageEndpoints {
         return rows;
     }
 
-    private static int openJobs(Req q, JsonObject me) {
+    static int openJobs(Req q, JsonObject me) {
         int n = 0;
         for (JsonObject j : jobs(q, me)) if ("1".equals(Store.str(j, "State"))) n++;
         return n;
     }
 
-    private static long jobLimit(JsonObject me) {
+    static long jobLimit(JsonObject me) {
         return me.has("JobLimit") ? Store.num(me, "JobLimit") : JOB_LIMIT;
     }
 
@@ -360,6 +360,11 @@ final class ManageEndpoints {
         return n;
     }
 
+    /** Auto refresh points left: those bought less those used. */
+    static long refreshesLeft(Req q, JsonObject me) {
+        return bought(q, me) - Store.num(settings(q, me), "Used");
+    }
+
     private static JsonObject settings(Req q, JsonObject me) {
         JsonObject s = q.store().find("autoRefresh", "EntSN", Store.str(me, "EntSN"));
         if (s == null) {
@@ -387,9 +392,8 @@ final class ManageEndpoints {
         JsonObject d = s.deepCopy();
         d.remove("EntSN");
         d.remove("Used");
-        long bought = bought(q, me);
-        d.addProperty("IsFirstBuy", bought == 0);
-        d.addProperty("RemainCount", bought - Store.num(s, "Used"));
+        d.addProperty("IsFirstBuy", bought(q, me) == 0);
+        d.addProperty("RemainCount", refreshesLeft(q, me));
         d.addProperty("JobCount", openJobs(q, me));
         d.addProperty("Type", 1);
         List<String> names = new ArrayList<>();

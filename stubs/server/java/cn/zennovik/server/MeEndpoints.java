@@ -1,7 +1,7 @@
 // Server stand-in (test code): the me tab: products and VIP, coupons, missions, sign-in, feedback, QR, settings (jobs P1-P20).
 // Tables (seed-me.json): products (+ seed.json's), productCategories {Category, Title, Desc, Intro [, VIP counts]},
 // coupons {Id, EntSN, Title, Desc, Expire, Remark, ScopeOfApplication, Category ("" = any product), Amount, IsUsed,
-// IsExpired}, vipRights {Type 1 account / 2 tools, ...}, vipUsage, points {EntSN, Integral (+/-), Info, Date},
+// IsExpired}, vipRights {Type 1 account / 2 tools, Right, ...}, vipUsage, points {EntSN, Integral (+/-), Info, Date},
 // signIns {EntSN, Date}, signRemind, missions, missionClaims, mallGifts, giftExchanges, entQuestions, feedbackTypes,
 // feedbacks, inviteRegisters, notifySettings, contracts {EntSN, OrderID, Pics, Confirmed}, marketSalaries.
 // Orders: the stand-in never marks one paid (StubServer.setPaid from tests only); a paid zpmembervip order makes
@@ -182,8 +182,29 @@ final class MeEndpoints {
         info.addProperty("ZPVIPExpire", expire);
         JsonObject o = new JsonObject();
         o.add("Info", info);
-        o.add("RightList", Reply.tree(q.store().where("vipRights", "Type", q.p("Type"))));
+        JsonArray rights = new JsonArray();
+        for (JsonObject r : q.store().where("vipRights", "Type", q.p("Type"))) {
+            JsonObject row = r.deepCopy();
+            row.addProperty("RestInfo", restInfo(q, me, Store.str(r, "Right")));
+            rights.add(row);
+        }
+        o.add("RightList", rights);
         return Reply.ok(o);
+    }
+
+    /** What is left of a right (jobs, chats, resumes, refreshes), counted by the endpoints that use it up. */
+    private static String restInfo(Req q, JsonObject me, String right) {
+        switch (right) {
+            case "jobs":
+                long limit = ManageEndpoints.jobLimit(me);
+                return "剩余 " + (limit - ManageEndpoints.openJobs(q, me)) + "/" + limit + " 个";
+            case "chats":
+                return "剩余 " + ChatEndpoints.chatsLeft(q, me) + "/" + ChatEndpoints.quota(me) + " 次";
+            case "resumes":
+                return "剩余 " + SearchEndpoints.linksLeft(q.store(), me) + " 份";
+            default:
+                return "剩余 " + ManageEndpoints.refreshesLeft(q, me) + " 次";
+        }
     }
 
     private static Object vipUsage(Req q) {

@@ -1,5 +1,5 @@
 // Server stand-in (test code): the JSON envelopes the app parses (AppResponse, ListResponse, ApiListResponse,
-// PostResult; see /work/coord/HTTP-API.md) and raw answers (text, HTML, pictures).
+// PostResult) and raw answers (text, HTML, pictures).
 package cn.zennovik.server;
 
 import com.google.gson.Gson;

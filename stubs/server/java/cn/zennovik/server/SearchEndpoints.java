@@ -252,9 +252,7 @@ final class SearchEndpoints {
         if (r == null) return Reply.fail("该简历不存在或已关闭");
         String jwSn = Store.str(r, "Jw_SN");
         if (!opened(q, me, jwSn)) {
-            long quota = me.getAsJsonObject("Info") != null && me.getAsJsonObject("Info").has("SdjlCount")
-                    ? Store.num(me.getAsJsonObject("Info"), "SdjlCount") : DEFAULT_LINK_QUOTA;
-            if (q.store().where("resumeLinks", "EntSN", Store.str(me, "EntSN")).size() >= quota) {
+            if (linksLeft(q.store(), me) == 0) {
                 return Reply.fail(-1, "简历下载数已用完，请购买简历下载包", "-1");
             }
             JsonObject link = new JsonObject();
@@ -266,6 +264,13 @@ final class SearchEndpoints {
         d.addProperty("Jw_SN", jwSn);
         putContact(d, r);
         return Reply.ok(d);
+    }
+
+    /** Contacts the company may still open: its SdjlCount (or the default) less those it opened. */
+    static long linksLeft(Store s, JsonObject me) {
+        long quota = me.getAsJsonObject("Info") != null && me.getAsJsonObject("Info").has("SdjlCount")
+                ? Store.num(me.getAsJsonObject("Info"), "SdjlCount") : DEFAULT_LINK_QUOTA;
+        return Math.max(0, quota - s.where("resumeLinks", "EntSN", Store.str(me, "EntSN")).size());
     }
 
     private static Object call(Req q) {
@@ -461,10 +466,10 @@ final class SearchEndpoints {
             row.addProperty("EntSn", entSn);
             row.addProperty("JobName", Store.str(job, "Job_Name"));
             row.addProperty("JobKind", Store.str(job, "JobKind"));
-            row.addProperty("DeptName", Store.str(job, "DeptName"));
+            row.addProperty("DeptName", Store.str(job, "Dept_Name"));
             row.addProperty("State", Store.str(job, "State"));
             byDept.get("全部").add(row);
-            if (!Store.str(job, "DeptName").isEmpty()) byDept.computeIfAbsent(Store.str(job, "DeptName"), d -> new JsonArray()).add(row);
+            if (!Store.str(job, "Dept_Name").isEmpty()) byDept.computeIfAbsent(Store.str(job, "Dept_Name"), d -> new JsonArray()).add(row);
         }
         List<JsonObject> depts = new ArrayList<>();
         for (java.util.Map.Entry<String, JsonArray> e : byDept.entrySet()) {

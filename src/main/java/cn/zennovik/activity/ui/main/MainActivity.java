@@ -66,6 +66,8 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
 
     private AdViewModel mAdViewModel;
     private InterviewCommentDialog mInterviewCommentDialog;
+    /** The review screen (RegisterFourthActivity) opened from here is over this screen. */
+    private boolean mReviewShowing;
 
     /**
      * Opens the main screen on the tab of code tab, e.g. show(context, 4) for the messages.
@@ -153,6 +155,13 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // shown again: the review screen opened from here is gone
+        mReviewShowing = false;
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Kept as the screen's intent: HomeFragment reads "jump_home_action" from it when resumed.
@@ -215,8 +224,9 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
 
     /**
      * A company not yet a member (会员类型 1, 未认证) waits for its review on RegisterFourthActivity
-     * each time its account info is loaded here (at start, and by the me tab); that screen closes
-     * once the account is a member.
+     * each time its account info is loaded here (at start, and by the me tab), but not again while
+     * that screen is over this one (opened on the me tab, both loads answer); it closes once the
+     * account is a member.
      */
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
@@ -224,7 +234,8 @@ public class MainActivity extends BaseViewModelActivity<MainViewModel> {
         mViewModel.getAccountInfoLiveData().observe(this, new Observer<AccountInfo>() {
             @Override
             public void onChanged(AccountInfo info) {
-                if (info.getMgtSN() == 1) {
+                if (info.getMgtSN() == 1 && !mReviewShowing) {
+                    mReviewShowing = true;
                     RegisterFourthActivity.show(MainActivity.this);
                 }
             }

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: previewing a posted job (GetJobPreview) at the address chosen for it, and going on to edit it. */
+/** J11: previewing a seed job (GetJobPreview) at the company's address chosen for it, and going on to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 
@@ -48,16 +48,11 @@ public class JobDetailTest {
 
     @Test
     public void showsTheJobAndOpensItsEditor() {
-        JsonObject job = new JsonObject();
-        job.addProperty("Job_Name", "店长");
-        job.addProperty("AddressId", "1");
-        job.addProperty("Job_Contact_Address", "白城市洮北区中兴西大路1号");
-        JobScreens.insertJob(job, 5101);
-        Activity a = preview("5101");
-        assertTrue(shows(a.findViewById(R.id.ll_job_detail_container), "店长"));
+        Activity a = preview("5001");
+        assertTrue(shows(a.findViewById(R.id.ll_job_detail_container), "销售代表"));
         assertEquals("白城市洮北区中兴西大路1号3楼", JobScreens.text(a, R.id.tv_job_detail_address_info));
         click(a, R.id.ll_action_edit);
-        assertEquals("5101", next(a, PostFullJobEditActivity.class).getStringExtra(PostFullJobEditActivity.ARGUMENT_STRING_JOB_SN));
+        assertEquals("5001", next(a, PostFullJobEditActivity.class).getStringExtra(PostFullJobEditActivity.ARGUMENT_STRING_JOB_SN));
     }
 
     @Test

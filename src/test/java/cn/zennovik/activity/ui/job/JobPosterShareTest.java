@@ -5,7 +5,10 @@ import static cn.zennovik.activity.ui.job.JobScreens.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,18 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.JobPosterShareActivity;
 import cn.zennovik.activity.ui.job.bean.JobPosterShareData;
+import cn.zennovik.activity.ui.qrcode.RGBLuminanceSource;
+import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment2;
 import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment3;
 import cn.stzp.framework.utils.AppFileOperateHelper;
 import cn.zennovik.server.StubServer;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J12: a job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed); the link page's pictures come from the server. */
+/** J12: a job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed); the link page's pictures and the job page's code come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPosterShareTest {
 
@@ -45,6 +56,13 @@ public class JobPosterShareTest {
         return JobScreens.launch(host -> JobPosterShareActivity.show(host, data));
     }
 
+    private static View page(Activity share, Class<? extends Fragment> kind) {
+        for (Fragment f : ((FragmentActivity) share).getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
     @Test
     public void postersComeFromTheTemplatesAndSharingNeedsWeChat() {
         Activity share = share();
@@ -59,11 +77,7 @@ public class JobPosterShareTest {
     /** "仅链接": Moments gets the poster once the job's mini-program code is in; a chat gets the card picture the server makes. */
     @Test
     public void linkPageTakesItsPicturesFromTheServer() {
-        Activity share = share();
-        View link = null;
-        for (Fragment f : ((FragmentActivity) share).getSupportFragmentManager().getFragments()) {
-            if (f instanceof JobShareFragment3) link = f.getView();
-        }
+        View link = page(share(), JobShareFragment3.class);
         View moments = link.findViewById(R.id.tv_share_weixin_circle);
         idleUntil(moments::hasOnClickListeners);
         moments.performClick();
@@ -72,5 +86,17 @@ public class JobPosterShareTest {
         File card = new File(AppFileOperateHelper.getAppFilesDirPath(), "5001");
         link.findViewById(R.id.tv_share_weixin).performClick();
         idleUntil(() -> card.length() > 0);
+    }
+
+    /** The job page's poster carries the mini-program code of the job's page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void jobPosterCodeOpensTheJobsPage() throws Exception {
+        ImageView poster = page(share(), JobShareFragment2.class).findViewById(R.id.iv_bitmap);
+        idleUntil(() -> poster.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) poster.getDrawable()).getBitmap();
+        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(picture)));
+        assertEquals("Pages/Job/detail?scene=5001", new QRCodeReader().decode(code).getText());
     }
 }

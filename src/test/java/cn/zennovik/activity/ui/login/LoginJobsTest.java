@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1 SMS-code login, L2 password login, L3 forgotten password, through the login screens. */
+/** L1 SMS-code login, L2 password login (each with its agreement links), L3 forgotten password, through the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String MOBILE = "13800000001";
@@ -34,6 +34,7 @@ public class LoginJobsTest {
     @Test
     public void smsCodeLogin() {
         LoginByCodeActivity code = open(LoginByCodeActivity.class, () -> LoginByCodeActivity.show(app()));
+        assertEquals(StubServer.start() + "/web/agreement/privacy.html", tapLink(code.findViewById(R.id.tv_link), 1));
         type(code, R.id.et_login_sms, "1380000");
         click(code, R.id.tv_login_sms_getcode);
         assertEquals("请输入正确的手机号码", toast());
@@ -56,6 +57,7 @@ public class LoginJobsTest {
         LoginByCodeActivity code = open(LoginByCodeActivity.class, () -> LoginByCodeActivity.show(app()));
         click(code, R.id.tv_login_switch_pwd);
         LoginByPwdActivity pwd = start(LoginByPwdActivity.class, started());
+        assertEquals(StubServer.start() + "/web/agreement/user.html", tapLink(pwd.findViewById(R.id.tv_link), 0));
         ((CheckBox) pwd.findViewById(R.id.check_protocol)).setChecked(true);
         type(pwd, R.id.et_login_account, "zennovik_hr");
         click(pwd, R.id.tv_login_pwd_submit);

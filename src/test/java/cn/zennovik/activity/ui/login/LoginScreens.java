@@ -119,6 +119,13 @@ public final class LoginScreens {
         waitFor("account info of " + account, () -> AppAccountHelper.getAccountInfo().getEntName() != null);
     }
 
+    /** Taps the n-th link (ClickableSpan) of a text; answers the address of the web page it opened. */
+    public static String tapLink(TextView text, int n) {
+        ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[n].onClick(text);
+        return ((cn.stzp.framework.base.AppWebViewParams) started().getSerializableExtra(
+                cn.stzp.framework.base.BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl();
+    }
+
     public static String smsCode(String mobile) {
         return StubServer.smsCode(mobile);
     }

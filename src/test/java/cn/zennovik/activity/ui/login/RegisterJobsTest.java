@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
-import cn.zennovik.activity.ui.discovery.DiscoveryScreens;
 import cn.zennovik.activity.ui.job.activity.PostJobStep1Activity;
 import cn.zennovik.activity.ui.login.activity.LoginByCodeActivity;
 import cn.zennovik.activity.ui.login.activity.RegisterFifthActivity;
@@ -30,6 +29,11 @@ import cn.zennovik.server.StubServer;
 import cn.stzp.framework.select.activity.SelectCityActivity;
 import cn.stzp.framework.select.bean.PickMultiCityParams;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L4 registering a company in three steps, L5 the review screens of a company not yet a member (from the main screen). */
+/** L4 registering a company in three steps, L5 the review screens of a company not yet a member (from the main screen, once). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private static final String MOBILE = "13900000009";
@@ -91,6 +95,7 @@ public class RegisterJobsTest {
         click(second, R.id.ll_action_next);
         RegisterThirdActivity third = start(RegisterThirdActivity.class, started());
 
+        assertEquals(StubServer.start() + "/web/agreement/privacy.html", tapLink(third.findViewById(R.id.tv_link), 1));
         type(third, R.id.edit_contact_people, "赵经理");
         type(third, R.id.edit_contact_phone, "0436-7654321");
         ((CheckBox) third.findViewById(R.id.check_protocol)).setChecked(true);
@@ -114,10 +119,19 @@ public class RegisterJobsTest {
                 + "\"SiteCode\":\"bczp\",\"Vip\":false,\"VipInfo\":\"\"," + String.format(info, 1) + "}");
         loggedIn("newhr09", "abc12345");
 
-        // the main screen sends it to wait for the review; it leaves once the refreshed account info shows a member
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityController<RegisterFourthActivity> fourth = Robolectric.buildActivity(RegisterFourthActivity.class,
-                DiscoveryScreens.next(RegisterFourthActivity.class)).setup();
+        // the main screen, opened on the me tab (screen and tab both load the account info), sends it to wait for the
+        // review once; it leaves once the refreshed account info shows a member
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra(MainActivity.ARGUMENT_INT_JUMP_ACTION, 5)).setup();
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the account info loads", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+        List<Intent> reviews = new ArrayList<>();
+        for (Intent i = started(); i != null; i = started()) {
+            if (i.getComponent().getClassName().equals(RegisterFourthActivity.class.getName())) reviews.add(i);
+        }
+        assertEquals(1, reviews.size());
+        ActivityController<RegisterFourthActivity> fourth = Robolectric.buildActivity(RegisterFourthActivity.class, reviews.get(0)).setup();
         idle();
         assertEquals("会员状态：未审核会员", text(fourth.get(), R.id.tv_vip_state));
         StubServer.update("accounts", "EntSN", "1009", "{" + String.format(info, 11) + "}");

@@ -35,6 +35,9 @@ import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
 import cn.zennovik.activity.ui.question.activity.EntAnswerPostActivity;
 import cn.zennovik.activity.ui.question.activity.MyEntQuestionListActivity;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
+import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
+import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
+import cn.zennovik.activity.ui.search.SearchScreens;
 import cn.zennovik.activity.ui.vip.VipAbilityFragment;
 import cn.zennovik.activity.ui.vip.VipUseHistoryActivity;
 import cn.zennovik.activity.ui.vip.VipUtilsFragment;
@@ -86,7 +89,7 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void vipRightsShowPlainMemberThenPaidVipExpiry() {
+    public void vipRightsShowPaidVipExpiryAndTheCompanysOwnCounts() {
         // Not a VIP member: the VIP row offers the membership (P2), the tools row shows the rights page.
         Activity vip = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
         Fragment pager = MeScreens.page(vip);
@@ -107,6 +110,37 @@ public class PersonalCenterJobsTest {
         assertEquals("续费VIP会员", text(header, R.id.ll_action_vip_up));
         RecyclerView rights = rows(child(MeScreens.page(again), VipAbilityFragment.class).getView(), 2);
         assertEquals("在线职位", text(rights.findViewHolderForAdapterPosition(1).itemView, R.id.tv_vip_ability_name));
+        // The rows count the company's own: 2 of its 5 jobs open, none of today's 20 chats used.
+        assertEquals("剩余 3/5 个", rowText(rights, 1, R.id.tv_vip_ability_content));
+        assertEquals("剩余 20/20 次", rowText(rights, 2, R.id.tv_vip_ability_content));
+
+        // A paid refresh pack, and a chat started from a résumé takes one of today's chats.
+        StubServer.insert("orders", "{\"OrderNum\":\"ZN1\",\"EntSN\":\"1001\",\"Sign\":\"autorefresh\",\"Times\":100,\"Paid\":true}");
+        ResumeDetailRequestParams params = new ResumeDetailRequestParams();
+        params.setJwSn("8001");
+        params.setResSn("9001");
+        params.setJobSn("5001");
+        Activity resume = SearchScreens.launch(host -> ResumeDetailActivity.show(host, params));
+        View im = resume.findViewById(R.id.tv_im);
+        waitFor("resume", () -> im.getVisibility() == View.VISIBLE && im.hasOnClickListeners()
+                && SearchScreens.withText(resume.getWindow().getDecorView(), "张伟") != null);
+        ManageScreens.click(resume.getWindow().getDecorView(), R.id.tv_im);
+        waitFor("chat", () -> SearchScreens.next(resume) != null);
+        Activity after = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
+        assertEquals("剩余 19/20 次", rowText(rightRows(after, VipAbilityFragment.class), 2, R.id.tv_vip_ability_content));
+        assertEquals("剩余 100 次", rowText(rightRows(after, VipUtilsFragment.class), 2, R.id.tv_vip_utils_content));
+
+        // Another company, with no jobs, chats or packs.
+        ManageScreens.login("bc_shop", "hr654321");
+        Activity shop = MeScreens.tap(MeScreens.meTab(), R.id.ll_recruit_util, VipViewPagerActivity.class);
+        assertEquals("剩余 5/5 个", rowText(rightRows(shop, VipAbilityFragment.class), 1, R.id.tv_vip_ability_content));
+        assertEquals("剩余 20/20 次", rowText(rightRows(shop, VipAbilityFragment.class), 2, R.id.tv_vip_ability_content));
+        assertEquals("剩余 0 次", rowText(rightRows(shop, VipUtilsFragment.class), 2, R.id.tv_vip_utils_content));
+    }
+
+    /** The rows of one page (account rights or tools) of the VIP rights screen. */
+    private static RecyclerView rightRows(Activity vip, Class<? extends Fragment> page) {
+        return rows(child(MeScreens.page(vip), page).getView(), 2);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.filter.bean.EntDepartment;
 import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.resume.activity.InterviewCommentActivity;
 import cn.zennovik.activity.ui.resume.activity.InterviewCommentListActivity;
@@ -31,6 +33,7 @@ import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeFragment;
 import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeScheduleFragment;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
 import cn.zennovik.server.StubServer;
+import cn.stzp.framework.view.DropDownMenu;
 
 import com.necer.calendar.BaseCalendar;
 
@@ -185,8 +188,8 @@ public class InterviewJobsTest {
         assertEquals("1", rows("interviews").get(1).get("Status"));
     }
 
-    /** R26: the me tab's reward icon opens the ratings: one finished interview waits (立即点评 shows the notices, R24);
-     *  rated (came, with tags), it is listed. */
+    /** R26: the me tab's reward icon opens the ratings: one finished interview waits (立即点评 shows the notices, R24,
+     *  filtered by that screen's department/job and keyword); rated (came, with tags), it is listed. */
     @Test
     public void rateFinishedInterview() {
         interview(803, LocalDate.now().minusDays(1), "09:00", "1");
@@ -199,6 +202,26 @@ public class InterviewJobsTest {
         assertTrue(notices instanceof ResumeInterviewNoticeActivity);
         RecyclerView noticeList = list(page(notices, InterviewNoticeFragment.class, 0));
         idleUntil(() -> items(noticeList, InterViewNotice.class).size() == 1);
+        // its own 部门职位 and 搜索 filter the list: 普工 has no interview, then 全部; 赵敏 matches nobody
+        DropDownMenu menu = notices.findViewById(R.id.dropdown_menu);
+        TextView emptyTip = page(notices, InterviewNoticeFragment.class, 0).getView().findViewById(R.id.tv_empty_tip1);
+        withText(menu, "部门职位").performClick();
+        RecyclerView jobs = ((ViewGroup) ((ViewGroup) menu.getChildAt(2)).getChildAt(2)).findViewById(R.id.rv_job);
+        idleUntil(() -> dataSize(jobs) > 1);
+        clickInRow(jobs, position(jobs, EntDepartment.JobListBean.class, j -> "普工".equals(j.getJobName())), 0);
+        idleUntil(emptyTip::isShown);
+        withText(menu, "普工").performClick();
+        clickInRow(jobs, 0, 0);
+        idleUntil(noticeList::isShown);
+        click(notices.getWindow().getDecorView(), R.id.tv_right_title);
+        Intent search = next(notices);
+        Activity keyword = start(search);
+        type(keyword.getWindow().getDecorView(), R.id.edit_search, "赵敏");
+        click(keyword.getWindow().getDecorView(), R.id.iv_resume_search);
+        later(1000);
+        shadowOf(notices).receiveResult(search, Activity.RESULT_OK, shadowOf(keyword).getResultIntent());
+        idleUntil(emptyTip::isShown);
+        assertEquals("还没有赵敏的面试记录，赶快行动邀约", emptyTip.getText().toString());
 
         Activity rate = launchFromFragment(f -> InterviewCommentActivity.show(f, 1, 803, 0));
         View page = rate.getWindow().getDecorView();

@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.bidding.BiddingScreens;
 import cn.zennovik.activity.ui.filter.bean.EntDepartment;
+import cn.zennovik.activity.ui.job.activity.PostJobStep2Activity;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
@@ -26,10 +28,12 @@ import cn.zennovik.activity.ui.resume.activity.NearbyListActivity;
 import cn.zennovik.activity.ui.resume.activity.ReceiveResumeActivity;
 import cn.zennovik.activity.ui.resume.activity.ResumeRecommendActivity;
 import cn.zennovik.activity.ui.resume.data.NearEmpBean;
+import cn.zennovik.activity.ui.resume.data.ReceiverResume;
 import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
 import cn.zennovik.activity.ui.resume.data.ResumeRemark;
 import cn.zennovik.activity.ui.resume.fragment.NearbyListFragment;
 import cn.zennovik.activity.ui.resume.fragment.RecommendCustomerFragment;
+import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
 import cn.zennovik.server.StubServer;
 import cn.stzp.framework.select.activity.SelectIntentJobActivity;
 import cn.stzp.framework.view.MultiplePageView;
@@ -46,7 +50,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes (also of a company without jobs), a video resume. */
+/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes (also of a company without jobs), the
+ *  resume screens' department filter, a video resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeExtrasJobsTest {
 
@@ -82,7 +87,7 @@ public class ResumeExtrasJobsTest {
     }
 
     /** R30: from the radar page, once location is allowed, job seekers near the company's place (the location
-     *  stand-in: Baicheng), nearest first, with education and sex; a job filter narrows them. */
+     *  stand-in: Baicheng), nearest first, with education, age and sex; a job filter narrows them. */
     @Test
     public void nearbyJobSeekers() {
         FragmentActivity nearby = nearbyFromRadar();
@@ -95,6 +100,7 @@ public class ResumeExtrasJobsTest {
         // her education by name, and a woman's icon
         View first = cn.zennovik.activity.ui.tim.ChatScreens.laidOut(list).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("中专", ((android.widget.TextView) first.findViewById(R.id.tv_employee_qualification)).getText().toString());
+        assertEquals("20岁", ((android.widget.TextView) first.findViewById(R.id.tv_employee_age)).getText().toString());
         assertEquals(R.drawable.ic_gender_female,
                 shadowOf(((android.widget.ImageView) first.findViewById(R.id.iv_employee_sex)).getDrawable()).getCreatedFromResId());
         assertEquals("45.6196", text(only("entLocations").get("lat")));
@@ -158,6 +164,35 @@ public class ResumeExtrasJobsTest {
             idleUntil(() -> dataSize(departments) == 1);
             assertEquals("全部", items(departments, EntDepartment.class).get(0).getDeptName());
         }
+    }
+
+    /** R19, R31 with a job posted into 市场部: both screens list it under 市场部 in their department filter; picking the
+     *  whole 市场部 keeps the received resumes of its jobs only. */
+    @Test
+    public void departmentOfAPostedJob() {
+        Activity post = launch(host -> PostJobStep2Activity.show(host, "全职", "市场专员", "10102", "电话销售", "负责市场推广。", false));
+        View form = post.getWindow().getDecorView();
+        idleUntil(() -> "王经理".equals(ManageScreens.text(form, R.id.tv_job_post_contact)));
+        BiddingScreens.typeInto(post, R.id.ll_job_post_department, "市场部");
+        type(form, R.id.et_job_post_salary_min, "4000");
+        type(form, R.id.et_job_post_salary_max, "6000");
+        click(form, R.id.tv_right_title);
+        idleUntil(post::isFinishing);
+        Object sn = rows("jobs").stream().filter(j -> "市场专员".equals(j.get("Job_Name"))).findFirst().get().get("Job_SN");
+        StubServer.insert("applications", "{\"ID\":7005,\"EntSN\":\"1001\",\"Job_SN\":" + text(sn) + ",\"Res_SN\":9002,\"DaysAgo\":1,\"State\":\"7\"}");
+
+        FragmentActivity received = launch(ReceiveResumeActivity::show);
+        RecyclerView pending = list(page(received, ResumeReceiverFragment.class, 0));
+        idleUntil(() -> items(pending, ReceiverResume.class).size() == 4);
+        for (Activity screen : new Activity[]{launch(ResumeRecommendActivity::show), received}) {
+            RecyclerView departments = screen.findViewById(R.id.rv_department);
+            idleUntil(() -> dataSize(departments) == 2);
+            clickInRow(departments, position(departments, EntDepartment.class, d -> "市场部".equals(d.getDeptName())), 0);
+            assertEquals("市场专员", items(screen.findViewById(R.id.rv_job), EntDepartment.JobListBean.class).get(1).getJobName());
+        }
+        clickInRow(received.findViewById(R.id.rv_job), 0, 0);
+        idleUntil(() -> items(pending, ReceiverResume.class).size() == 1);
+        assertEquals("李娜", items(pending, ReceiverResume.class).get(0).getJwName());
     }
 
     /** R32: a resume with a video shows the video row, which plays the video in the player. */

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
+import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.splash.activity.GuideActivity;
 import cn.zennovik.activity.ui.splash.activity.SplashActivity2;
@@ -58,11 +59,15 @@ public class StartChainTest {
         if (AppAccountHelper.isLogin()) AppAccountHelper.signOut();
     }
 
-    /** S1: refusing leads to the refuse prompt ("我再看看" asks again, "退出应用" closes); agreeing is stored. */
+    /** S1: 《用户协议》 opens its page on the server; refusing leads to the refuse prompt ("我再看看" asks again,
+     *  "退出应用" closes); agreeing is stored. */
     @Test
     public void privacyConsent() {
         Activity splash = launch();
         assertEquals("用户协议与隐私政策", title(ShadowDialog.getLatestDialog()));
+        TextView terms = (TextView) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                splash.getString(R.string.app_privacy_welcome_content));
+        assertEquals(StubServer.start() + "/web/agreement/user.html", LoginScreens.tapLink(terms, 0));
         click(ShadowDialog.getLatestDialog(), "拒绝");
         assertEquals("温馨提示", title(ShadowDialog.getLatestDialog()));
         click(ShadowDialog.getLatestDialog(), "我再看看");

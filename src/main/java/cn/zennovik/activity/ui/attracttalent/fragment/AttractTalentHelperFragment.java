@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.attracttalent.activity.AttractTalentActivity;
 import cn.zennovik.activity.ui.attracttalent.adapter.AppUtilsGuideAdapter;
@@ -66,7 +67,7 @@ public class AttractTalentHelperFragment extends BaseTitleFragment {
                 AppWebViewParams webViewParams = new AppWebViewParams();
                 // Empty title and description, with sharing turned off for this help page.
                 webViewParams.setTitle("");
-                webViewParams.setJumpUrl(cn.zennovik.activity.AppConfig.BASE_URL_WEB_URL + "/HelpCenter/Help.aspx?Type=26");
+                webViewParams.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/HelpCenter/Help.aspx?Type=26");
                 webViewParams.setDescript("");
                 webViewParams.setNeedShare(false);
                 AppShareWebViewActivity.show(getActivity(), webViewParams);

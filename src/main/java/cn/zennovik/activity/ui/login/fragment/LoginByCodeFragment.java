@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.activity.LoginByPwdActivity;
 import cn.zennovik.activity.ui.login.activity.LoginVerifyCodeActivity;
@@ -128,7 +129,7 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
             @Override
             public void onClick(View widget) {
                 AppWebViewParams params = new AppWebViewParams();
-                params.setJumpUrl(getString(R.string.app_link1));
+                params.setJumpUrl(getString(R.string.app_link1, AppConfig.BASE_URL_WEB_URL));
                 params.setNeedShare(false);
                 params.setTitle(getString(R.string.app_user_protocol));
                 params.setTitleColor(Color.parseColor("#ffffff"));
@@ -139,7 +140,7 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
             @Override
             public void onClick(View widget) {
                 AppWebViewParams params = new AppWebViewParams();
-                params.setJumpUrl(getString(R.string.app_link2));
+                params.setJumpUrl(getString(R.string.app_link2, AppConfig.BASE_URL_WEB_URL));
                 params.setNeedShare(false);
                 params.setTitle(getString(R.string.app_privacy_protocol));
                 params.setTitleColor(Color.parseColor("#ffffff"));

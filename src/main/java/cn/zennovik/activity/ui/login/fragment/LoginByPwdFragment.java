@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.data.RequestHelper;
 import cn.zennovik.activity.data.bean.Account;
@@ -94,13 +95,13 @@ public class LoginByPwdFragment extends BaseViewModelFragment<UserViewModel> {
         SpanableHelper.setKeyWordClickable(linkStyle, getString(R.string.user_protocol), getResources().getColor(R.color.app_primary_color), new AppClickableSpan() {
             @Override
             public void onClick(View widget) {
-                showWeb(getString(R.string.app_link1), getString(R.string.app_user_protocol));
+                showWeb(getString(R.string.app_link1, AppConfig.BASE_URL_WEB_URL), getString(R.string.app_user_protocol));
             }
         });
         SpanableHelper.setKeyWordClickable(linkStyle, getString(R.string.privacy), getResources().getColor(R.color.app_primary_color), new AppClickableSpan() {
             @Override
             public void onClick(View widget) {
-                showWeb(getString(R.string.app_link2), getString(R.string.app_privacy_protocol));
+                showWeb(getString(R.string.app_link2, AppConfig.BASE_URL_WEB_URL), getString(R.string.app_privacy_protocol));
             }
         });
         TextView link = $(R.id.tv_link);

@@ -130,7 +130,7 @@ public class RegisterThirdfragment extends BaseViewModelFragment<UserViewModel> 
             @Override
             public void onClick(View view) {
                 AppWebViewParams param = new AppWebViewParams();
-                param.setJumpUrl(getString(R.string.app_link1));
+                param.setJumpUrl(getString(R.string.app_link1, AppConfig.BASE_URL_WEB_URL));
                 param.setNeedShare(false);
                 param.setTitle(getString(R.string.app_user_protocol));
                 param.setTitleColor(Color.parseColor("#ffffff"));
@@ -141,7 +141,7 @@ public class RegisterThirdfragment extends BaseViewModelFragment<UserViewModel> 
             @Override
             public void onClick(View view) {
                 AppWebViewParams param = new AppWebViewParams();
-                param.setJumpUrl(getString(R.string.app_link2));
+                param.setJumpUrl(getString(R.string.app_link2, AppConfig.BASE_URL_WEB_URL));
                 param.setNeedShare(false);
                 param.setTitle(getString(R.string.app_privacy_protocol));
                 param.setTitleColor(Color.parseColor("#ffffff"));

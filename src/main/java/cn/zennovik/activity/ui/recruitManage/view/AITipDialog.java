@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.stzp.framework.base.AppWebViewParams;
@@ -68,7 +69,7 @@ public class AITipDialog extends BottomPopupView {
             @Override
             public void onClick(@NonNull View view) {
                 AppWebViewParams params = new AppWebViewParams();
-                params.setJumpUrl(cn.zennovik.activity.AppConfig.BASE_URL_WEB_URL + "/UArticle/index.aspx?id=39");
+                params.setJumpUrl(AppConfig.BASE_URL_WEB_URL + "/UArticle/index.aspx?id=39");
                 params.setNeedShare(false);
                 params.setTitleColor(Color.parseColor("#ffffff"));
                 AppShareWebViewActivity.show(getActivity(), params);

@@ -22,6 +22,7 @@ import cn.zennovik.activity.ui.filter.viewholder.ResumeSearcherDepartmentViewHol
 import cn.zennovik.activity.ui.filter.viewholder.ResumeSearcherReceiverMoreFilterViewHolder;
 import cn.zennovik.activity.ui.resume.ResumeInterviewNoticeStateViewHolder;
 import cn.zennovik.activity.ui.resume.activity.InterviewNoticeDetailActivity;
+import cn.zennovik.activity.ui.resume.activity.ResumeInterviewNoticeActivity;
 import cn.zennovik.activity.ui.resume.adapter.InterviewNoticeAdapter2;
 import cn.zennovik.activity.ui.resume.data.InterViewNotice;
 import cn.zennovik.activity.ui.resume.data.InterviewCommentDataBean;
@@ -90,8 +91,10 @@ public class InterviewNoticeFragment extends BaseRvListFragment<InterviewNoticeV
     protected void initView() {
         super.initView();
         // Created before the view holders below receive it, so they all hold this same instance.
-        // Replacing it later would cut them off from the requests.
-        mEntRequestParams = new EntRequestParams();
+        // Replacing it later would cut them off from the requests. In ResumeInterviewNoticeActivity
+        // it is the host's, so the host's keyword and filters reach the same requests.
+        mEntRequestParams = getActivity() instanceof ResumeInterviewNoticeActivity
+                ? ((ResumeInterviewNoticeActivity) getActivity()).getResumeRequestParam2() : new EntRequestParams();
         mHeaders.add("面试状态");
         mHeaders.add("职位筛选");
         mHeaders.add("更多筛选");

@@ -193,7 +193,7 @@ public class SplashFragment extends BaseViewModelFragment<SplashViewModel> {
             public void onClick(@NonNull View widget) {
                 AppWebViewParams webViewParams = new AppWebViewParams();
                 webViewParams.setTitle(getString(R.string.app_user_protocol));
-                webViewParams.setJumpUrl(getString(R.string.app_link1));
+                webViewParams.setJumpUrl(getString(R.string.app_link1, AppConfig.BASE_URL_WEB_URL));
                 webViewParams.setNeedShare(false);
                 webViewParams.setTitleColor(Color.parseColor("#ffffff"));
                 AppShareWebViewActivity.show(getActivity(), webViewParams);
@@ -204,7 +204,7 @@ public class SplashFragment extends BaseViewModelFragment<SplashViewModel> {
             public void onClick(@NonNull View widget) {
                 AppWebViewParams webViewParams = new AppWebViewParams();
                 webViewParams.setTitle(getString(R.string.app_privacy_protocol));
-                webViewParams.setJumpUrl(getString(R.string.app_link2));
+                webViewParams.setJumpUrl(getString(R.string.app_link2, AppConfig.BASE_URL_WEB_URL));
                 webViewParams.setNeedShare(false);
                 webViewParams.setTitleColor(Color.parseColor("#ffffff"));
                 AppShareWebViewActivity.show(getActivity(), webViewParams);
