@@ -35,9 +35,8 @@ import cn.zennovik.activity.ui.personal.feedback.FeedbackActivity;
 import cn.zennovik.activity.ui.question.activity.EntAnswerPostActivity;
 import cn.zennovik.activity.ui.question.activity.MyEntQuestionListActivity;
 import cn.zennovik.activity.ui.recruitManage.ManageScreens;
-import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
-import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 import cn.zennovik.activity.ui.search.SearchScreens;
+import cn.zennovik.activity.ui.tim.ChatScreens;
 import cn.zennovik.activity.ui.vip.VipAbilityFragment;
 import cn.zennovik.activity.ui.vip.VipUseHistoryActivity;
 import cn.zennovik.activity.ui.vip.VipUtilsFragment;
@@ -116,14 +115,7 @@ public class PersonalCenterJobsTest {
 
         // A paid refresh pack, and a chat started from a résumé takes one of today's chats.
         StubServer.insert("orders", "{\"OrderNum\":\"ZN1\",\"EntSN\":\"1001\",\"Sign\":\"autorefresh\",\"Times\":100,\"Paid\":true}");
-        ResumeDetailRequestParams params = new ResumeDetailRequestParams();
-        params.setJwSn("8001");
-        params.setResSn("9001");
-        params.setJobSn("5001");
-        Activity resume = SearchScreens.launch(host -> ResumeDetailActivity.show(host, params));
-        View im = resume.findViewById(R.id.tv_im);
-        waitFor("resume", () -> im.getVisibility() == View.VISIBLE && im.hasOnClickListeners()
-                && SearchScreens.withText(resume.getWindow().getDecorView(), "张伟") != null);
+        Activity resume = ChatScreens.zhangsResume();
         ManageScreens.click(resume.getWindow().getDecorView(), R.id.tv_im);
         waitFor("chat", () -> SearchScreens.next(resume) != null);
         Activity after = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);

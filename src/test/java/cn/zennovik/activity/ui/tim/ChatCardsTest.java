@@ -31,8 +31,6 @@ import cn.zennovik.activity.ui.job.activity.AddressListActivity;
 import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.personal.MeScreens;
 import cn.zennovik.activity.ui.personal.activity.ProductActivity;
-import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
-import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
 import cn.zennovik.activity.ui.search.SearchScreens;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.activity.ui.tim.activity.TIMSelectJobActivity;
@@ -67,15 +65,8 @@ public class ChatCardsTest {
     /** I2: "chat" on a resume uses one of the day's chats, opens the chat with the resume card; text goes both ways. */
     @Test
     public void chatWithACandidateFromHisResume() {
-        ResumeDetailRequestParams params = new ResumeDetailRequestParams();
-        params.setJwSn("8001");
-        params.setResSn("9001");
-        params.setJobSn("5001");
-        Activity detail = SearchScreens.launch(host -> ResumeDetailActivity.show(host, params));
-        View im = detail.findViewById(R.id.tv_im);
-        SearchScreens.idleUntil(() -> im.getVisibility() == View.VISIBLE && im.hasOnClickListeners()
-                && SearchScreens.withText(detail.getWindow().getDecorView(), "张伟") != null);
-        im.performClick();
+        Activity detail = ChatScreens.zhangsResume();
+        detail.findViewById(R.id.tv_im).performClick();
         Intent[] opened = new Intent[1];
         SearchScreens.idleUntil(() -> (opened[0] = SearchScreens.next(detail)) != null);
         TIMChatActivity chat = LoginScreens.start(TIMChatActivity.class, opened[0]);

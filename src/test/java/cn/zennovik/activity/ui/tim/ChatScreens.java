@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.login.LoginScreens;
+import cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity;
+import cn.zennovik.activity.ui.resume.data.ResumeDetailRequestParams;
+import cn.zennovik.activity.ui.search.SearchScreens;
 import cn.zennovik.activity.ui.tim.activity.TIMChatActivity;
 import cn.zennovik.server.StubServer;
 
@@ -49,6 +53,19 @@ public final class ChatScreens {
         envelope.put("data", data instanceof String ? data : new Gson().toJson(data));
         LocalIMCloud.receive(peer, LocalIMCloud.createCustomMessage(new Gson().toJson(envelope), "card"));
         LoginScreens.idle();
+    }
+
+    /** 张伟's resume (8001, for job 5001), once its "chat" button is ready. */
+    public static Activity zhangsResume() {
+        ResumeDetailRequestParams params = new ResumeDetailRequestParams();
+        params.setJwSn("8001");
+        params.setResSn("9001");
+        params.setJobSn("5001");
+        Activity detail = SearchScreens.launch(host -> ResumeDetailActivity.show(host, params));
+        View im = detail.findViewById(R.id.tv_im);
+        SearchScreens.idleUntil(() -> im.getVisibility() == View.VISIBLE && im.hasOnClickListeners()
+                && SearchScreens.withText(detail.getWindow().getDecorView(), "张伟") != null);
+        return detail;
     }
 
     /** The chat with that peer, opened as the conversation list opens it. */
