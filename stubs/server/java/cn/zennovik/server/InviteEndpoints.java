@@ -480,13 +480,14 @@ final class InviteEndpoints {
         return Reply.ok();
     }
 
-    /** All notices, newest interview first; status "0"/"" any, keyword on name or job. */
+    /** All notices, newest interview first; status "0"/"" any, keyword on name or job, Deptname a whole department (全部 any). */
     private static Object interviewList(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         String state = q.p("status");
         String keyword = q.p("keyword").trim();
         Set<String> jobs = list(q.p("Jobsn"));
+        String dept = "全部".equals(q.p("Deptname")) ? "" : q.p("Deptname");
         List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> all = interviewsByTime(q, me);
         for (int k = all.size() - 1; k >= 0; k--) {
@@ -495,6 +496,7 @@ final class InviteEndpoints {
             if (!jobs.isEmpty() && !jobs.contains(Store.str(iv, "Job_SN"))) continue;
             JsonObject n = notice(q, me, iv);
             if (!Store.str(n, "Jw_Name").contains(keyword) && !Store.str(n, "Job_Name").contains(keyword)) continue;
+            if (!dept.isEmpty() && !dept.equals(Store.str(n, "DeptName"))) continue;
             if (!sexOk(q, n)) continue;
             rows.add(n);
         }

@@ -1,7 +1,7 @@
 // Server stand-in (test code): the me tab: products and VIP, coupons, missions, sign-in, feedback, QR, settings (jobs P1-P20).
 // Tables (seed-me.json): products (+ seed.json's), productCategories {Category, Title, Desc, Intro [, VIP counts]},
 // coupons {Id, EntSN, Title, Desc, Expire, Remark, ScopeOfApplication, Category ("" = any product), Amount, IsUsed,
-// IsExpired}, vipRights {Type 1 account / 2 tools, Right, ...}, vipUsage, points {EntSN, Integral (+/-), Info, Date},
+// IsExpired}, vipRights {Type 1 account / 2 tools, Right, ...}, points {EntSN, Integral (+/-), Info, Date},
 // signIns {EntSN, Date}, signRemind, missions, missionClaims, mallGifts, giftExchanges, entQuestions, feedbackTypes,
 // feedbacks, inviteRegisters, notifySettings, contracts {EntSN, OrderID, Pics, Confirmed}, marketSalaries.
 // Orders: the stand-in never marks one paid (StubServer.setPaid from tests only); a paid zpmembervip order makes
@@ -197,7 +197,7 @@ final class MeEndpoints {
         switch (right) {
             case "jobs":
                 long limit = ManageEndpoints.jobLimit(me);
-                return "剩余 " + (limit - ManageEndpoints.openJobs(q, me)) + "/" + limit + " 个";
+                return "剩余 " + Math.max(0, limit - ManageEndpoints.openJobs(q, me)) + "/" + limit + " 个";
             case "chats":
                 return "剩余 " + ChatEndpoints.chatsLeft(q, me) + "/" + ChatEndpoints.quota(me) + " 次";
             case "resumes":
@@ -210,8 +210,18 @@ final class MeEndpoints {
     private static Object vipUsage(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
+        // Each use the stand-in records: a résumé contact opened (SearchEndpoints.contact); refresh points have no use.
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : q.mine("vipUsage", me)) if (Store.str(u, "Category").equals(q.p("Category"))) rows.add(u);
+        JsonObject right = q.store().find("vipRights", "Category", q.p("Category"));
+        if (right != null && "resumes".equals(Store.str(right, "Right"))) {
+            for (JsonObject l : q.mine("resumeLinks", me)) {
+                JsonObject u = new JsonObject();
+                u.addProperty("Category", Store.str(right, "Category"));
+                u.addProperty("UsedTime", Store.str(l, "Time"));
+                u.addProperty("Icon", Store.str(right, "IconUrl"));
+                rows.add(u);
+            }
+        }
         rows.sort((a, b) -> Store.str(b, "UsedTime").compareTo(Store.str(a, "UsedTime")));
         return Reply.ok(Reply.page(rows, q.i("page", 1), q.i("pagecount", 10)));
     }

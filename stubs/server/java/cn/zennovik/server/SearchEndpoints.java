@@ -258,6 +258,7 @@ final class SearchEndpoints {
             JsonObject link = new JsonObject();
             link.addProperty("EntSN", Store.str(me, "EntSN"));
             link.addProperty("JwSN", jwSn);
+            link.addProperty("Time", Store.now());
             q.store().insert("resumeLinks", link);
         }
         JsonObject d = new JsonObject();

@@ -55,12 +55,14 @@ public class AddressTest {
         click(add, R.id.ll_job_post_work_address);
         Intent cityRequest = next(add, SelectCityActivity.class);
         Activity city = start(cityRequest);
-        PostPartTimeJobTest.tap(city, R.id.fw_select_col3, "洮南市");
+        PostPartTimeJobTest.tap(city, R.id.fw_select_col1, "广东省");
+        PostPartTimeJobTest.tap(city, R.id.fw_select_col2, "汕头市");
+        PostPartTimeJobTest.tap(city, R.id.fw_select_col3, "金平区");
         returnResult(city, add, cityRequest);
         click(add, R.id.ll_address_map);
         Intent streetRequest = next(add, AppBlankSpacesActivity.class);
         Activity street = start(streetRequest);
-        type(street, R.id.fw_edit_blank_spaces_value, "团结东路66号");
+        type(street, R.id.fw_edit_blank_spaces_value, "长平路18号");
         click(street, R.id.tv_right_title);
         returnResult(street, add, streetRequest);
 
@@ -69,9 +71,9 @@ public class AddressTest {
         assertEquals("新增地址成功", JobScreens.toast());
         List<Map<String, Object>> addresses = rows("addresses");
         assertEquals(2, addresses.size());
-        assertEquals("220881", addresses.get(1).get("WorkCityCode"));
-        assertEquals("白城市洮南市团结东路66号", addresses.get(1).get("ShowAddress"));
-        assertEquals(45.3355, (Double) addresses.get(1).get("lat"), 0); // 洮南's centre, decimals kept
+        assertEquals("440511", addresses.get(1).get("WorkCityCode"));
+        assertEquals("汕头市金平区长平路18号", addresses.get(1).get("ShowAddress"));
+        assertEquals(23.3656, (Double) addresses.get(1).get("lat"), 0); // 金平区's centre, decimals kept
     }
 
     @Test

@@ -118,7 +118,10 @@ public class PersonalCenterJobsTest {
         Activity resume = ChatScreens.zhangsResume();
         ManageScreens.click(resume.getWindow().getDecorView(), R.id.tv_im);
         waitFor("chat", () -> SearchScreens.next(resume) != null);
+        // More open jobs than the limit (4 more, 6 of 5) leave none, not a negative count.
+        for (int sn = 5101; sn <= 5104; sn++) StubServer.insert("jobs", "{\"Job_SN\":" + sn + ",\"EntSN\":\"1001\",\"Job_Name\":\"店员\",\"State\":\"1\"}");
         Activity after = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
+        assertEquals("剩余 0/5 个", rowText(rightRows(after, VipAbilityFragment.class), 1, R.id.tv_vip_ability_content));
         assertEquals("剩余 19/20 次", rowText(rightRows(after, VipAbilityFragment.class), 2, R.id.tv_vip_ability_content));
         assertEquals("剩余 100 次", rowText(rightRows(after, VipUtilsFragment.class), 2, R.id.tv_vip_utils_content));
 
@@ -135,16 +138,24 @@ public class PersonalCenterJobsTest {
         return rows(child(MeScreens.page(vip), page).getView(), 2);
     }
 
+    /** P4: a résumé contact opened (one of the 20 résumé downloads) is the 简历下载 history's row, with its time. */
     @Test
     public void vipToolUsageHistory() {
+        Activity resume = ChatScreens.zhangsResume();
+        View check = resume.findViewById(R.id.tv_resume_detail_check_contact);
+        waitFor("contact button", check::hasOnClickListeners);
+        check.performClick();
+        waitFor("contact", () -> "13900000001".equals(text(resume.getWindow().getDecorView(), R.id.tv_resume_contact_phone)));
         Activity vip = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
         View tools = child(MeScreens.page(vip), VipUtilsFragment.class).getView();
         RecyclerView rights = rows(tools, 2);
+        assertEquals("剩余 19 份", rowText(rights, 1, R.id.tv_vip_utils_content));
         clickInRow(rights, 1, 0);   // row 0 is the header
         Activity history = ManageScreens.start(VipUseHistoryActivity.class, ManageScreens.next(vip, VipUseHistoryActivity.class));
-        RecyclerView used = rows(MeScreens.page(history).getView(), 2);
+        RecyclerView used = rows(MeScreens.page(history).getView(), 1);
         assertEquals("简历下载", rowText(used, 0, R.id.tv_name));
-        assertEquals("使用日期：2026-12-03 14:10", rowText(used, 0, R.id.tv_time));
+        String time = rowText(used, 0, R.id.tv_time);
+        assertTrue(time, time.startsWith("使用日期：" + LocalDate.now()));
     }
 
     @Test

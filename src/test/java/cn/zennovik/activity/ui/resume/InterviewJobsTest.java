@@ -244,4 +244,34 @@ public class InterviewJobsTest {
         RecyclerView rated = list.findViewById(R.id.fw_recycler_view);
         idleUntil(() -> items(rated, InterviewCommentListData.class).size() == 1);
     }
+
+    /** R24: picking a whole department keeps its jobs' interviews, on the notices' 职位筛选 and on 立即点评's 部门职位. */
+    @Test
+    public void departmentPickKeepsItsInterviews() {
+        StubServer.update("jobs", "Job_SN", "5002", "{\"Dept_Name\":\"生产部\"}");
+        interview(803, LocalDate.now().minusDays(1), "09:00", "1");
+        StubServer.insert("interviews", "{\"id\":804,\"EntSN\":\"1001\",\"ApplyId\":7002,\"Job_SN\":5002,\"Jw_SN\":\"8002\","
+                + "\"Res_SN\":9002,\"IV_Date\":\"" + LocalDate.now().minusDays(1) + "\",\"IV_Date_More\":\"10:00\",\"Status\":\"1\"}");
+        FragmentActivity notices = launch(InterviewNoticeActivity::show);
+        InterviewNoticeFragment all = page(notices, InterviewNoticeFragment.class, 0);
+        pickDepartment(all.getView().findViewById(R.id.dropdown_menu), "职位筛选", list(all));
+
+        Activity waiting = MeScreens.tap(MeScreens.meTab(), R.id.iv_interview_reward, InterviewCommentListActivity.class);
+        idleUntil(() -> waiting.findViewById(R.id.tv_interview_comment) != null);
+        click(waiting.getWindow().getDecorView(), R.id.tv_interview_comment);
+        FragmentActivity rate = start(next(waiting));
+        pickDepartment(rate.findViewById(R.id.dropdown_menu), "部门职位", list(page(rate, InterviewNoticeFragment.class, 0)));
+    }
+
+    /** Opens the menu's department tab on two interviews, picks 生产部 as a whole: only 李娜's (普工) stays. */
+    private static void pickDepartment(DropDownMenu menu, String tab, RecyclerView notices) {
+        idleUntil(() -> items(notices, InterViewNotice.class).size() == 2);
+        withText(menu, tab).performClick();
+        RecyclerView departments = menu.findViewById(R.id.rv_department);
+        idleUntil(() -> items(departments, EntDepartment.class).stream().anyMatch(d -> "生产部".equals(d.getDeptName())));
+        clickInRow(departments, position(departments, EntDepartment.class, d -> "生产部".equals(d.getDeptName())), 0);
+        clickInRow(menu.findViewById(R.id.rv_job), 0, 0);
+        idleUntil(() -> items(notices, InterViewNotice.class).size() == 1);
+        assertEquals("李娜", items(notices, InterViewNotice.class).get(0).getJwName());
+    }
 }
