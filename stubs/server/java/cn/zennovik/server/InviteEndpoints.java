@@ -195,13 +195,18 @@ final class InviteEndpoints {
         return a.has("Del") && a.get("Del").getAsBoolean();
     }
 
+    /** The whole department picked in a list's filter (Deptname with an empty Jobsn); "" for 全部 or none. */
+    private static String department(Req q) {
+        return "全部".equals(q.p("Deptname")) ? "" : q.p("Deptname");
+    }
+
     private static Object received(Req q) {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         boolean bin = q.b("isdel");
         String keyword = q.p("keyword").trim();
         Set<String> jobs = list(q.p("Jobsn"));
-        String dept = "全部".equals(q.p("Deptname")) ? "" : q.p("Deptname");
+        String dept = department(q);
         List<JsonObject> apps = new ArrayList<>(q.mine("applications", me));
         apps.sort(Comparator.comparing((JsonObject a) -> date(a, "Apply_Date")).reversed());
         List<JsonObject> rows = new ArrayList<>();
@@ -487,7 +492,7 @@ final class InviteEndpoints {
         String state = q.p("status");
         String keyword = q.p("keyword").trim();
         Set<String> jobs = list(q.p("Jobsn"));
-        String dept = "全部".equals(q.p("Deptname")) ? "" : q.p("Deptname");
+        String dept = department(q);
         List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> all = interviewsByTime(q, me);
         for (int k = all.size() - 1; k >= 0; k--) {
