@@ -39,6 +39,10 @@ public class AppBlankSpacesLarge extends BaseBean {
         return blankSpacesRequire;
     }
 
+    public void setBlankSpacesRequire(boolean blankSpacesRequire) {
+        this.blankSpacesRequire = blankSpacesRequire;
+    }
+
     public int getBlankSpacesValueMaxCount() {
         return blankSpacesValueMaxCount;
     }
