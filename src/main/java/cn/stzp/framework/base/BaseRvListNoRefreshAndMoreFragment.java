@@ -41,6 +41,7 @@ public abstract class BaseRvListNoRefreshAndMoreFragment<T extends ViewModel> ex
     @Override
     void onPageCreated() {
         super.onPageCreated();
+        mFirstShown = false;
         ViewGroup content = mRoot.findViewById(R.id.fw_base_content_container);
         mRecyclerView = find(content, R.id.fw_recycler_view, RecyclerView.class);
         if (mRecyclerView == null) {
