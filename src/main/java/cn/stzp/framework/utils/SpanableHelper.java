@@ -6,9 +6,11 @@ import android.graphics.drawable.InsetDrawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.view.View;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,9 +59,11 @@ public class SpanableHelper {
     public static void setKeyWordClickable(SpannableStringBuilder builder, String keyWord, int color, ClickableSpan clickableSpan) {
         Matcher matcher = matcher(builder, keyWord);
         if (matcher == null) return;
+        boolean first = true;
         while (matcher.find()) {
             if (matcher.end() == matcher.start()) continue;
-            builder.setSpan(clickableSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(first ? clickableSpan : relay(clickableSpan), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            first = false;
             builder.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
@@ -90,6 +94,20 @@ public class SpanableHelper {
             }
         }
         return span;
+    }
+
+    private static ClickableSpan relay(final ClickableSpan target) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                target.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                target.updateDrawState(ds);
+            }
+        };
     }
 
     private static Matcher matcher(CharSequence text, String keyWord) {
