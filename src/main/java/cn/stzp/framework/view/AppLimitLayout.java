@@ -23,7 +23,7 @@ public class AppLimitLayout extends AppCompatTextView {
     private String mEllipsize = "...";
     private String mUnfoldText = "";
     private int mFoldColor = Color.parseColor("#0378D8");
-    private CharSequence mFullText = "";
+    private CharSequence mFullText;
     private boolean mExpanded;
     private boolean mApplyingFold;
 
