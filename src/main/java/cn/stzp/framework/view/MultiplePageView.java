@@ -181,7 +181,9 @@ public class MultiplePageView extends FrameLayout {
             } else if (status == STATUS_CONTENT) {
                 // Content children get back the visibility they had before a state hid them.
                 Object saved = child.getTag(R.id.fw_mpv_saved_visibility);
-                child.setVisibility(saved instanceof Integer ? (Integer) saved : VISIBLE);
+                if (saved instanceof Integer) {
+                    child.setVisibility((Integer) saved);
+                }
                 child.setTag(R.id.fw_mpv_saved_visibility, null);
             } else {
                 if (leavingContent || child.getTag(R.id.fw_mpv_saved_visibility) == null) {
