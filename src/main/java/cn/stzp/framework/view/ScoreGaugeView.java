@@ -41,6 +41,7 @@ public class ScoreGaugeView extends View {
 
     public void setMax(int max) {
         mMax = Math.max(1, max);
+        mProgress = Math.min(mProgress, mMax);
         invalidate();
     }
 
