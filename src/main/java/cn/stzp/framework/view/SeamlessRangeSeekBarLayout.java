@@ -177,6 +177,9 @@ public class SeamlessRangeSeekBarLayout extends LinearLayout {
                     mDragging = step == mMinIndex ? 0 : 1;
                     return true;
                 case MotionEvent.ACTION_MOVE:
+                    if (mDragging != -1 && mMinIndex == mMaxIndex && step != mMinIndex) {
+                        mDragging = step > mMaxIndex ? 1 : 0;
+                    }
                     if (mDragging == 0) {
                         mMinIndex = Math.min(step, mMaxIndex);
                     } else if (mDragging == 1) {
