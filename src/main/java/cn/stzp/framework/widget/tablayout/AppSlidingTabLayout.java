@@ -29,7 +29,12 @@ public class AppSlidingTabLayout extends SlidingTabLayout {
     public AppSlidingTabLayout(Context context) {
         // The library reads its attributes (and the layout size) without a null check, so a
         // plain set with only a wrap_content size is given.
-        this(context, emptyAttributes(context));
+        this(context, (XmlResourceParser) emptyAttributes(context));
+    }
+
+    private AppSlidingTabLayout(Context context, XmlResourceParser attrs) {
+        super(context, attrs);
+        attrs.close();
     }
 
     public AppSlidingTabLayout(Context context, AttributeSet attrs) {
@@ -101,6 +106,7 @@ public class AppSlidingTabLayout extends SlidingTabLayout {
                 type = parser.next();
             } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
         } catch (Exception e) {
+            parser.close();
             throw new IllegalStateException(e);
         }
         return parser;
