@@ -186,7 +186,7 @@ public class DepartmentViewModel extends BaseListViewModel {
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
                         //加载动画的显隐
-                        mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.DISMISS);
+                        mDialogActionMutableLiveData.setValue(BaseViewModel.DialogAction.SHOW);
                     }
                     @Override
                     public void onResponse(AppResponse<ApiListResponse<Department>> response, int id) {
