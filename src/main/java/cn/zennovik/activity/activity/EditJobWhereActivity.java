@@ -77,7 +77,8 @@ public class EditJobWhereActivity extends BaseTitleActivity{
     protected void initData() {
         cityCode = getIntent().getStringExtra("code");
         detailLocation = getIntent().getStringExtra("detailLocation");
-        ivst.setRightTextView(FilterUtil.getCity(cityCode+""));
+        cityName = FilterUtil.getCity(cityCode+"");
+        ivst.setRightTextView(cityName);
         et.setText(detailLocation);
         et.setSelection(et.length());
     }
