@@ -80,6 +80,8 @@ public class EditOldSalaryActivity extends BaseTitleActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppToastHelper.show("数据填写出错");
+                return false;
             }
         }
         return true;
