@@ -91,6 +91,8 @@ public class EditPWDActivity extends BaseTitleActivity {
     private void submit(){
         if(AppTextHelper.isEmpty(pwd3.getText().toString())){
             AppToastHelper.show("新密码不能为空");
+        } else if(!pwd2.getText().toString().equals(pwd3.getText().toString())){
+            AppToastHelper.show("两次输入的新密码不一致");
         } else {
             getDataTask();
         }
@@ -113,6 +115,7 @@ public class EditPWDActivity extends BaseTitleActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         toggleShowLoading(false);
+                        AppToastHelper.show("修改密码失败，请检查网络");
                     }
 
                     @Override

@@ -72,10 +72,12 @@ public class AccountJobsTest {
         EditPWDActivity screen = start(EditPWDActivity.class, new Intent(app(), EditPWDActivity.class));
         click(screen, R.id.comm_title_iv_right);
         assertEquals("新密码不能为空", toast());
+        type(screen, R.id.edt_pwd2, "abc");
         type(screen, R.id.edt_pwd3, "abc");
         click(screen, R.id.comm_title_iv_right);
         waitForToast("密码至少6位");
 
+        type(screen, R.id.edt_pwd2, "legacy88");
         type(screen, R.id.edt_pwd3, "legacy88");
         click(screen, R.id.comm_title_iv_right);
         waitFor("change", screen::isFinishing);
