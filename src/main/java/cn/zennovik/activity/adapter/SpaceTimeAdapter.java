@@ -39,6 +39,9 @@ public class SpaceTimeAdapter extends RecyclerView.Adapter<SpaceTimeAdapter.View
 
     //逗号分隔的时段编号，每天依次为早、中、晚三个时段
     public void setSpaceTime(String spaceTime) {
+        Arrays.fill(zao, 0);
+        Arrays.fill(zhong, 0);
+        Arrays.fill(wan, 0);
         try {
             String[] sts = spaceTime.split(",");
             // An empty string still splits into one empty element. That element fails to parse and
