@@ -225,7 +225,9 @@ public abstract class BaseTitleActivity extends BaseActivity {
             mIvRightSec.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener1.onImageRight();
+                    if (listener1 != null) {
+                        listener1.onImageRight();
+                    }
                 }
             });
 
@@ -287,7 +289,9 @@ public abstract class BaseTitleActivity extends BaseActivity {
             mIvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener2.onImageRight();
+                    if (listener2 != null) {
+                        listener2.onImageRight();
+                    }
                 }
             });
 
