@@ -77,11 +77,6 @@ public class LoadingDataManager<T> {
                 return;
             }
             this.isRefresh = isRefresh;
-            if (isRefresh) {
-                mCurrentPage = 1;
-                isLastPage = false;
-                OnTopCount = -1;
-            }
 
             // A load-more past the last page sends no request. After one second it shows the tip,
             // if enabled, and reports completion.
@@ -106,7 +101,7 @@ public class LoadingDataManager<T> {
             if (params == null) {
                 params = new HashMap<>();
             }
-            params.put("page", String.valueOf(mCurrentPage));
+            params.put("page", String.valueOf(isRefresh ? 1 : mCurrentPage));
             params.put("device", "1");
             params.put("pagecount", String.valueOf(COUNT_PER_PAGE));
 
@@ -150,7 +145,7 @@ public class LoadingDataManager<T> {
                                 return;
                             }
 
-                            JsonObject newResponse = je1.getAsJsonObject();
+                            JsonObject newResponse = (je1 != null && je1.isJsonObject()) ? je1.getAsJsonObject() : null;
                             if (newResponse == null) {
                                 if (mLoadingListener != null) {
                                     mLoadingListener.onLoadingError();
@@ -165,6 +160,9 @@ public class LoadingDataManager<T> {
                                     // The old list is kept until a successful response arrives, so
                                     // a failed refresh leaves previous data in place.
                                     mDataList.clear();//清空数据
+                                    mCurrentPage = 1;
+                                    isLastPage = false;
+                                    OnTopCount = -1;
                                 }
 
                                 if (newResponse.get("Data").isJsonNull()) {
