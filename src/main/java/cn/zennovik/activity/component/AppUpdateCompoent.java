@@ -141,8 +141,8 @@ public class AppUpdateCompoent implements LifecycleObserver {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         AppResponse<AppUpdateInfo> response = GsonConvert.fromJson(json, new TypeToken<AppResponse<AppUpdateInfo>>() {
                         }.getType());
-                        // A null response or a non-success code returns the bean empty.
-                        if (response != null && response.isSuccessCode()) {
+                        // A null response, a non-success code or null data returns the bean empty.
+                        if (response != null && response.isSuccessCode() && response.getData() != null) {
                             AppUpdateInfo appUpdateInfo = response.getData();
                             updateAppBean
                                     .setCompulsory(appUpdateInfo.isCompulsory)
@@ -177,7 +177,7 @@ public class AppUpdateCompoent implements LifecycleObserver {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         AppResponse<AppUpdateInfo> response = GsonConvert.fromJson(json, new TypeToken<AppResponse<AppUpdateInfo>>() {
                         }.getType());
-                        if (response != null && response.isSuccessCode()) {
+                        if (response != null && response.isSuccessCode() && response.getData() != null) {
                             AppUpdateInfo appUpdateInfo = response.getData();
                             updateAppBean
                                     .setCompulsory(appUpdateInfo.isCompulsory)
