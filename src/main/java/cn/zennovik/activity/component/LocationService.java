@@ -26,7 +26,7 @@ public class LocationService {
     public LocationService(Context context) {
         mContext = context;
         // If the client cannot be created, the exception is only printed and mLocationClient stays
-        // null. start() then does nothing, so no result callback ever fires.
+        // null. start() then reports failure with a null location.
         try {
             mLocationClient = new LocationClient(context);
         } catch (Exception e) {
@@ -83,6 +83,10 @@ public class LocationService {
             };
             mLocationClient.registerLocationListener(mBDAbstractLocationListener);
             mLocationClient.start();
+        } else {
+            if (mLocationResultListener != null) {
+                mLocationResultListener.onReceiveLocationFail(null);
+            }
         }
     }
 
