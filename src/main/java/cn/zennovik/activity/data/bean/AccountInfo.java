@@ -801,7 +801,7 @@ public class AccountInfo implements Serializable {
         return mAccountState;
     }
 
-    public static class LxDataBean {
+    public static class LxDataBean implements Serializable {
 
         @SerializedName("Url")
         private String mUrl;
