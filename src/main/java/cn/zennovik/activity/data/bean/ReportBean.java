@@ -13,7 +13,7 @@ public class ReportBean implements Serializable {
     /**
      * Non-static inner class, so each Report holds a reference to an enclosing ReportBean.
      */
-    public class Report {
+    public class Report implements Serializable {
         public String postdate;
         public int count;
         /**
