@@ -40,6 +40,7 @@ public class DefaultAdPicAdapter extends BaseQuickAdapter<DefalutAdPicBean, Base
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        helper.itemView.setClickable(true);
 
                         // Returning false lets Glide set the loaded drawable on the view itself.
                         return false;
