@@ -64,6 +64,8 @@ public class JobTitleListAdapter extends BaseQuickAdapter<RecruitItemBean, BaseV
             // Only rows that are not already used get the click listener.
             if (!isContain) {
                 helper.addOnClickListener(R.id.ll_item);
+            } else {
+                helper.getView(R.id.ll_item).setOnClickListener(null);
             }
         } else {
             helper.addOnClickListener(R.id.ll_item);
