@@ -638,7 +638,7 @@ final class BiddingEndpoints {
         ad.addProperty("JobCategory", q.i("JobCategory", 0));
         ad.addProperty("JobCategoryName", q.p("JobCategoryName"));
         ad.addProperty("Sex", q.i("Sex", 0));
-        ad.addProperty("PortType", q.has("mPortType") ? q.i("mPortType", 4) : 4);
+        ad.addProperty("PortType", q.has("PortType") ? q.i("PortType", 4) : 4);
         ad.addProperty("CityCode", q.i("CityCode", 0));
         ad.addProperty("Cityid", q.i("CityCode", 0));
         ad.addProperty("SiteCode", q.p("SiteCode"));

@@ -1,6 +1,7 @@
 package cn.zennovik.activity.ui.attracttalent.bean;
 
 import cn.stzp.framework.base.BaseBean;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能作用：广告信息提交参数
@@ -35,6 +36,7 @@ public class AttractTalentAddParams extends BaseBean {
     private String PicUrl;                                                  //广告主图
     private String AppPicUrl;                                               //广告图标
     private int PayCount;                                                   //包天流量
+    @SerializedName("PortType")
     private int mPortType;                                                  //端口
 
     public String getTitle() {
