@@ -40,8 +40,7 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
     @BindView(R.id.select_ad_state)
     CarceerGuideSettingView mSelectAdState;
     /**
-     * Changed in place by the pickers below, and its fields are read again when LiveData reports
-     * success.
+     * Changed in place when LiveData reports success, and read by the pickers below.
      */
     private AttractTalent mAttractTalent;
 
@@ -75,9 +74,10 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
         mViewModel.getOpenAttractTalentStateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                // The subtitle is refreshed only on success. Its text was already set in the
-                // confirm handler before the request was sent.
+                // The status and subtitle are refreshed only on success.
                 if (aBoolean) {
+                    mAttractTalent.setStatusText("正常");
+                    mAttractTalent.setStatus("1");
                     mSelectAdState.setSubTitle(mAttractTalent.getStatusText());
                 }
             }
@@ -86,6 +86,8 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
+                    mAttractTalent.setStatusText("暂停");
+                    mAttractTalent.setStatus("0");
                     mSelectAdState.setSubTitle(mAttractTalent.getStatusText());
                 }
             }
@@ -95,6 +97,10 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Any refund result, true or false, leaves the screen.
+                if (aBoolean) {
+                    mAttractTalent.setStatusText("终止并退款");
+                    mAttractTalent.setStatus("7");
+                }
                 BuyMoreFragment.this.getActivity().onBackPressed();
             }
         });
@@ -149,12 +155,9 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                                 }, new OnBtnClickL() {
                                     @Override
                                     public void onBtnClick() {
-                                        // The local status is changed right after the request is
-                                        // sent, without waiting for the reply. Only the subtitle
-                                        // waits for the success callback.
+                                        // The local status and the subtitle wait for the success
+                                        // callback.
                                         mViewModel.closeAttractTalentAD(mAttractTalent.getID());
-                                        mAttractTalent.setStatusText("暂停");
-                                        mAttractTalent.setStatus(dataInfo.getId());
                                         appBaseConfirmDialog.dismiss();
                                     }
                                 });
@@ -171,8 +174,6 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                                     @Override
                                     public void onBtnClick() {
                                         mViewModel.openAttractTalentAD(mAttractTalent.getID());
-                                        mAttractTalent.setStatusText("正常");
-                                        mAttractTalent.setStatus(dataInfo.getId());
                                         appBaseConfirmDialog.dismiss();
 
                                     }
@@ -193,8 +194,6 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                                     @Override
                                     public void onBtnClick() {
                                         mViewModel.refundAttractTalentAD(mAttractTalent.getID());
-                                        mAttractTalent.setStatusText("终止并退款");
-                                        mAttractTalent.setStatus(dataInfo.getId());
                                         appBaseConfirmDialog.dismiss();
                                     }
                                 });
@@ -242,9 +241,8 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                             AppToastHelper.show("开始时间不能晚于结束时间");
                             return;
                         }
-                        // The end date is compared with the current time, not with midnight of
-                        // today.
-                        if (end < AppTimeHelper.getNowMills()) {
+                        // The end date counts until the end of that day, so today is allowed.
+                        if (end + 1000L * 60 * 60 * 24 <= AppTimeHelper.getNowMills()) {
                             AppToastHelper.show("结束时间不能小于今天");
                             return;
                         }
@@ -266,15 +264,16 @@ public class BuyMoreFragment extends BaseViewModelFragment<AttractTalentViewMode
                             return;
                         }
 
-                        // The record is updated before the request is sent. The success callback
-                        // then sets the same values again from the combined string.
-                        mAttractTalent.setShowStartTime(startTime);
-                        mAttractTalent.setShowEndTime(endTime);
+                        // The record waits for the success callback, which sets the dates from
+                        // the combined string.
                         mViewModel.getUpdateStartEndTime(mAttractTalent.getID(), startTime, endTime, startTime + "-" + endTime);
                         biddingTimePickerDialog.dismiss();
                     }
                 });
                 biddingTimePickerDialog.show();
+                break;
+            case R.id.tv_complete:
+                getActivity().onBackPressed();
                 break;
         }
     }
