@@ -171,7 +171,7 @@ public class BuyMoreTimeFragment extends BaseViewModelFragment<AttractTalentView
                     return;
                 }
                 if(mAttractTalentPayParams.getPayType() == 1){
-                    if(mAttractTalentBalance.getBalance() < mAttractTalentPayParams.getSinglePrice() * mAttractTalentPayParams.getCount()){
+                    if(mAttractTalentBalance == null || mAttractTalentBalance.getBalance() < mAttractTalentPayParams.getSinglePrice() * mAttractTalentPayParams.getCount()){
                         AppToastHelper.show("竞价余额不足");
                         return;
                     }
