@@ -117,6 +117,7 @@ public class DefaultADPicView extends FrameLayout {
      * Replaces the whole adapter list with the given data.
      */
     public void setData(List<DefalutAdPicBean> data){
+        pos=-1;
         mAdPicAdapter.setNewData(data);
     }
 }
