@@ -139,12 +139,13 @@ public class AttractTalentViewModel extends BaseListViewModel {
                         if (response.isSuccessCode()) {
                             List<AttractTalent> attractTalents = response.getData();
                             if (!AppCollectionHelper.isEmpty(attractTalents)) {
-                                // More than 9 items leaves the footer unchanged, so load-more
+                                // More than 9 items resets the footer to SUCCESS, so load-more
                                 // stays possible. With 9 or fewer items the footer is also marked
                                 // NO_MORE.
                                 if (attractTalents.size() > 9) {
                                     mAttractTalentsLiveData.setValue(attractTalents);
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
 
                                 } else {
                                     mAttractTalentsLiveData.setValue(attractTalents);
@@ -188,6 +189,10 @@ public class AttractTalentViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<List<AttractTalent>> response, int id) {
                         if (response.isSuccessCode()) {
                             List<AttractTalent> attractTalents = response.getData();
+                            if (attractTalents == null) {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                                return;
+                            }
                             // The counter only advances when more than 9 items arrive. With 9 or
                             // fewer it stays, so another load-more asks for the same page again.
                             if (attractTalents.size() > 9) {
