@@ -127,6 +127,8 @@ public class DeviceAuthViewModel extends BaseListViewModel {
                                 mRequestMoreDeviceAuthMutableLiveData.setValue(response.getData());
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                             }
+                        } else {
+                            mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_ERROR);
                         }
                     }
 
