@@ -118,10 +118,11 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
     public void onMessageEvent(EventWXPay eventBusTag) {
         if (eventBusTag.isSuccess) {
             AppToastHelper.show("支付成功");
-            // mMyBalance itself is never raised. The total is the starting balance plus the last
-            // recharge: balance 300 plus recharge 500 is 800, so a budget of 1000 keeps the row
-            // visible.
-            float mTotal = mToRechargeAmount + mMyBalance;
+            // Each successful recharge is added to mMyBalance: balance 300 plus recharge 500 is
+            // 800, so a budget of 1000 keeps the row visible.
+            mMyBalance += mToRechargeAmount;
+            mToRechargeAmount = 0;
+            float mTotal = mMyBalance;
             mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mTotal ? View.VISIBLE : View.GONE);
         } else {
             AppToastHelper.show("支付失败");
@@ -244,7 +245,7 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
             if (AppNumberHelper.isNumberDecimal(value)) {
                 mViewModel.mRecommendParams.mDailyBudget = Float.parseFloat(value);
                 mViewAccurateRecommendPriceDay.setBlankSpacesValue(value + "元/天");
-                // Compared with the starting balance only, with no recharge added. Balance 200 and
+                // Compared with the balance including successful recharges. Balance 200 and
                 // budget 300 show the row.
                 mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mMyBalance ? View.VISIBLE : View.GONE);
             } else {
@@ -316,7 +317,9 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
                             aliPayChargeUtil.setPayListener(new AliPayChargeUtil.payListener() {
                                 @Override
                                 public void onSuccess(Float pay) {
-                                    float mTotal = mToRechargeAmount + mMyBalance;
+                                    mMyBalance += mToRechargeAmount;
+                                    mToRechargeAmount = 0;
+                                    float mTotal = mMyBalance;
                                     mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mTotal ? View.VISIBLE : View.GONE);
                                 }
 
