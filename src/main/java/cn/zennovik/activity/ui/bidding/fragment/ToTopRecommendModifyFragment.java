@@ -120,16 +120,16 @@ public class ToTopRecommendModifyFragment extends BaseDetailFragment<ToTopRecomm
                 // the discounted one. For example, ThreeDays 98 shows "￥98.00" next to "￥100.00".
                 // The 7, 15 and 30 day rows divide by 0.96, 0.92 and 0.9 in the same way.
                 mTvTopData3PriceDiscount.setText("￥" + df.format((bean.ThreeDays) / 0.98));
-                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData3PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData7Price.setText("￥" + df.format((bean.SevenDays)));
                 mTvTopData7PriceDiscount.setText("￥" + df.format((bean.SevenDays) / 0.96));
                 mTvTopData7PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData15Price.setText("￥" + df.format((bean.FifteenDays)));
                 mTvTopData15PriceDiscount.setText("￥" + df.format((bean.FifteenDays) / 0.92));
-                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData15PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData30Price.setText("￥" + df.format((bean.ThirtyDays)));
                 mTvTopData30PriceDiscount.setText("￥" + df.format((bean.ThirtyDays) / 0.9));
-                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData30PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }
         });
