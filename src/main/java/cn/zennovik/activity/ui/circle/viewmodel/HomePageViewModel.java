@@ -286,13 +286,19 @@ public class HomePageViewModel extends BaseListViewModel {
                     }
                     @Override
                     public void onResponse(AppResponse<Object> response, int id) {
-
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode()) {
                             AppToastHelper.show("添加成功");
                             getFriendLabels(sn,snType);
                         }else {
                             AppToastHelper.show("添加失败");
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                     }
                 });
     }
