@@ -69,7 +69,8 @@ public class CityPickerHeaderViewHolder extends BaseViewHolder {
                     return;
                 }
                 // 有数据的话显示界面的数据
-                mTvSelectCity.setText(String.format("当前选择的站点：%s", mLocationSite.getSiteName()));
+                mTvSelectCity.setText(SpanableHelper.setBlueKeyWord(String.format("当前选择的站点：%s",
+                        mLocationSite.getSiteName()), mLocationSite.getSiteName()));
                 // 回调数据
                 if (mSelectedListener != null) {
                     // The listener is optional. Without one, the tap only changes the displayed
