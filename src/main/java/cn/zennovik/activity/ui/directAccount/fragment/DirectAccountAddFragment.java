@@ -263,7 +263,7 @@ public class DirectAccountAddFragment extends BaseViewModelFragment<DirectAccoun
 
                 //联系电话
                 String userPhone = mLLUserPhone.getTvBlankSpacesValueString();
-                Pattern userTelephonePattern = Pattern.compile("[0123456789转()（）].*?");
+                Pattern userTelephonePattern = Pattern.compile("[0123456789\\-转()（）]+");
                 if (!userTelephonePattern.matcher(userPhone).matches()) {
                     AppToastHelper.show("联系电话只能包含数字、-、()、转");
                     return;
