@@ -265,7 +265,7 @@ public class DirectAccountModifyFragment extends BaseViewModelFragment<DirectAcc
                     AppToastHelper.error("请输入职位");
                     return;
                 }
-                pattern = Pattern.compile("[0123456789转()（）].*?");
+                pattern = Pattern.compile("[0123456789转()（）-]+");
                 String phone = mLLUserPhone.getTvBlankSpacesValueString();
                 matcher = pattern.matcher(phone);
                 if (!matcher.matches()) {
