@@ -253,7 +253,7 @@ public class DirectAccountViewModel extends BaseListViewModel {
                         // triggers the sub-account logo refresh.
                         if (apiListResponse.isSuccess() || apiListResponse.isNonSatisfiedConditions()) {
 
-                            AppToastHelper.error("直聘账号修改成功");
+                            AppToastHelper.success("直聘账号修改成功");
 
                             mDirectAccountModifyState.setValue(true);
 
