@@ -40,7 +40,9 @@ public class EntVideoThemeItemAdapter extends BaseQuickAdapter<EntVideoTheme.Blo
 
         GridLayoutManager lm = new GridLayoutManager(mContext, 2);
         // Spacing is given as 6dp and 10dp and converted to pixels for the screen density.
-        mRvEntThemeVideo.addItemDecoration(new GridSpacingDecoration(UIHelper.dpToPx(mContext, 6), UIHelper.dpToPx(mContext, 10)));
+        if (mRvEntThemeVideo.getItemDecorationCount() == 0) {
+            mRvEntThemeVideo.addItemDecoration(new GridSpacingDecoration(UIHelper.dpToPx(mContext, 6), UIHelper.dpToPx(mContext, 10)));
+        }
         mRvEntThemeVideo.setLayoutManager(lm);
 
         EntVideoThemeVideoItemAdapter adapter = new EntVideoThemeVideoItemAdapter();
