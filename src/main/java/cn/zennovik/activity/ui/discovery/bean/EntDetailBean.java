@@ -82,7 +82,7 @@ public class EntDetailBean implements Serializable {
      * Entry of "VideoData". Its keys are "CoverUrl" and "PlayUrl", not "CoverURL"/"PlayURL" as in
      * EntVideoDetail, and matching is case-sensitive. ID is a String here but an int there.
      */
-    public static class VideoDataBean {
+    public static class VideoDataBean implements Serializable {
 
         @SerializedName("Title")
         private String mTitle;
