@@ -392,6 +392,9 @@ public class EntVideoDetailFragment extends BaseDetailFragment<EntDetailViewMode
 
     @Override
     public void onDestroyView() {
+        if (mAppVideoView != null) {
+            mAppVideoView.getCurrentPlayer().release();
+        }
         //释放旋转监听
         if (mOrientationUtils != null) {
             mOrientationUtils.releaseListener();
