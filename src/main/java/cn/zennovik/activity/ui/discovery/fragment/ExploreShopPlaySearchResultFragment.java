@@ -226,6 +226,7 @@ public class ExploreShopPlaySearchResultFragment extends BaseRvListFragment<Expl
             // A new keyword reloads the list through the base refresh.
             mKeyWord = data.getExtras().getString("searcher_keyword");
             mTvSearch.setText(mKeyWord);
+            ((ExploreShopSearchAdapter)mBaseAdapter).setKeyWord(mKeyWord);
             getRefreshContent();
         }
         if(requestCode == ARGUMENT_REQUEST_CODE_EXPLORESHOP_PLAY){
