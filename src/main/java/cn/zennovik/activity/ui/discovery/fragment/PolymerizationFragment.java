@@ -111,7 +111,7 @@ public class PolymerizationFragment extends BaseDetailFragment<DiscoveryViewMode
     }
 
     /**
-     * Updated only by the two-tab page listener. After a rebuild to one tab it may keep an old
+     * Updated by the two-tab page listener and reset when two tabs are rebuilt. After a rebuild to one tab it may keep an old
      * value, which the size-1 check ignores.
      */
     private int mFragmentPosition;
@@ -148,6 +148,7 @@ public class PolymerizationFragment extends BaseDetailFragment<DiscoveryViewMode
             final String titles[] = {"直播", "雇主秀"};
             ListPagerAdapter listPagerAdapter = mListPagerAdapter = new ListPagerAdapter(getChildFragmentManager());
             mViewPager.setAdapter(listPagerAdapter);
+            mFragmentPosition = 0;
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
