@@ -73,9 +73,11 @@ public class ExploreShopViewModel extends BaseListViewModel {
                                 mExploreShopLiveData.setValue(resData.getData());
                                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                                 // pageSize is 5, so fewer than 5 videos means this is the last
-                                // page. A full first page leaves the foot state as it was.
+                                // page. A full first page resets the foot state so paging can continue.
                                 if (resData.getData().getVideos().size() < 5) {
                                     mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                                } else {
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                                 }
                             } else {
                                 // A success code with an empty or missing video list is shown as
@@ -139,6 +141,8 @@ public class ExploreShopViewModel extends BaseListViewModel {
                                 // end.
                                 mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                             }
+                        } else {
+                            mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
                         }
                     }
 
