@@ -160,7 +160,7 @@ public class EditCompanyIndustryActivity extends BaseTitleActivity {
                 if (mSelectedList.contains(data.ICode)) {
                     mSelectedList.remove(data.ICode);
                     imageView.setImageResource(R.drawable.im_unselect);
-                } else {
+                } else if (mSelectedList.size() < 3) {
                     mSelectedList.add(data.ICode);
                     imageView.setImageResource(R.drawable.im_select);
                 }
