@@ -175,7 +175,14 @@ public class CompanyInfoExploreShopActivity extends BaseDetailViewModelActivity<
                                                         }
 
                                                         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-                                                        metaRetriever.setDataSource(photo.path);
+                                                        try {
+                                                            metaRetriever.setDataSource(photo.path);
+                                                        } finally {
+                                                            try {
+                                                                metaRetriever.release();
+                                                            } catch (Exception ignored) {
+                                                            }
+                                                        }
                                                         // Shows a frame of the local file as a preview. The
                                                         // file is uploaded only when the user saves.
                                                         Glide.with(mActivity).load(photo.path).into(mIvVideo);
@@ -291,6 +298,7 @@ public class CompanyInfoExploreShopActivity extends BaseDetailViewModelActivity<
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        AppToastHelper.error("图片处理失败，请重试");
                                                                     }
                                                                 })
                                                                 .launch();
@@ -479,11 +487,11 @@ public class CompanyInfoExploreShopActivity extends BaseDetailViewModelActivity<
                             new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
+                                    CompanyInfoExploreShopActivity.this.finish();
                                 }
                             }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
-                                    CompanyInfoExploreShopActivity.this.finish();
                                 }
                             }, false)
                     .show();
