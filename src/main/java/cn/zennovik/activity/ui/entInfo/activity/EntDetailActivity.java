@@ -170,6 +170,8 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
 
     private JobListPagerAdapter mJobListPagerAdapter;
 
+    private int mJobListGeneration;
+
     /**
      * The company id travels in the extras under ARGUMENT_STRING_ENTSN and is read back in
      * initArguments.
@@ -319,6 +321,7 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
 
                 // A new adapter is built on every emission. The pager and tab layout are rebound
                 // so the tabs follow the new titles.
+                mJobListGeneration++;
                 mJobListPagerAdapter = new JobListPagerAdapter(getSupportFragmentManager());
                 mViewPager.setAdapter(mJobListPagerAdapter);
                 mTabLayout.setViewPager(mViewPager);
@@ -833,14 +836,22 @@ public class EntDetailActivity extends BaseDetailViewModelActivity<EntDetailView
      */
     public class JobListPagerAdapter extends FragmentPagerAdapter {
 
+        private final long mGeneration = mJobListGeneration;
+
         public JobListPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
+        public long getItemId(int position) {
+            // Each emission gets its own ids, so fragments from an earlier list are not reused.
+            return (mGeneration << 32) | position;
+        }
+
+        @Override
         public Fragment getItem(int i) {
-            // FragmentPagerAdapter calls this only for positions that have no fragment already
-            // held by the FragmentManager; an existing fragment at that position is reattached
+            // FragmentPagerAdapter calls this only for item ids that have no fragment already
+            // held by the FragmentManager; an existing fragment with that id is reattached
             // instead.
             return mFragments.get(i);
         }
