@@ -84,6 +84,9 @@ public class AccountVipStateModifyFragment extends BaseDetailFragment<CompanyInf
             public void onClick(View view) {
                 // This check runs before the dialog opens, so a disabled account sees its
                 // getEnabledInfo() reason instead of a password prompt.
+                if (mAccountVipState == null) {
+                    return;
+                }
                 if (!mAccountVipState.isEnabled()){
                     AppToastHelper.show(mAccountVipState.getEnabledInfo());
                     return;
