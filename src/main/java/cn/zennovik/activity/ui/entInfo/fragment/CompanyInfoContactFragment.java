@@ -126,7 +126,7 @@ public class CompanyInfoContactFragment extends BaseViewModelFragment<CompanyInf
         mToggleContactSameAsCompany.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                mCompanyInfo.status = !on;
+                mCompanyInfo.status = on;
             }
         });
     }
