@@ -94,7 +94,7 @@ public class CompanyWelfareEditFragment extends BaseRvListNoRefreshAndMoreFragme
             @Override
             public void onChanged(Boolean result) {
                 Intent i = new Intent();
-                i.putExtra("welfare_list_result", mWelfareStr);
+                i.putExtra("welfare_list_result", ((CompanyWelfareAdapter) mBaseAdapter).getSeletedForStr());
                 getActivity().setResult(Activity.RESULT_OK, i);
                 getActivity().finish();
             }
