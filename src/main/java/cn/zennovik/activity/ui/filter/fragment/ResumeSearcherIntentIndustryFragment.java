@@ -179,7 +179,7 @@ public class ResumeSearcherIntentIndustryFragment extends BaseViewModelFragment<
             public void handleMessageListener(Message msg) {
                 // Runs after the delay. The text is rechecked because it may have been cleared
                 // meanwhile, and in that case the old results are left in place.
-                if (!AppTextHelper.isEmpty(mEditSearch.getEditableText().toString())) {
+                if (!AppTextHelper.isEmpty(mEditSearch.getEditableText().toString()) && mJobCategories != null) {
                     ArrayList<JobCategory> jobCategories = new ArrayList<>();
 
                     // Depends on mJobCategories having been set by the live-data observer below.
@@ -216,10 +216,10 @@ public class ResumeSearcherIntentIndustryFragment extends BaseViewModelFragment<
                             // The selection is set before setNewData, so the first bind already
                             // shows the highlight.
                             mIntentIndustryAdapter.setSelectJobCategory(jobCategory);
-                            mIntentIndustryAdapter.setNewData(jobCategories);
                             break;
                         }
                     }
+                    mIntentIndustryAdapter.setNewData(jobCategories);
                 }else{
                     mIntentIndustryAdapter.setNewData(jobCategories);
                 }
