@@ -126,6 +126,9 @@ public class ResumeSearcherCityViewHolder extends BaseViewHolder {
                         if (!AppCollectionHelper.isEmpty(city.getSub().get(0).getSub())) {
                             mResumeSearcherCityAdapter.setSelectCity(city.getSub().get(0));
                             mResumeSearcherCityDistrictAdapter.setNewData(city.getSub().get(0).getSub());
+                        } else {
+                            mResumeSearcherCityAdapter.setSelectCity(city.getSub().get(0));
+                            mResumeSearcherCityDistrictAdapter.setNewData(null);
                         }
                     } else {
                         if (notifyLayoutState(city)) {
@@ -228,9 +231,9 @@ public class ResumeSearcherCityViewHolder extends BaseViewHolder {
         mWorkCity = entRequestParams.getWorkCity1();
         City provinceCity = null;
         City cityCity = null;
-        String[] ids = mWorkCity.split(",");
         boolean isFirst = true;
         if (!AppTextHelper.isEmpty(mWorkCity)) {
+            String[] ids = mWorkCity.split(",");
             // Only leaves are matched: districts two levels below a province, or provinces with no
             // sub-cities. Matches are appended to whatever mSelectCities already holds. The first
             // match decides which province and city are shown.
