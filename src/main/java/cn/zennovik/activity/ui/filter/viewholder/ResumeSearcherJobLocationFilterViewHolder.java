@@ -103,7 +103,7 @@ public class ResumeSearcherJobLocationFilterViewHolder extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 mSelectDates.clear();
-                mResumeRequestParam2.setJobCategorys("");
+                mResumeRequestParam2.setWorkCity1("");
                 notifySelectLabelsChanged();
             }
         });
@@ -159,7 +159,7 @@ public class ResumeSearcherJobLocationFilterViewHolder extends BaseViewHolder {
                     City item = new City();
                     item.setName(city.getName());
                     item.setClass2(city.getClass2());
-                    mCityTypeSubs.add(city);
+                    mCityTypeSubs.add(item);
                 }
                 mLvMid.setSelection(0);
                 mMidAdapter.notifyDataSetChanged();
@@ -227,6 +227,7 @@ public class ResumeSearcherJobLocationFilterViewHolder extends BaseViewHolder {
         mSelectDates = new ArrayList<>();
         String filterStr = param.getWorkCity1();
         if (AppTextHelper.isEmpty(filterStr)) {
+            notifySelectLabelsChanged();
             return;
         }
         if (filterStr.contains(",")) {
