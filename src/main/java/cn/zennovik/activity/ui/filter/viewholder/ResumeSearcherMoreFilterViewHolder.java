@@ -130,6 +130,8 @@ public class ResumeSearcherMoreFilterViewHolder extends BaseViewHolder {
                 // first to the last entry. The lists must be non-empty and initData must have run,
                 // or get(0) throws.
                 mLLJobKind.setSelectDataInfo(mJobTypes.get(0));
+                // Request state goes back to no selection, as in initData.
+                mLLRequestJobState.setSelectDataInfoIds("");
                 mLLWorkAge.setMinMaxValue(String.valueOf(mWorkAges.get(0).getId()), mWorkAges.get(mWorkAges.size() - 1).getId());
                 mLLSalary.setMinMaxValue(String.valueOf(mSalarys.get(0).getId()), mSalarys.get(mSalarys.size() - 1).getId());
                 mLLAge.setMinMaxValue(String.valueOf(mAges.get(0).getId()), String.valueOf(mAges.get(mAges.size() - 1).getId()));
