@@ -127,6 +127,7 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
     private List<Fragment> mFragments;
     private List<String> mTitles;
     private int mCurrentTabPosition = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
@@ -199,6 +200,10 @@ public class HomeFragment extends BaseDetailFragment<HomeViewModel> implements M
 
                     }
                 };
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = pageChangeListener;
                 mViewPager.addOnPageChangeListener(pageChangeListener);
                 // Restores the previous tab, clamped to the new size. For example, if tab 4 was
                 // selected and only 3 pages remain, page 2 is selected.
