@@ -120,6 +120,8 @@ public class HomeVideoViewHolder extends BaseViewHolder {
             // hidden.
             if (mEntVideoItems.size() < 2) {
                 mLLActionChangeVideoInfo.setVisibility(View.GONE);
+            } else {
+                mLLActionChangeVideoInfo.setVisibility(View.VISIBLE);
             }
         } else {
             // On an empty list the video area is hidden while the change button stays visible.
