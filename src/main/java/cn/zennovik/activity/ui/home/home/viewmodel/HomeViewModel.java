@@ -424,10 +424,10 @@ public class HomeViewModel extends BaseListViewModel {
                                 }
                                 if (isSame) {
                                     Box<HomeSearchJobEntity> jobEntityBox = ObjectBox.get().boxFor(HomeSearchJobEntity.class);
-                                    // This clears every stored search tab, including those saved
-                                    // under other account ids and under "-1". It then writes the
-                                    // server list, tagged with the current IM id.
-                                    jobEntityBox.removeAll();
+                                    // This clears the stored search tabs of the current IM id
+                                    // only. It then writes the server list, tagged with the
+                                    // current IM id.
+                                    jobEntityBox.query(HomeSearchJobEntity_.accountId.equal(AppAccountHelper.getIMID())).build().remove();
                                     jobEntityBox.put(jobEntries);
                                     mSearchJobsLiveData.setValue(jobEntries);
                                 }
@@ -712,7 +712,7 @@ public class HomeViewModel extends BaseListViewModel {
                             mChangeVipAction.setValue(response.getData());
                         } else {
                             mChangeVipAction.setValue(response.getData());
-                            AppToastHelper.success(response.getMessage());
+                            AppToastHelper.error(response.getMessage());
                         }
                     }
 
