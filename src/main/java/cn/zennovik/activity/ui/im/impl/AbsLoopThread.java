@@ -30,7 +30,11 @@ public abstract class AbsLoopThread implements Runnable {
         } catch (Exception e) {
             error = e;
         } finally {
-            mShutdown = true;
+            synchronized (this) {
+                if (mThread == Thread.currentThread()) {
+                    mShutdown = true;
+                }
+            }
             loopFinish(error);
         }
     }
