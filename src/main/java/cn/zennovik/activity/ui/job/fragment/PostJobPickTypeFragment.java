@@ -288,8 +288,9 @@ public class PostJobPickTypeFragment extends BaseViewModelFragment<ResumeSearche
             @Override
             public void onChanged(List<JobCategory> jobCategories) {
                 mJobCategories = jobCategories;
-                // With a preselection, the adapters are filled only when a profession or job uid
-                // matches. When nothing matches, none of them receives data here.
+                // With a preselection, the adapters are filled from the profession or job uid that
+                // matches. When nothing matches, the default first-industry view is shown instead.
+                boolean isFind = false;
                 if (!AppTextHelper.isEmpty(mJobType)) {
                     outside:
                     for (JobCategory jobCategory : jobCategories) {
@@ -301,6 +302,7 @@ public class PostJobPickTypeFragment extends BaseViewModelFragment<ResumeSearche
                                 mIntentPerfessionAdapter.setNewData(jobCategory.getSub());
                                 mIntentJobAdapter.setSelectJobCategory(category.getSub().get(0));
                                 mIntentJobAdapter.setNewData(category.getSub());
+                                isFind = true;
 
                                 // This break leaves only the profession loop, so scanning goes on
                                 // with the next industry. A job-level match jumps out of all
@@ -316,14 +318,17 @@ public class PostJobPickTypeFragment extends BaseViewModelFragment<ResumeSearche
                                     mIntentPerfessionAdapter.setNewData(jobCategory.getSub());
                                     mIntentJobAdapter.setSelectJobCategory(subCategory);
                                     mIntentJobAdapter.setNewData(category.getSub());
+                                    isFind = true;
 
                                     break outside;
                                 }
                             }
                         }
                     }
-                } else {
-                    // With no preselection, the first industry's first profession is shown. This
+                }
+                if (!isFind) {
+                    // With no preselection, or none that matches, the first industry's first
+                    // profession is shown. This
                     // requires a non-empty tree at every level.
                     mIntentIndustryAdapter.setNewData(jobCategories);
                     mIntentPerfessionAdapter.setNewData(jobCategories.get(0).getSub());
