@@ -543,7 +543,7 @@ public class JobPostViewModel extends MapPositionViewModel {
                             mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                             mJobDetailBeanLiveData.setValue(response.getData());
                         } else {
-                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
                 });
