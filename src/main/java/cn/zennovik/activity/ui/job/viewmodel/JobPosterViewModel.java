@@ -1,6 +1,8 @@
 package cn.zennovik.activity.ui.job.viewmodel;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -115,15 +117,20 @@ public class JobPosterViewModel extends BaseViewModel {
                     e.printStackTrace();
                 }
 
-                view.buildDrawingCache();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.buildDrawingCache();
 
-                Bitmap sourceBitmap = view.getDrawingCache();
-                // The capture is scaled to 80% in each dimension. For example, a 1080x2340 screen
-                // gives an 864x1872 poster.
-                Bitmap acvBitmap = AppImageHelper.scale(sourceBitmap, 0.8f, 0.8f);
+                        Bitmap sourceBitmap = view.getDrawingCache();
+                        // The capture is scaled to 80% in each dimension. For example, a 1080x2340 screen
+                        // gives an 864x1872 poster.
+                        Bitmap acvBitmap = AppImageHelper.scale(sourceBitmap, 0.8f, 0.8f);
 
-                mDialogActionMutableLiveData.postValue(DialogAction.DISMISS);
-                mJobPosterBitmapLiveData.postValue(acvBitmap);
+                        mDialogActionMutableLiveData.postValue(DialogAction.DISMISS);
+                        mJobPosterBitmapLiveData.postValue(acvBitmap);
+                    }
+                });
             }
         });
 
@@ -237,9 +244,10 @@ public class JobPosterViewModel extends BaseViewModel {
                             mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                             mJobDetailBeanLiveData.setValue(response.getData());
                         } else {
-                            // A failed response code still reports TYPE_SUCCESS, but the job
-                            // detail LiveData keeps its previous value.
-                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                            // A failed response code reports TYPE_ERROR, and the job detail
+                            // LiveData keeps its previous value.
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
+                            AppToastHelper.error("" + response.Message);
                         }
 
                     }
