@@ -3,7 +3,6 @@ package cn.zennovik.activity.ui.job;
 import static cn.zennovik.activity.ui.job.JobScreens.click;
 import static cn.zennovik.activity.ui.job.JobScreens.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,9 +43,9 @@ public class MapSearchTest {
 
         vm.searchKeyWord("商场", 45.6196, 122.8389);
         JobScreens.settle();
-        assertNull(vm.getKeywordPoiListLiveData().getValue());
+        assertEquals(0, vm.getKeywordPoiListLiveData().getValue().size());
         vm.searchKeyWord("万达", 45.6196, 122.8389);
-        idleUntil(() -> vm.getKeywordPoiListLiveData().getValue() != null);
+        idleUntil(() -> !vm.getKeywordPoiListLiveData().getValue().isEmpty());
         List<TIMLocation> found = vm.getKeywordPoiListLiveData().getValue();
         assertEquals(1, found.size());
         assertEquals("白城万达广场", found.get(0).getName());

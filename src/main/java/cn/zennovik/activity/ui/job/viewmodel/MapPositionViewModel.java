@@ -100,9 +100,9 @@ public class MapPositionViewModel extends BaseListViewModel {
                             final ArrayList<TXMapPoi> txMapPois = response.getData();
 
                             List<TIMLocation> retList = new ArrayList<>();
-                            // A null or empty result publishes nothing, so observers keep the
-                            // previous list. A non-empty result whose entries are all filtered out
-                            // publishes an empty list.
+                            // A null or empty result publishes an empty list, so observers do not
+                            // keep the previous list. A non-empty result whose entries are all
+                            // filtered out publishes an empty list.
                             if (!AppCollectionHelper.isEmpty(txMapPois)) {
                                 for (int i = 0; i < txMapPois.size(); i++) {
                                     TXMapPoi txMapPoi = txMapPois.get(i);
@@ -119,8 +119,8 @@ public class MapPositionViewModel extends BaseListViewModel {
                                     }
 
                                 }
-                                mKeywordPoiListLiveData.setValue(retList);
                             }
+                            mKeywordPoiListLiveData.setValue(retList);
 
                         }
 
@@ -173,8 +173,8 @@ public class MapPositionViewModel extends BaseListViewModel {
                                     }
 
                                 }
-                                mNearByPoiListLiveData.setValue(retList);
                             }
+                            mNearByPoiListLiveData.setValue(retList);
 
                         }
 
@@ -253,7 +253,7 @@ public class MapPositionViewModel extends BaseListViewModel {
                         @Override
                         public void onResponse(AppResponse response, int id) {
                             if (response.isSuccessCode()) {
-                                AppToastHelper.error("新增地址成功");
+                                AppToastHelper.success("新增地址成功");
                                 // Success is signalled through mAction. The address list is not
                                 // reloaded here, so the observer must refresh it if needed.
                                 mAction.setValue(true);
