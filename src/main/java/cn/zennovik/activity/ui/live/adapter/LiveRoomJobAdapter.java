@@ -63,6 +63,7 @@ public class LiveRoomJobAdapter extends BaseQuickAdapter<LiveJobData, BaseViewHo
             helper.setTextColor(R.id.tvWorkYear, ContextCompat.getColor(mContext, R.color.color_E7E7E7));
 
             roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_E7E7E7));
+            roundTextView.setOnClickListener(null);
 
         } else {
             helper.setTextColor(R.id.tvJobName, ContextCompat.getColor(mContext, R.color.color_333333));
