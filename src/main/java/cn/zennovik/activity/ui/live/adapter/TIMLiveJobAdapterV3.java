@@ -24,7 +24,9 @@ public class TIMLiveJobAdapterV3 extends BaseQuickAdapter<LiveJobData, BaseViewH
         helper.setText(R.id.tv_salary, liveJobData.getMoney());
         helper.setText(R.id.tv_job_location, liveJobData.getWorkplace());
         helper.setText(R.id.tv_job_learn_limited, liveJobData.getLearn());
-        // The experience value gets 经验 appended, e.g. "3-5年" shows as "3-5年经验".
-        helper.setText(R.id.tv_exper_years, String.format("%s经验", liveJobData.getExprYears()));
+        // The experience value gets 经验 appended unless it already contains it, e.g. "3-5年" shows as "3-5年经验".
+        String exprYears = liveJobData.getExprYears();
+        helper.setText(R.id.tv_exper_years, exprYears != null && exprYears.contains("经验")
+                ? exprYears : String.format("%s经验", exprYears));
     }
 }
