@@ -139,14 +139,15 @@ public class LiveCreateFragment extends BaseViewModelFragment<LiveViewModel> {
                 appWheelPickerDialog.setOnTimeInfoSelectListener1(new AppYMDTimeWheelPickerDialog.OnTimeInfoSelectListener1() {
                     @Override
                     public void onTimeInfoSelect(int year, int month, int day, String ymd) {
-                        // Only the date is set here, so the hour and minute stay at their previous
-                        // values until the second picker returns.
-                        mSelectCalendar.set(Calendar.YEAR, year);
-                        mSelectCalendar.set(Calendar.MONTH, month);
-                        mSelectCalendar.set(Calendar.DAY_OF_MONTH, day);
+                        // Only the date is set here, on a copy, so mSelectCalendar keeps its
+                        // previous value until the second picker returns.
+                        final Calendar pickCalendar = (Calendar) mSelectCalendar.clone();
+                        pickCalendar.set(Calendar.YEAR, year);
+                        pickCalendar.set(Calendar.MONTH, month);
+                        pickCalendar.set(Calendar.DAY_OF_MONTH, day);
                         AppWheelPickerDialog appWheelPickerDialog = new AppWheelPickerDialog(getActivity());
                         // The hour/minute choices are built for the chosen date.
-                        appWheelPickerDialog.setDataInfos(mViewModel.getHourMinDataList(mSelectCalendar));
+                        appWheelPickerDialog.setDataInfos(mViewModel.getHourMinDataList(pickCalendar));
                         appWheelPickerDialog.setOnDataInfoSelectListener(new AppWheelPickerDialog.OnDataInfoSelectListener() {
                             @Override
                             public void onDataInfoSelect(DataInfo dataInfo) {
@@ -157,11 +158,12 @@ public class LiveCreateFragment extends BaseViewModelFragment<LiveViewModel> {
                                 if (strings.length == 2) {
                                     int hour = Integer.parseInt(strings[0]);
                                     int minute = Integer.parseInt(strings[1]);
-                                    mSelectCalendar.set(Calendar.HOUR_OF_DAY, hour);
-                                    mSelectCalendar.set(Calendar.MINUTE, minute);
+                                    pickCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                                    pickCalendar.set(Calendar.MINUTE, minute);
                                     // Seconds are cleared so the stored time matches the minute
                                     // shown.
-                                    mSelectCalendar.set(Calendar.SECOND, 0);
+                                    pickCalendar.set(Calendar.SECOND, 0);
+                                    mSelectCalendar.setTimeInMillis(pickCalendar.getTimeInMillis());
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd HH:mm");
                                     String timeInfo = simpleDateFormat.format(mSelectCalendar.getTime());
                                     mLlLiveTime.setBlankSpacesValue(timeInfo);
