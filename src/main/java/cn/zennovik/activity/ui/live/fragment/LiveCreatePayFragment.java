@@ -134,9 +134,9 @@ public class LiveCreatePayFragment extends BaseViewModelFragment<LiveViewModel> 
     protected void initLifeCycles(Lifecycle lifeCycle) {
         super.initLifeCycles(lifeCycle);
         mViewModel.getLiveEntRechargeLiveData().observe(this, money -> {
-            // "#.00" always prints two decimals and drops a leading zero: 12.5 shows as "12.50"
-            // and 0.5 as ".50".
-            tvRecharge.setText(String.format("(余额：%s)", new DecimalFormat("#.00").format(money)));
+            // "0.00" always prints two decimals and keeps a leading zero: 12.5 shows as "12.50"
+            // and 0.5 as "0.50".
+            tvRecharge.setText(String.format("(余额：%s)", new DecimalFormat("0.00").format(money)));
         });
 
         // For a balance payment, the response itself means success, so the success screen opens at
