@@ -713,7 +713,6 @@ public class TIMLiveEmpAnchorFragment extends BaseDetailFragment<TIMLiveEmpViewM
 
             @Override
             public void onRequestRoomPK(final AnchorInfo anchorInfo) {
-                mPKAnchorInfo = anchorInfo;
                 mRoot.post(new Runnable() {
                     @Override
                     public void run() {
@@ -724,6 +723,7 @@ public class TIMLiveEmpAnchorFragment extends BaseDetailFragment<TIMLiveEmpViewM
                             return;
                         } else {
 
+                            mPKAnchorInfo = anchorInfo;
                             mTIMLiveAnchorConfirmPKDialog = new TIMLiveAnchorConfirmPKDialog(getActivity());
                             mTIMLiveAnchorConfirmPKDialog.setCancelable(false);
                             mTIMLiveAnchorConfirmPKDialog.setCanceledOnTouchOutside(false);
@@ -1214,7 +1214,11 @@ public class TIMLiveEmpAnchorFragment extends BaseDetailFragment<TIMLiveEmpViewM
 
         if (mTIMLiveRoomDetailInfo != null) {
             mTIMLiveRoomDetailInfo.setViewCount(mTIMLiveRoomDetailInfo.getViewCount() - 1);
-            mTIMLiveRoomcount.setText(String.format("%s热度", mTIMLiveRoomDetailInfo.getViewCount()));
+            if (mTIMLiveRoomDetailInfo.getCollCount() == 0) {
+                mTIMLiveRoomcount.setText(String.format("%s热度", mTIMLiveRoomDetailInfo.getViewCount()));
+            } else {
+                mTIMLiveRoomcount.setText(String.format("%s热度 | %s人连麦", mTIMLiveRoomDetailInfo.getViewCount(), mTIMLiveRoomDetailInfo.getCollCount()));
+            }
         }
     }
 
