@@ -136,10 +136,8 @@ public class TIMLiveRoomPlayBillFragment extends BaseDetailFragment<LiveViewMode
                 // The QR code encodes the room's share URL at 65dp square, matching the slot in
                 // the poster layout.
                 Bitmap qrCodeBitmap = AppQRHelper.createQRCodeBitmap(mTIMLiveRoomDetail.getShareUrl(), UIHelper.dpToPx(getContext(), 65), UIHelper.dpToPx(getContext(), 65));
-                GlideApp.with(getActivity())
-                        .load(qrCodeBitmap)
-                        .centerCrop()
-                        .into(iv_share_qr);
+                iv_share_qr.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                iv_share_qr.setImageBitmap(qrCodeBitmap);
                 // A detached view has no size until measured and laid out, so these steps must run
                 // before the capture on the worker thread.
                 ViewGroup.LayoutParams layoutParams = tim_live_play_bill.getLayoutParams();
@@ -160,6 +158,9 @@ public class TIMLiveRoomPlayBillFragment extends BaseDetailFragment<LiveViewMode
                         AppExecutor.getInstance().runUI(new Runnable() {
                             @Override
                             public void run() {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 // The 10dp rounded corners apply only to the on-screen preview;
                                 // the saved file keeps square corners.
                                 Glide.with(getContext()).load(mCacheBitmapFromView)
