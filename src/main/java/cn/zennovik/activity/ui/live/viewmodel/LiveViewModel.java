@@ -188,7 +188,7 @@ public class LiveViewModel extends BaseListViewModel {
                     @Override
                     public void onResponse(AppResponse<ArrayList<LiveListItemData>> appResponse, int i) {
                         if (appResponse.isSuccessCode()) {
-                            ArrayList<LiveListItemData> data = appResponse.getData();
+                            ArrayList<LiveListItemData> data = appResponse.getData() != null ? appResponse.getData() : new ArrayList<>();
                             // A page of more than 9 items is a full page of the PageSize 10, so
                             // more may follow and the stored page advances. A shorter page is
                             // still delivered, but the page counter stays put and the footer shows
