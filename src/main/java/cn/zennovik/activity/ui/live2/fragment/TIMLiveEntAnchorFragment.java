@@ -579,9 +579,8 @@ public class TIMLiveEntAnchorFragment extends BaseDetailFragment<TIMLiveEntViewM
 
             @Override
             public void onRequestRoomPK(AnchorInfo anchorInfo) {
-                // The requester is stored before the busy check, and the reply is posted to the UI
-                // thread.
-                mPKAnchorInfo = anchorInfo;
+                // The requester is stored only when no PK is active, and the reply is posted to the
+                // UI thread.
                 mRoot.post(new Runnable() {
                     @Override
                     public void run() {
@@ -590,6 +589,7 @@ public class TIMLiveEntAnchorFragment extends BaseDetailFragment<TIMLiveEntViewM
                             mLiveRoom.responseRoomPK(anchorInfo.userID, false, "请稍后，对方正在处理其他人的连麦请求");
                         } else {
                             // 确认 PK 对话框
+                            mPKAnchorInfo = anchorInfo;
                             mTIMLiveAnchorConfirmPKDialog = new TIMLiveAnchorConfirmPKDialog(getActivity());
                             mTIMLiveAnchorConfirmPKDialog.setCancelable(false);
                             mTIMLiveAnchorConfirmPKDialog.setCanceledOnTouchOutside(false);
@@ -780,7 +780,7 @@ public class TIMLiveEntAnchorFragment extends BaseDetailFragment<TIMLiveEntViewM
                 if (mActivity != null) {
                     AppToastHelper.error("连麦请求超时，观众没有做出回应");
                     timLiveAnchorLinkWaitDialog.dismiss();
-                    mLiveRoom.cancelJoinAnchor("ent"+entSn, null);
+                    mLiveRoom.cancelJoinAnchor(entSn, null);
                 }
 
                 mIsPrepareLinkMic = false;
