@@ -150,8 +150,8 @@ public class TIMLiveProductsDetailFragment extends BaseDetailFragment<TIMLiveEnt
                 TIMLiveDisCountProduct data = (TIMLiveDisCountProduct) adapter.getData().get(position);
                 // The item is marked applied before the request is sent, so repeat taps on the
                 // same row send nothing more. The row shows "claimed" once the action observer
-                // redraws the list.
-                if (!data.isApply()) {
+                // redraws the list. Items with status 2 have not started and send nothing.
+                if (!data.isApply() && data.getStatus() != 2) {
                     data.setApply(true);
                     mViewModel.getDisCountProduct(data.getId());
                 }
@@ -178,10 +178,14 @@ public class TIMLiveProductsDetailFragment extends BaseDetailFragment<TIMLiveEnt
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
         // Redraws every row whatever the result value is, so the locally set applied flag becomes
-        // visible.
+        // visible. When the claim did not succeed, the list is reloaded so the applied flags match
+        // the server again.
         mViewModel.getActionDisCountProductLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
+                if (!Boolean.TRUE.equals(isSuccess)) {
+                    mViewModel.getTIMLiveRoomDisCountProductList(String.valueOf(mLiveId));
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
