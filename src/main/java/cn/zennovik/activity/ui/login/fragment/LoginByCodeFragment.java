@@ -82,16 +82,18 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
     @BindView(R.id.check_protocol)
     CheckBox mCheckProtocol;
 
+    private String mRequestedPhone;
+
     @Override
     protected void initLifeCycles(Lifecycle lifecycle) {
         super.initLifeCycles(lifecycle);
-        // The phone number is read from the field when the result arrives, not when it was
-        // requested. An edit made while the request is in flight is what gets passed on.
+        // The phone number passed on is the one captured when the code was requested, so an edit
+        // made while the request is in flight does not change it.
         mViewModel.getVerifyCodeResultLiveData().observe(LoginByCodeFragment.this, new Observer<UserViewModel.VerifyCodeResult>() {
             @Override
             public void onChanged(UserViewModel.VerifyCodeResult result) {
                 if (result == UserViewModel.VerifyCodeResult.SUCCESS) {
-                    LoginVerifyCodeActivity.showLogin(LoginByCodeFragment.this.getContext(), mEtLoginSms.getText().toString());
+                    LoginVerifyCodeActivity.showLogin(LoginByCodeFragment.this.getContext(), mRequestedPhone);
                 }
             }
         });
@@ -188,9 +190,13 @@ public class LoginByCodeFragment extends BaseViewModelFragment<UserViewModel> {
                 }
                 // The outcome arrives through getVerifyCodeResultLiveData, which is observed in
                 // initLifeCycles.
+                mRequestedPhone = phone;
                 mViewModel.getMobileLoginSMSCode(phone);
             }
         });
+        // setOnClickListener makes the view clickable again, so the disabled start state is
+        // applied after it.
+        mTvLoginSmsGetCode.setClickable(false);
     }
 
     @OnClick({R.id.tv_login_switch_pwd, R.id.tv_login_sms_register})
