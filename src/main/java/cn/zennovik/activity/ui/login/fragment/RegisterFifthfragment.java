@@ -67,6 +67,8 @@ public class RegisterFifthfragment extends BaseViewModelFragment<MainViewModel> 
      * info. Later resumes, e.g. returning from the upload screens, reload the account.
      */
     public  boolean isFirst = true;
+    /** Label of the next button as laid out, restored before each status pass. */
+    private CharSequence mNextLabel;
 
     public static RegisterFifthfragment newInstance(Bundle bundle) {
         RegisterFifthfragment fragment = new RegisterFifthfragment();
@@ -116,6 +118,10 @@ public class RegisterFifthfragment extends BaseViewModelFragment<MainViewModel> 
         // "审核不通过" and any unrecognised status leave it disabled.
         mLlActionNext.setEnabled(false);
         mLlActionNext.getDelegate().setBackgroundColor(Color.parseColor("#cccccc"));
+        if (mNextLabel == null) {
+            mNextLabel = mLlActionNext.getText();
+        }
+        mLlActionNext.setText(mNextLabel);
         // The three status checks below are mutually exclusive. An unknown or null status leaves
         // the layout's own defaults for those views.
         final String licenseStatus = AppAccountHelper.getAccountInfo().getLicenseStatus();
