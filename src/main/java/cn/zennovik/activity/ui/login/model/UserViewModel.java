@@ -495,6 +495,7 @@ public class UserViewModel extends BaseViewModel {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                AppToastHelper.error("网络错误请重试");
             }
 
             @Override
@@ -530,6 +531,7 @@ public class UserViewModel extends BaseViewModel {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                AppToastHelper.error("网络错误请重试");
             }
         });
     }
