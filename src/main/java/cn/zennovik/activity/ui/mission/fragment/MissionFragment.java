@@ -206,9 +206,10 @@ public class MissionFragment extends BaseDetailFragment<MissionViewModel> {
     MissionCallback mMissionCallback = new MissionCallback() {
         @Override
         public void onMissionComplete(int taskId, int score) {
-            // Shows the cached total plus this reward. mTotalScore itself stays unchanged until
-            // the next sign-in list arrives.
-            tvScore.setText(String.valueOf(mTotalScore + score));
+            // Adds this reward to the cached total and shows it. The next sign-in list replaces
+            // mTotalScore with the server total.
+            mTotalScore += score;
+            tvScore.setText(String.valueOf(mTotalScore));
         }
 
         @Override
