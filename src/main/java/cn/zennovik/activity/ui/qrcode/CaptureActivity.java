@@ -270,6 +270,7 @@ public class CaptureActivity extends BaseActivity {
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (Exception ioe) {
+            AppToastHelper.error("相机打开失败");
             return;
         }
         if (handler == null) {
@@ -285,6 +286,10 @@ public class CaptureActivity extends BaseActivity {
             handler = null;
         }
         CameraManager.get().closeDriver();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -370,10 +375,10 @@ public class CaptureActivity extends BaseActivity {
                     String[] ar2 = ar1[1].split("[&]");
                     for(String str:ar2){
                         if(str.contains("jwsn")&&str.contains("=")){
-                            jwSn = str.split("[=]")[1];
+                            jwSn = str.split("[=]", -1)[1];
                         }
                         if(str.contains("ressn")&&str.contains("=")){
-                            resSn = str.split("[=]")[1];
+                            resSn = str.split("[=]", -1)[1];
                         }
                     }
                     getInitResumeData(""+jwSn,""+resSn ,"0","");
