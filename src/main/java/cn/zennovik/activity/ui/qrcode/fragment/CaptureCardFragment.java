@@ -76,8 +76,8 @@ public class CaptureCardFragment extends BaseTitleFragment {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                                     boolean isFirstResource) {
-                            // A failed logo load never calls finishLoadImage, so no code is drawn
-                            // then.
+                            // A failed logo load falls back to the bundled launcher icon.
+                            finishLoadImage(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_app_launcher));
                             return false;
                         }
 
