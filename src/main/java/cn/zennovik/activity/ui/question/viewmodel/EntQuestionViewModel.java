@@ -164,6 +164,9 @@ public class EntQuestionViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<ListResponse<EntQuestionBean>> response, int id) {
                         if (response.isSuccessCode()) {
                             ArrayList<EntQuestionBean> datas = response.getData().getDatas();
+                            if (datas == null) {
+                                datas = new ArrayList<>();
+                            }
 
                             // The page counter moves forward only when a full page of 10 arrives.
                             // After a short page, another load-more asks for the same page again.
