@@ -54,10 +54,15 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
     private AppBaseTipDialog mAppBaseTipDialog;
 
     /**
-     * The task last clicked. The reward dialog in the third observer reads it, so it must be set
-     * before changeOpTaskStatus triggers that observer.
+     * The task last clicked.
      */
     private NoviceTaskAction.TasksBean mTasksBean;
+
+    /**
+     * The task whose completion was requested last. The reward dialog in the third observer reads
+     * it once and then clears it.
+     */
+    private NoviceTaskAction.TasksBean mCompletingTasksBean;
 
     /**
      * Tells the first onResume, which follows initData's load, apart from later ones.
@@ -106,8 +111,8 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
 
             @Override
             public void onFastClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept in a field so the completion dialog can read its reward after the async
-                // status change.
+                // A task waiting to be completed is also kept for the completion dialog, which
+                // reads its reward after the async status change.
                 mTasksBean = (NoviceTaskAction.TasksBean) adapter.getData().get(position);
                 // 32: task waiting to be completed; 2, 4, 64, 128: open the task's app page
                 switch (mTasksBean.getTaskStatus()) {
@@ -116,6 +121,7 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                         AppJumpHelper2.jumpToActivity(getActivity(), mTasksBean.getNavigateAppPage());
                         break;
                     case 32:
+                        mCompletingTasksBean = mTasksBean;
                         mViewModel.changeOpTaskStatus(mTasksBean.getId());
                         break;
                     case 64:
@@ -170,7 +176,7 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                 if (noviceTaskAction.getPay() == 0) {
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", String.valueOf(noviceTaskAction.getPay())));
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", df.format(noviceTaskAction.getPay())));
                 }
             }
@@ -185,7 +191,7 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                 if (noviceTaskAction.getPay() == 0) {
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", String.valueOf(noviceTaskAction.getPay())));
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", df.format(noviceTaskAction.getPay())));
                 }
             }
@@ -197,13 +203,16 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                 // The text ends with "+<reward>元". The span starts rewardLength + 2 characters
                 // from the end, so "+", the reward and "元" are coloured. For reward "5", the last
                 // 3 characters "+5元" are coloured.
-                String reward = String.format("完成任务,竞价奖励金 +%s元", mTasksBean.getReward());
-                SpannableString style = new SpannableString(reward);
-                style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9900")),
-                        reward.length() - mTasksBean.getReward().length() - 2, reward.length(),
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // The dialog closes by itself after 2000 ms.
-                mAppBaseTipDialog.title("完成任务").content(style).autoDismiss(true).autoDismissDelay(2000).show();
+                if (null != mCompletingTasksBean) {
+                    String reward = String.format("完成任务,竞价奖励金 +%s元", mCompletingTasksBean.getReward());
+                    SpannableString style = new SpannableString(reward);
+                    style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF9900")),
+                            reward.length() - mCompletingTasksBean.getReward().length() - 2, reward.length(),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The dialog closes by itself after 2000 ms.
+                    mAppBaseTipDialog.title("完成任务").content(style).autoDismiss(true).autoDismissDelay(2000).show();
+                    mCompletingTasksBean = null;
+                }
 
                 mNoviceTaskActionHeaderViewHolder.setData(noviceTaskAction);
                 mBaseAdapter.setNewData(noviceTaskAction.getTasks());
@@ -211,7 +220,7 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                 if (noviceTaskAction.getPay() == 0) {
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", String.valueOf(noviceTaskAction.getPay())));
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", df.format(noviceTaskAction.getPay())));
                 }
             }
