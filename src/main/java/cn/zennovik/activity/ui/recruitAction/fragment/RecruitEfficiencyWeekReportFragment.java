@@ -142,7 +142,7 @@ public class RecruitEfficiencyWeekReportFragment extends BaseViewModelFragment<R
                                     mRecruitEfficiencyLoadingPage.setVisibility(View.GONE);
                                     mLLLevelDescript.setVisibility(View.GONE);
                                 }
-                                if (mAppBaseConfirmDialog != null) {
+                                if (mAppBaseConfirmDialog != null && getActivity() != null && !getActivity().isFinishing()) {
                                     mAppBaseConfirmDialog.show();
                                 }
                             }
