@@ -69,12 +69,13 @@ public class RecruitActionViewModel extends BaseListViewModel {
 
                     @Override
                     public void onSuccess(Response<ResultBean<RecruitAction>> response) {
-                        // SUCCESS is set before isSuccess is checked. A server-side failure
-                        // therefore still ends in the success state, and the task LiveData keeps
-                        // its earlier value.
-                        mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                        // SUCCESS is set only when isSuccess is true. A server-side failure
+                        // ends in the error state, and the task LiveData keeps its earlier value.
                         if (response.body().isSuccess()) {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                             mEfficiencyActionMutableLiveData.setValue(response.body().getData());
+                        } else {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
                 });
@@ -94,6 +95,12 @@ public class RecruitActionViewModel extends BaseListViewModel {
                 .execute(new ApiJsonCallback<ResultBean<RecruitAction>>() {
 
                     @Override
+                    public void onError(Response<ResultBean<RecruitAction>> response) {
+                        super.onError(response);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
+
+                    @Override
                     public void onSuccess(Response<ResultBean<RecruitAction>> response) {
                         if (response.body().isSuccess()) {
                             // This dismisses the dialog that changeOpTaskStatus showed, once the
@@ -101,6 +108,7 @@ public class RecruitActionViewModel extends BaseListViewModel {
                             mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                             mEfficiencyActionMutableLiveData2.setValue(response.body().getData());
                         } else {
+                            mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                             AppToastHelper.show("未知错误,请稍后重试");
                         }
                     }
