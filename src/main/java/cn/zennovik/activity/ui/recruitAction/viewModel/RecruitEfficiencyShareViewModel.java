@@ -13,6 +13,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
 import okhttp3.Request;
 
 /**
@@ -52,6 +53,12 @@ public class RecruitEfficiencyShareViewModel extends BaseViewModel {
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
                         mDialogActionMutableLiveData.setValue(DialogAction.SHOW);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                     }
 
                     @Override
