@@ -17,6 +17,7 @@ import cn.stzp.framework.base.BaseRvListNoRefreshAndMoreFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,8 +90,9 @@ public class SelectAccountFragment extends BaseRvListNoRefreshAndMoreFragment<Re
                             // The label is the company name followed by "主账号".
                             directAccount.setPosition(AppAccountHelper.getAccountInfo().getEntName()
                                     + "主账号");
-                            // Inserted into the emitted list itself at index 0, so the main
+                            // Inserted at index 0 of a copy of the emitted list, so the main
                             // account is always the first row.
+                            directAccounts = new ArrayList<>(directAccounts);
                             directAccounts.add(0, directAccount);
                         }
 
