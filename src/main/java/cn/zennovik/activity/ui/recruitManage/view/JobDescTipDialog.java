@@ -45,6 +45,7 @@ public class JobDescTipDialog extends BottomPopupView {
     }
 
     public OnChangeListener mOnChangeListener;
+    private int mTempleteRequestSeq;
     ArrayList<RecruitJobInfoTempleteTag> RecruitJobInfoTempleteTags = new ArrayList<>();
     RoundTextView mRecruitJobInfoTempleteTag;
 
@@ -156,7 +157,7 @@ public class JobDescTipDialog extends BottomPopupView {
                 textView.getDelegate().setStrokeColor(ContextCompat.getColor(getContext(), R.color.app_primary_color));
                 mRecruitJobInfoTempleteTag = textView;
                 // Every tap fetches again, including a tap on the tag that is already selected.
-                // When replies arrive, each one overwrites the field.
+                // Only the reply to the latest request updates the field.
                 getRecruitJobTemplete(recruitJobInfoTempleteTag.getId());
             }
         });
@@ -168,6 +169,7 @@ public class JobDescTipDialog extends BottomPopupView {
      * 获取职位详情
      */
     public void getRecruitJobTemplete(String jobTypeId) {
+        final int seq = ++mTempleteRequestSeq;
         OkHttpUtils.get().url(UrlHelper.GET_RECRUIT_JOB_INFO_TEMPLETE).addParams("JobTypeId", jobTypeId).build().execute(new AppJsonCallback<AppResponse<RecruitJobInfoTemplete>>() {
             @Override
             public void onBefore(Request request, int id) {
@@ -176,6 +178,9 @@ public class JobDescTipDialog extends BottomPopupView {
 
             @Override
             public void onResponse(AppResponse<RecruitJobInfoTemplete> response, int id) {
+                if (seq != mTempleteRequestSeq) {
+                    return;
+                }
                 if (response.isSuccessCode()) {
                     // The request can be issued through this public method before onCreate has
                     // looked up the field.
@@ -191,7 +196,13 @@ public class JobDescTipDialog extends BottomPopupView {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (seq != mTempleteRequestSeq) {
+                    return;
+                }
+                if (null != mLLContent) {
+                    mLLContent.setText("");
+                }
+                AppToastHelper.show(getContext().getString(R.string.network_error));
             }
         });
     }
