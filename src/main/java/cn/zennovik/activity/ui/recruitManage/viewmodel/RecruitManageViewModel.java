@@ -387,7 +387,7 @@ public class RecruitManageViewModel extends BaseListViewModel {
           @Override
           public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
-            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
+            mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_ERROR);
           }
         });
   }
