@@ -316,6 +316,9 @@ public class AutoRefreshViewModel extends BaseListViewModel {
             public void onResponse(AppResponse<ListResponse<RefreshHistoryData>> response, int id) {
                 if (response.isSuccessCode()) {
                     ArrayList<RefreshHistoryData> datas = response.getData().getDatas();
+                    if (datas == null) {
+                        datas = new ArrayList<>();
+                    }
                     if (datas.size() > 9) {
                         mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                         mMoreRefreshHistoryListLiveData.setValue(datas);
