@@ -68,6 +68,7 @@ public class AppCalendarAdapter extends CalendarAdapter {
     @Override
     public void onBindToadyView(View view, LocalDate currentDay, List<LocalDate> selectList) {
         TextView tv_circle = view.findViewById(R.id.tv_circle);
+        tv_circle.setVisibility(View.INVISIBLE);
         // Only the calendar date of each timestamp is compared, so a schedule at any hour marks
         // its day. The loop stops at the first match.
         if (!AppCollectionHelper.isEmpty(mResumeInterviewScheduleArrayList)) {
@@ -113,6 +114,7 @@ public class AppCalendarAdapter extends CalendarAdapter {
     @Override
     public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> selectList) {
         TextView tv_circle = view.findViewById(R.id.tv_circle);
+        tv_circle.setVisibility(View.INVISIBLE);
         if (!AppCollectionHelper.isEmpty(mResumeInterviewScheduleArrayList)) {
             for (ResumeInterviewSchedule schedule : mResumeInterviewScheduleArrayList) {
                 int Year = AppTimeHelper.getYear(schedule.getTimeStamp());
@@ -180,6 +182,7 @@ public class AppCalendarAdapter extends CalendarAdapter {
     @Override
     public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> selectList) {
         TextView tv_circle = view.findViewById(R.id.tv_circle);
+        tv_circle.setVisibility(View.INVISIBLE);
         if (!AppCollectionHelper.isEmpty(mResumeInterviewScheduleArrayList)) {
             for (ResumeInterviewSchedule schedule : mResumeInterviewScheduleArrayList) {
                 int Year = AppTimeHelper.getYear(schedule.getTimeStamp());
