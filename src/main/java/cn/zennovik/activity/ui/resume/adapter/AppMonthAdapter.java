@@ -1,5 +1,8 @@
 package cn.zennovik.activity.ui.resume.adapter;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import androidx.core.content.ContextCompat;
 
 import cn.zennovik.activity.App;
@@ -17,6 +20,7 @@ import java.util.List;
  */
 public class AppMonthAdapter extends BaseQuickAdapter<AppCalendarBean, BaseViewHolder> {
 
+    private ColorStateList lunarDefaultColors;
 
     public AppMonthAdapter(List<AppCalendarBean> beans) {
         super(R.layout.app_calendar_item, beans);
@@ -25,6 +29,11 @@ public class AppMonthAdapter extends BaseQuickAdapter<AppCalendarBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, AppCalendarBean bean) {
         helper.setText(R.id.tv_item, String.valueOf(bean.getDate()));
+        TextView lunar = helper.getView(R.id.tv_lunar);
+        if (lunarDefaultColors == null) {
+            lunarDefaultColors = lunar.getTextColors();
+        }
+        lunar.setTextColor(lunarDefaultColors);
         // The first day of the month shows the month name under its number.
         if (bean.getDate() == 1) {
             helper.setVisible(R.id.tv_lunar, true);
@@ -35,6 +44,7 @@ public class AppMonthAdapter extends BaseQuickAdapter<AppCalendarBean, BaseViewH
         // Today's number is replaced with "今" and its tv_lunar text becomes a coloured dot.
         if (bean.isToday) {
             helper.setText(R.id.tv_item, "今");
+            helper.setVisible(R.id.tv_lunar, true);
             helper.setText(R.id.tv_lunar, "·");
             helper.setTextColor(R.id.tv_lunar, ContextCompat.getColor(App.getContext(), R.color.app_primary_color));
         }
