@@ -70,7 +70,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
             ForegroundColorSpan fcsN = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.transparent));
             spanName.setSpan(fcsF, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanName.setSpan(fcsN, 1, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanName.setSpan(fcsF, 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.vivo_black)), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.tv_name, spanName);
         } else {
             helper.setText(R.id.tv_name, item.mJwName);
@@ -80,6 +80,8 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
             helper.setImageResource(R.id.iv_show_sex, R.drawable.man);
         } else if ("女".equalsIgnoreCase(item.mShowsex)) {
             helper.setImageResource(R.id.iv_show_sex, R.drawable.women);
+        } else {
+            helper.setImageResource(R.id.iv_show_sex, 0);
         }
         helper.setText(R.id.tv_remark, item.mShowLearn);
         // Non-empty job types are joined with two spaces. Trimming removes the leading spaces when
