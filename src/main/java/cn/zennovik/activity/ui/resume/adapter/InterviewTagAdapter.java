@@ -73,10 +73,10 @@ public class InterviewTagAdapter extends BaseQuickAdapter<String, BaseViewHolder
             for (int i = 0; i < mSelectTags.size(); i++) {
                 String selectItem = mSelectTags.get(i);
                 if (!TextUtils.isEmpty(selectItem)) {
-                    stringBuilder.append(selectItem);
-                    if (i != mSelectTags.size() - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(selectItem);
                 }
             }
         }
@@ -90,6 +90,7 @@ public class InterviewTagAdapter extends BaseQuickAdapter<String, BaseViewHolder
         //初始值
         tvTag.setTextColor(Color.parseColor("#8a8a8a"));
         tvTag.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5f5f5));
+        tvTag.getDelegate().setStrokeColor(ContextCompat.getColor(mContext, R.color.color_f5f5f5));
         if (!mSelectTags.isEmpty()) {
             for (String s : mSelectTags) {
                 if (s.equals(item)) {
