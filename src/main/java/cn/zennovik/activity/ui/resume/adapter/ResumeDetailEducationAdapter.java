@@ -32,11 +32,11 @@ public class ResumeDetailEducationAdapter extends BaseQuickAdapter<ResumeDetailB
         // Joins level, structure and major with "·". For example, "本科", "全日制" and "计算机" give
         // "本科·全日制·计算机".
         if (!AppTextHelper.isEmpty(item.AcademicStructure)) {
-            edu = edu + "·" + item.AcademicStructure;
+            edu = AppTextHelper.isEmpty(edu) ? item.AcademicStructure : edu + "·" + item.AcademicStructure;
         }
 
         if (!AppTextHelper.isEmpty(major)) {
-            major = edu + "·" + major;
+            major = AppTextHelper.isEmpty(edu) ? major : edu + "·" + major;
         } else {
             major = edu;
         }
