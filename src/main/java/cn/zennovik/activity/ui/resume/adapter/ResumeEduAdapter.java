@@ -117,6 +117,8 @@ public class ResumeEduAdapter extends BaseAdapter {
 		// The whole name block is hidden when all three fields are empty.
 		if(!isT[0]&&!isT[1]&&!isT[2]){
 			hodler.pll0.setVisibility(View.GONE);
+		}else{
+			hodler.pll0.setVisibility(View.VISIBLE);
 		}
 
 		try {
