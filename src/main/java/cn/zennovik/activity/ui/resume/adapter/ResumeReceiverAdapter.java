@@ -175,6 +175,8 @@ public class ResumeReceiverAdapter extends StickyAnyAdapter<BaseViewHolder> {
                 helper.setGone(R.id.tv_attract_talent_label, true);
                 helper.setGone(R.id.tv_attract_talent_label2, true);
             } else if (labels.length > 0) {
+                helper.setGone(R.id.tv_attract_talent_label, false);
+                helper.setGone(R.id.tv_attract_talent_label2, false);
                 if ("精准引才".equals(labels[0])) {
                     helper.setGone(R.id.tv_attract_talent_label, true);
                     helper.setGone(R.id.tv_attract_talent_label2, false);
