@@ -181,6 +181,8 @@ public class ResumeReceiverAdapter3 extends StickyAnyAdapter<BaseViewHolder> {
                 helper.setGone(R.id.tv_attract_talent_label, true);
                 helper.setGone(R.id.tv_attract_talent_label2, true);
             } else if (share.length > 0) {
+                helper.setGone(R.id.tv_attract_talent_label, false);
+                helper.setGone(R.id.tv_attract_talent_label2, false);
                 if ("精准引才".equals(share[0])) {
                     helper.setGone(R.id.tv_attract_talent_label, true);
                     helper.setGone(R.id.tv_attract_talent_label2, false);
