@@ -40,18 +40,10 @@ public class ResumeRemarkAdapter extends BaseQuickAdapter<ResumeRemark, BaseView
 
 
         RoundConstraintLayout view = (RoundConstraintLayout) helper.getView(R.id.ll_resume_remark_item);
-        if (helper.getAdapterPosition() == 1) {
-            view.getDelegate().setCornerRadius_TL(UIHelper.dpToPx(mContext, 5));
-            view.getDelegate().setCornerRadius_TR(UIHelper.dpToPx(mContext, 5));
-        } else if (helper.getAdapterPosition() == getData().size()) {
-            view.getDelegate().setCornerRadius_BL(UIHelper.dpToPx(mContext, 5));
-            view.getDelegate().setCornerRadius_BR(UIHelper.dpToPx(mContext, 5));
-        } else {
-            view.getDelegate().setCornerRadius_TL(UIHelper.dpToPx(mContext, 0));
-            view.getDelegate().setCornerRadius_TR(UIHelper.dpToPx(mContext, 0));
-            view.getDelegate().setCornerRadius_BL(UIHelper.dpToPx(mContext, 0));
-            view.getDelegate().setCornerRadius_BR(UIHelper.dpToPx(mContext, 0));
-        }
+        view.getDelegate().setCornerRadius_TL(UIHelper.dpToPx(mContext, helper.getAdapterPosition() == 1 ? 5 : 0));
+        view.getDelegate().setCornerRadius_TR(UIHelper.dpToPx(mContext, helper.getAdapterPosition() == 1 ? 5 : 0));
+        view.getDelegate().setCornerRadius_BL(UIHelper.dpToPx(mContext, helper.getAdapterPosition() == getData().size() ? 5 : 0));
+        view.getDelegate().setCornerRadius_BR(UIHelper.dpToPx(mContext, helper.getAdapterPosition() == getData().size() ? 5 : 0));
 
 
         helper.setText(R.id.tv_remark_content, item.getContent());
