@@ -110,7 +110,7 @@ public class InterviewCommentListFragment extends BaseRvListFragment<InterviewCo
               if (response.getDatas() == null) {
                 return;
               }
-              if (response.getTotal() <= 0) {
+              if (response.getCommentTotalPrice() <= 0) {
                 mTvInterviewSummaryAmount.setVisibility(View.VISIBLE);
                 String count1 = response.getTotal() + "条";
                 String text1 = "已贡献评价：" + count1;
