@@ -314,6 +314,7 @@ public class InterviewNoticeDetailFragment extends BaseDetailFragment<InterviewN
                 // Both a refused and a cancelled interview offer a new invitation. A booked
                 // interview offers an edit instead. All three open the same send screen with the
                 // same data.
+                mLLActionChangeInterview.setVisibility(View.VISIBLE);
                 if ("求职者拒绝".equals(mInterViewNotice.getInterviewStatus())) {
                     mLLActionChangeInterview.setText("重新邀约面试");
                     mLLActionChangeInterview.setOnClickListener(new View.OnClickListener() {
@@ -411,12 +412,12 @@ public class InterviewNoticeDetailFragment extends BaseDetailFragment<InterviewN
         super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled or failed results are ignored. Only ARGUMENT_REQUEST_CODE_INTERVIEW_COMMENT
-        // triggers a reload.
+        // and ARGUMENT_REQUEST_CODE_RESUME_MARK_NEW trigger a reload.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
-        if (requestCode == ARGUMENT_REQUEST_CODE_INTERVIEW_COMMENT) {
+        if (requestCode == ARGUMENT_REQUEST_CODE_INTERVIEW_COMMENT || requestCode == ARGUMENT_REQUEST_CODE_RESUME_MARK_NEW) {
             getRefreshContent();
         }
     }
