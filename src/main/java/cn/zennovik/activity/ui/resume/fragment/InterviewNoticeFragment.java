@@ -95,6 +95,7 @@ public class InterviewNoticeFragment extends BaseRvListFragment<InterviewNoticeV
         // it is the host's, so the host's keyword and filters reach the same requests.
         mEntRequestParams = getActivity() instanceof ResumeInterviewNoticeActivity
                 ? ((ResumeInterviewNoticeActivity) getActivity()).getResumeRequestParam2() : new EntRequestParams();
+        mHeaders.clear();
         mHeaders.add("面试状态");
         mHeaders.add("职位筛选");
         mHeaders.add("更多筛选");
@@ -133,6 +134,7 @@ public class InterviewNoticeFragment extends BaseRvListFragment<InterviewNoticeV
         });
         // Added in the same order as mHeaders (state, job, more filters), so each header opens its
         // own popup.
+        mPopupViews.clear();
         mPopupViews.add(interviewStateViewHolder.getView());
         mPopupViews.add(departmentViewHolder.getView());
         mPopupViews.add(moreFilterViewHolder.getView());
