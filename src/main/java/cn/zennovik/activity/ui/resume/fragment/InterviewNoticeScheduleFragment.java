@@ -104,10 +104,10 @@ public class InterviewNoticeScheduleFragment extends BaseRvListNoRefreshAndMoreF
             public void onClick(View v) {
                 if (mMiui10Calendar.getCalendarState() == CalendarState.MONTH) {
                     mMiui10Calendar.toWeek();
-                    mLLActionExpand.setImageResource(R.drawable.ic_calendar_arrow_up);
+                    mLLActionExpand.setImageResource(R.drawable.ic_calendar_arrow_down);
                 } else {
                     mMiui10Calendar.toMonth();
-                    mLLActionExpand.setImageResource(R.drawable.ic_calendar_arrow_down);
+                    mLLActionExpand.setImageResource(R.drawable.ic_calendar_arrow_up);
                 }
             }
         });
@@ -134,23 +134,23 @@ public class InterviewNoticeScheduleFragment extends BaseRvListNoRefreshAndMoreF
                             mViewModel.setRequestTypeMutableLiveData(RequestType.TYPE_SUCCESS);
                         } else {
                             // Matches on year, month and day-of-month taken from each timestamp.
-                            // Only the first schedule on the chosen day is shown, because the loop
-                            // stops at the first match.
+                            // Every schedule on the chosen day is shown.
                             if (!AppCollectionHelper.isEmpty(mResumeInterviewSchedules)) {
                                 boolean hasSelectedTime = false;
+                                ArrayList<ResumeInterviewSchedule> temp = new ArrayList<>();
                                 for (ResumeInterviewSchedule resumeInterviewSchedule : mResumeInterviewSchedules) {
                                     int scheduleYear = AppTimeHelper.getYear(resumeInterviewSchedule.getTimeStamp());
                                     int scheduleMonth = AppTimeHelper.getMonth(resumeInterviewSchedule.getTimeStamp());
                                     int dayOfMonth = AppTimeHelper.getDayOfMonth(resumeInterviewSchedule.getTimeStamp());
                                     if ((scheduleYear == localDate.getYear()) && scheduleMonth == localDate.getMonthOfYear() && (dayOfMonth == localDate.getDayOfMonth())) {
                                         // 找到了被选中的日期
-                                        mViewModel.setRequestTypeMutableLiveData(RequestType.TYPE_SUCCESS);
-                                        ArrayList<ResumeInterviewSchedule> temp = new ArrayList<>();
                                         temp.add(resumeInterviewSchedule);
-                                        mBaseAdapter.setNewData(temp);
                                         hasSelectedTime = true;
-                                        break;
                                     }
+                                }
+                                if (hasSelectedTime) {
+                                    mViewModel.setRequestTypeMutableLiveData(RequestType.TYPE_SUCCESS);
+                                    mBaseAdapter.setNewData(temp);
                                 }
 
                                 // A day with no schedule shows the empty state, and
