@@ -204,6 +204,7 @@ public class MeSeeWhoFragment extends BaseRvListFragment<MeSeeWhoViewModel> {
             public void onChanged(ArrayList<MeSeeWho> list) {
                 // Later pages are appended to the existing rows.
                 mBaseAdapter.addData(list);
+                updateAllCheckBtn();
             }
         });
         mViewModel.getInviteLiveData().observe(this, new Observer<AppResponse<Object>>() {
