@@ -556,7 +556,7 @@ public class ResumeDetailNewFragment extends BaseDetailFragment<ResumeViewModel>
                                     List<String> userIDList = new ArrayList<>();
                                     userIDList.add("jw" + mResumeDetail.getJw_SN());
                                     // The block goes through the IM SDK only. Errors from it are
-                                    // ignored, and the UI is not changed.
+                                    // shown as a toast, and the UI is not changed.
                                     V2TIMManager.getFriendshipManager().addToBlackList(userIDList, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
                                         @Override
                                         public void onSuccess(List<V2TIMFriendOperationResult> v2TIMFriendOperationResults) {
@@ -569,7 +569,11 @@ public class ResumeDetailNewFragment extends BaseDetailFragment<ResumeViewModel>
 
                                         @Override
                                         public void onError(int code, String desc) {
+                                            try {
+                                                AppToastHelper.error("加入黑名单失败");
+                                            } catch (Exception e) {
 
+                                            }
                                         }
                                     });
                                 }
@@ -580,7 +584,7 @@ public class ResumeDetailNewFragment extends BaseDetailFragment<ResumeViewModel>
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        AppToastHelper.error("加入黑名单失败");
                     }
                 });
             }
@@ -734,6 +738,7 @@ public class ResumeDetailNewFragment extends BaseDetailFragment<ResumeViewModel>
         if (!AppTextHelper.isEmpty(mIMText)) {
             chatInfo.setIMText(mIMText);
         }
+        mIMText = null;
 
         TIMCommunicateResumeMsg timCommunicateResumeMsg = new TIMCommunicateResumeMsg();
         timCommunicateResumeMsg.setEmployeeAvatar(mResumeDetail.getRes_Pic());
