@@ -169,6 +169,7 @@ public class ResumeDetailViewpagerFragment extends BaseDetailFragment<ResumeView
         mViewPager.setOffscreenPageLimit(10);
         // This runs after setAdapter, so the pager has an item count to position against.
         mViewPager.setCurrentItem(mPosition);
+        mCurrentPosition = mViewPager.getCurrentItem();
     }
 
 
