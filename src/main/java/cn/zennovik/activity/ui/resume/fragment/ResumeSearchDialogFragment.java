@@ -183,6 +183,10 @@ public class ResumeSearchDialogFragment extends BaseViewModelFragment<ResumeSear
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers Enter from a hardware keyboard as well as the search action.
+                // Only the key-down event of a hardware Enter is acted on.
+                if (actionId == EditorInfo.IME_NULL && event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     if(AppTextHelper.isEmpty(mEditSearch.getText().toString())){
                         mNewKeyWord = "";
