@@ -278,6 +278,7 @@ public class WhoSeeMeFragment extends BaseRvListFragment<RecruitManageViewModel>
             public void onChanged(ArrayList<WhoSeeMe> positionItemBeanArrayList) {
                 // Load-more pages are appended to the current list rather than replacing it.
                 mBaseAdapter.addData(positionItemBeanArrayList);
+                updateAllCheckBtn();
             }
         });
 
