@@ -20,7 +20,7 @@ public class CircularRevealAnim {
     }
 
     /**
-     * The reveal is centred on view's centre, taken in window coordinates; both views must already
+     * The reveal is centred on view's centre, converted to animView's local coordinates; both views must already
      * be laid out, or the widths, heights and locations read here are 0.
      */
     private void actionOtherVisible(final boolean isShow, View view, final View animView) {
@@ -40,12 +40,12 @@ public class CircularRevealAnim {
         // x and y are the legs from that centre toward the far side of animView. Both are plain
         // ints, so the centre must lie within animView's span for them to stay positive.
         if (cx < cx1)
-            x = animView.getWidth() - cx;
+            x = animView.getWidth() - (cx - location1[0]);
         else
             x = cx - location1[0];
 
         if (cy < cy1) // 另 targetView 的中心纵坐标为初始坐标
-            y = animView.getHeight() - cy;
+            y = animView.getHeight() - (cy - location1[1]);
         else
             y = cy - location1[1];
 
@@ -55,7 +55,7 @@ public class CircularRevealAnim {
         // 揭露动画
         float startRaidus = isShow ? 0 : radius;
         float endRaidus = isShow ? radius : 0;
-        Animator anim = ViewAnimationUtils.createCircularReveal(animView, cx, cy, startRaidus, endRaidus);
+        Animator anim = ViewAnimationUtils.createCircularReveal(animView, cx - location1[0], cy - location1[1], startRaidus, endRaidus);
 
         // On hide the view must stay visible while the circle shrinks. It is only set to GONE when
         // the animation ends.
