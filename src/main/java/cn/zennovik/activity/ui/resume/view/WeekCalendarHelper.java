@@ -83,9 +83,15 @@ public class WeekCalendarHelper {
             } else {
                 bean.year = isNextYear ? (year + 1) : year;
                 bean.month = isNextYear ? 1 : nextMonth;
-                // Rolls over into the next month, and into January of next year when today is in
-                // December.
+                // Rolls over into the following months, and into January of next year when the
+                // year ends.
                 bean.date = nD - maxDay;
+                int nextMaxDay = getDaysInMonth(bean.year, bean.month);
+                if (bean.date > nextMaxDay) {
+                    bean.date -= nextMaxDay;
+                    bean.year = bean.month == 12 ? bean.year + 1 : bean.year;
+                    bean.month = bean.month % 12 + 1;
+                }
                 bean.isAppointmentAvailable = i < 27;
             }
             dataList.add(bean);
