@@ -540,7 +540,7 @@ public class ResumeDetailViewHolder extends BaseViewHolder {
         if (!AppTextHelper.isEmpty(mResumeDetailBean.PtJob_WorkTime) && "兼职".equalsIgnoreCase(mResumeDetailBean.jobkind)) {
             mRvResumeDetailPartTime.setVisibility(View.VISIBLE);
             mRvResumeDetailPartTime.setLayoutManager(new GridLayoutManager(mContext, 8));
-            mRvResumeDetailPartTime.addItemDecoration(new DividerGridItemDecoration());
+            if (mRvResumeDetailPartTime.getItemDecorationCount() == 0) mRvResumeDetailPartTime.addItemDecoration(new DividerGridItemDecoration());
             SpaceTimeAdapter spaceTimeAdapter = new SpaceTimeAdapter(mContext);
             spaceTimeAdapter.setSpaceTime(mResumeDetailBean.PtJob_WorkTime);
             mRvResumeDetailPartTime.setAdapter(spaceTimeAdapter);
@@ -609,6 +609,7 @@ public class ResumeDetailViewHolder extends BaseViewHolder {
                 });
             } else {
                 trainExprAdapter = new ResumeDetailTrainExprAdapter(mResumeDetailBean.TrainList);
+                mLLResumeDetailTrainExpand.setVisibility(View.GONE);
             }
             mRvResumeDetailTrain.setLayoutManager(new LinearLayoutManager(mContext));
             mRvResumeDetailTrain.setAdapter(trainExprAdapter);
@@ -762,6 +763,7 @@ public class ResumeDetailViewHolder extends BaseViewHolder {
                 });
             } else {
                 projectAdapter = new ResumeDetailProjectAdapter(mResumeDetailBean.getProjectExperList());
+                mLLResumeDetailProjectExpand.setVisibility(View.GONE);
             }
             projectAdapter.setKeyWord(mResumeDetailRequestParams.getKeyWord());
             mRvResumeDetailProject.setLayoutManager(new LinearLayoutManager(mContext));
@@ -952,7 +954,7 @@ public class ResumeDetailViewHolder extends BaseViewHolder {
         if (AppCollectionHelper.isEmpty(resumeTip.getHighlight()) && AppCollectionHelper.isEmpty(resumeTip.getLimelight())) {
             mLLResumeTip.setVisibility(View.GONE);
         } else {
-            mLLResumeTip.setVisibility(View.GONE);
+            mLLResumeTip.setVisibility(View.VISIBLE);
             // Both lists present shows both counts joined by the comma view. One list shows only
             // its own count and hides the comma.
             if (!AppCollectionHelper.isEmpty(resumeTip.getHighlight()) && !AppCollectionHelper.isEmpty(resumeTip.getLimelight())) {
