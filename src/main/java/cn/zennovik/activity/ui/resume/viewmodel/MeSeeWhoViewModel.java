@@ -109,6 +109,7 @@ public class MeSeeWhoViewModel extends BaseListViewModel {
                                 if (response.getData().getDatas().size() > 9) {
                                     mWhoSeeMeBeanMutableLiveData.setValue(response.getData().getDatas());
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
+                                    mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                                 } else {
                                     mWhoSeeMeBeanMutableLiveData.setValue(response.getData().getDatas());
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
