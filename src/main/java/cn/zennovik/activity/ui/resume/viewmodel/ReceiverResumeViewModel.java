@@ -141,8 +141,10 @@ public class ReceiverResumeViewModel extends BaseListViewModel {
                             if (!AppCollectionHelper.isEmpty(response.getData().getDatas())) {
                                 // A full first page is 20 rows, so more than 19 means more may
                                 // follow and the footer is left alone. A shorter page hides the
-                                // footer, because the server has nothing further.
+                                // footer, because the server has nothing further. A full first
+                                // page covers two 10-row pages, so the counter moves to 2.
                                 if (response.getData().getDatas().size() > 19) {
+                                    mPageMutableLiveData.setValue(2);
                                     mReceiverResumeListLiveData.setValue(response.getData());
                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                                 } else {
@@ -182,10 +184,14 @@ public class ReceiverResumeViewModel extends BaseListViewModel {
      * @param params      筛选条件
      */
     public void getMoreReceiverResumeListData(String resumeState, EntRequestParams params) {
-        // Unlike the first-page query, resumeState is always sent as given, and isdel and
-        // Faultiness are not included.
+        // As in the first-page query, "100" switches to deleted resumes through isdel=1, and
+        // Faultiness is included.
         HashMap<String, String> infoMap = new HashMap<>();
-        infoMap.put("resumeState", resumeState);
+        if ("100".equals(resumeState)) {
+            infoMap.put("isdel", String.valueOf(1));
+        } else {
+            infoMap.put("resumeState", resumeState);
+        }
         infoMap.put("keyword", params.getKeyWord());
         if (params.getSalaryLow().equals(SearcherDataProvider.getMinSalary()) && params.getSalaryHigh().equals(SearcherDataProvider.getMinSalary())) {
             infoMap.put("Salary_Low", params.getSalaryLow());
@@ -201,6 +207,7 @@ public class ReceiverResumeViewModel extends BaseListViewModel {
         infoMap.put("LearnLow", params.getLearnLow());
         infoMap.put("Deptname", params.getDeptname());
         infoMap.put("Jobsn", params.getJobsn());
+        infoMap.put("Faultiness", params.getConsummateSate());
         // The page asked for is the stored page plus one. The stored value does not change until a
         // full reply comes back.
         infoMap.put("Page", String.valueOf(mPageMutableLiveData.getValue() + 1));
@@ -657,6 +664,7 @@ public class ReceiverResumeViewModel extends BaseListViewModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         // A network failure shows the shared network-error text, not a server
                         // message.
                         AppToastHelper.error(App.getContext().getString(R.string.network_error));
