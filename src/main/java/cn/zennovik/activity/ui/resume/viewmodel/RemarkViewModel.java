@@ -99,6 +99,12 @@ public class RemarkViewModel extends BaseListViewModel {
                     LiveEventBus.get("CHANGE_INTERVIEW_STATE").post(true);
                 }
             }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+            }
         });
     }
 
@@ -123,10 +129,20 @@ public class RemarkViewModel extends BaseListViewModel {
             @Override
             public void onResponse(AppResponse<Object> response, int id) {
                 // The dialog shown in onBefore stays open through this reload and is dismissed by
-                // getResumeRemarkListData2. The reload and broadcast run whatever the response
-                // code is.
+                // getResumeRemarkListData2. The reload and broadcast run only for a success code.
+                if (!response.isSuccessCode()) {
+                    mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    AppToastHelper.error(response.getMessage());
+                    return;
+                }
                 getResumeRemarkListData2(jwsn);
                 LiveEventBus.get("CHANGE_INTERVIEW_STATE").post(true);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
             }
         });
     }
