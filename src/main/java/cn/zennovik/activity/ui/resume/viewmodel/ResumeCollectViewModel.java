@@ -97,6 +97,11 @@ public class ResumeCollectViewModel extends BaseListViewModel {
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+            }
         });
     }
 
@@ -164,6 +169,11 @@ public class ResumeCollectViewModel extends BaseListViewModel {
                             getResumeCollectGroupListData2();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                    }
                 });
     }
 
@@ -189,6 +199,11 @@ public class ResumeCollectViewModel extends BaseListViewModel {
                 if (response.isSuccessCode()) {
                     getResumeCollectGroupListData2();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
             }
         });
     }
