@@ -613,7 +613,7 @@ public class ResumeViewModel extends BaseCommonViewModel {
     }
 
     public void deleteInvitedRecord(String id) {
-        // The dialog shown here is dismissed in onSuccess.
+        // The dialog shown here is dismissed in both onSuccess and onError.
         mDialogActionMutableLiveData.setValue(DialogAction.SHOW);
 
         OkGo.<AppResponse<Object>>get(UrlHelper.INVITATION_OPS)
@@ -632,6 +632,12 @@ public class ResumeViewModel extends BaseCommonViewModel {
                             // the text "null".
                             AppToastHelper.show(res.Message + "");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<AppResponse<Object>> response) {
+                        super.onError(response);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                     }
                 });
     }
@@ -1233,10 +1239,10 @@ public class ResumeViewModel extends BaseCommonViewModel {
                                         @Override
                                         public void run() {
                                             if (!AppCollectionHelper.isEmpty(response.getData().getDatas())) {
-                                                // Ten or more rows keep the footer open; fewer than
-                                                // ten mark the end of the list. This threshold is
+                                                // Twenty or more rows keep the footer open; fewer than
+                                                // twenty mark the end of the list. This threshold is
                                                 // compared against the first page only.
-                                                if (response.getData().getDatas().size() > 9) {
+                                                if (response.getData().getDatas().size() > 19) {
                                                     mSearchResumeBeanLiveData.setValue(response.getData());
                                                     mRequestTypeMutableLiveData.setValue(RequestType.TYPE_SUCCESS);
                                                 } else {
