@@ -77,6 +77,7 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
     private View mResumeTipHeadView;
     public int mReadPosition = -1;
     private List<SearchResume> mFirstList = new ArrayList<>();
+    private boolean mTipAdded;
 
     public String mCity;
     public String mJobKind;
@@ -119,7 +120,12 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
         });
         mRecyclerView.addItemDecoration(new RvItemDecoration(false, UIHelper.dpToPx(getContext(), 0), 0, UIHelper.dpToPx(getContext(), 9)));
         mImGuideHolder = new IMGuideHolder(mRoot);
-        mLLActionAddRss.setOnClickListener(v -> mViewModel.addRss(mEntRequestParams));
+        mLLActionAddRss.setOnClickListener(v -> {
+            EntRequestParams rssParams = GsonConvert.fromJson(GsonConvert.toJson(mEntRequestParams), new TypeToken<EntRequestParams>() {
+            }.getType());
+            rssParams.setWorkCity1(mCity);
+            mViewModel.addRss(rssParams);
+        });
         mLLActionCloseTip.setOnClickListener(v -> mLLActionAddRss.setVisibility(View.GONE));
     }
 
@@ -220,6 +226,7 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
                 mRecyclerView.scrollToPosition(0);
                 // Kept so later appended pages can be deduplicated against this first page.
                 mFirstList = resumeListResponse.getDatas();
+                mTipAdded = false;
                 // When the first page is empty, or has fewer than 20 results while a city filter
                 // is set, the search is rerun over a wider area and the extra results are appended
                 // below the first page.
@@ -236,7 +243,7 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
                     // only the codes widened so far are used.
                     try {
                         for (int i = 0; i < citys.length; i++) {
-                            if (i == 0) {
+                            if (newCity.length() == 0) {
                                 if (citys[i].charAt(4) == '0' && citys[i].charAt(5) == '0')
                                     if (!(citys[i].charAt(2) == '0' && citys[i].charAt(3) == '0'))
                                         newCity.append(citys[i].substring(0, 2) + "0000");
@@ -279,10 +286,12 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
                 // Results already on the first page are removed, because the widened search can
                 // return them again. Duplicates are judged by SearchResume.equals.
                 List<MultiItemEntity> diff = distinct(mFirstList, moreSearchResumes);
-                // The separator tip is placed above the appended items only when the first page
-                // was short and something new was added.
-                if (mFirstList.size() < 20 && !AppCollectionHelper.isEmpty(diff))
+                // The separator tip is placed once, above the first appended items, only when the
+                // first page was short and something new was added.
+                if (!mTipAdded && mFirstList.size() < 20 && !AppCollectionHelper.isEmpty(diff)) {
                     diff.add(0, new SearchResumeTip());
+                    mTipAdded = true;
+                }
                 mBaseAdapter.addData(diff);
                 // The empty state is shown only when both the first page and the appended results
                 // are empty.
@@ -523,6 +532,7 @@ public class SearchResultListFragment extends BaseRvListFragment<ResumeViewModel
             mEntRequestParams.setKeyWord(keyWord);
             ((AppResumeItemAdapter) mBaseAdapter).setKeyWord(keyWord);
             mSearch.setText(keyWord);
+            mEntRequestParams.setWorkCity1(mCity);
             getContentData();
         }
     }
