@@ -44,6 +44,8 @@ public class ResumeSearcherListAdapter extends BaseQuickAdapter<ResumeSearcher, 
             helper.setGone(R.id.iv_searcher_check, true);
             helper.setGone(R.id.tv_modify_searcher, false);
             helper.setGone(R.id.iv_more, false);
+            helper.getView(R.id.rv_search_totality).setOnClickListener(null);
+            helper.getView(R.id.rv_search_totality).setClickable(false);
             if (item.getCheck()) {
                 helper.setImageResource(R.id.iv_searcher_check, R.drawable.ic_app_list_item_check);
             } else {
