@@ -169,6 +169,7 @@ public class ResumeSearcherListFragment extends BaseRvListNoRefreshAndMoreFragme
                     // After the last row is deleted, check mode ends and the empty view is shown.
                     if (((ResumeSearcherListAdapter) mBaseAdapter).getData().isEmpty()) {
                         changeCheckMode(false);
+                        updateAddResumeSearcherBtn();
                         mMultiplePageView.showEmpty();
                     }
                 } else {
