@@ -102,6 +102,8 @@ public class ResumeSearcherListViewModel extends BaseListViewModel {
                         mRequestTypeMutableLiveData.setValue(RequestType.TYPE_EMPTY);
                         mResumeSearcherListDataMutableLiveData.setValue(response.body().getData().getData());
                     }
+                } else {
+                    mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                 }
             }
         });
