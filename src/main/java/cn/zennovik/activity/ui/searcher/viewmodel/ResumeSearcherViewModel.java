@@ -152,11 +152,11 @@ public class ResumeSearcherViewModel extends BaseListViewModel {
                 // 删除本地记录，本地记录保存了搜索次数
                 // 本地记录是跟id关联
                 Box<ResumeSearcherEntity> searcherEntityBox = ObjectBox.get().boxFor(ResumeSearcherEntity.class);
-                // This runs before the success check, so the stored count is dropped even when the
-                // server rejects the edit. The list model then gives this searcher -1. Unlike the
+                // The stored count is dropped only when the server accepts the edit. The list model
+                // then gives this searcher -1. Unlike the
                 // list model, this query runs in the callback itself, not on a worker thread.
                 ResumeSearcherEntity resumeSearcherEntity = searcherEntityBox.query(ResumeSearcherEntity_.searcherId.equal(resumeSearcher.getId())).build().findFirst();
-                if (null != resumeSearcherEntity) {
+                if (null != resumeSearcherEntity && response.body().isSuccess()) {
                     searcherEntityBox.remove(resumeSearcherEntity);
                 }
 
@@ -281,6 +281,7 @@ public class ResumeSearcherViewModel extends BaseListViewModel {
                                         }
                                     }
                                 }
+                            }
 
                                 // 3
                                 if (!AppCollectionHelper.isEmpty(response.getData().getLevel3List())) {
@@ -333,7 +334,6 @@ public class ResumeSearcherViewModel extends BaseListViewModel {
                                 Collections.shuffle(tmp);
                                 // 展示
                                 mMoreResumeSearchHistoryKeyWordEntityMutableLiveData.setValue(tmp);
-                            }
                         }
                     }
                 });
