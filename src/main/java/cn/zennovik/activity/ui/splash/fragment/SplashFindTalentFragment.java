@@ -87,9 +87,14 @@ public class SplashFindTalentFragment extends BaseViewModelFragment<FindTalentVi
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        if (mContainer != null) {
-                            mContainer.scrollTo(1);
-                        }
+                        AppExecutor.getInstance().runUI(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mContainer != null) {
+                                    mContainer.scrollTo(1);
+                                }
+                            }
+                        });
                     }
                 });
             }
