@@ -210,7 +210,7 @@ public class TRTCActivity extends BaseTitleActivity {
     }
 
     /**
-     * Shared by back, hang-up and a remote leave with reason 1. exitRoom makes the SDK report
+     * Shared by back, hang-up, an SDK error and a remote leave with reason 0 or 1. exitRoom makes the SDK report
      * onExitRoom, and that handler also calls finish.
      */
     private void finishVideoCall() {
@@ -229,6 +229,7 @@ public class TRTCActivity extends BaseTitleActivity {
     private TRTCCloudListener mTRTCCloudListener = new TRTCCloudListener() {
         @Override
         public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            finishVideoCall();
             finish();
         }
 
@@ -246,8 +247,8 @@ public class TRTCActivity extends BaseTitleActivity {
         @Override
         public void onRemoteUserLeaveRoom(String userId, int reason) {
             super.onRemoteUserLeaveRoom(userId, reason);
-            // Only reason 1 ends the call here, and any other reason keeps the page open.
-            if (reason == 1) {
+            // Only reason 0 or 1 ends the call here, and any other reason keeps the page open.
+            if (reason == 0 || reason == 1) {
                 finishVideoCall();
                 finish();
             }
@@ -260,7 +261,7 @@ public class TRTCActivity extends BaseTitleActivity {
             // has captured the params. Width is 150 dp and height keeps the frame's ratio. For
             // example, 450 px × 1280 / 720 = 800 px. Integer division rounds down, and a width of
             // 0 throws ArithmeticException.
-            if (!TextUtils.equals(userId, V2TIMManager.getInstance().getLoginUser())) {
+            if (!TextUtils.isEmpty(userId) && !TextUtils.equals(userId, V2TIMManager.getInstance().getLoginUser())) {
                 if (mFullLayoutParams == null) {
                     ViewGroup.LayoutParams params = mLocalPreviewView.getLayoutParams();
                     params.width = UIHelper.dpToPx(mActivity, 150);
