@@ -20,7 +20,7 @@ import java.util.List;
 public class TIMSearchAdapter extends BaseQuickAdapter<TIMSearch, BaseViewHolder> {
 
     public TIMSearchAdapter(List<TIMSearch> data) {
-        super(R.layout.tim_search_item);
+        super(R.layout.tim_search_item, data);
     }
 
     /**
@@ -72,6 +72,7 @@ public class TIMSearchAdapter extends BaseQuickAdapter<TIMSearch, BaseViewHolder
                 helper.setGone(R.id.tv_search_info, true);
                 helper.setText(R.id.tv_search_info, SpanableHelper.setBlueKeyWord(data.getSearchInfoCount() + "条相关聊天记录", String.valueOf(data.getSearchInfoCount())));
             } else {
+                helper.setGone(R.id.tv_search_info, false);
                 if (!AppTextHelper.isEmpty(data.getSearchInfo())) {
                     helper.setGone(R.id.tv_search_info, true);
                     helper.setText(R.id.tv_search_info, SpanableHelper.setBlueKeyWord(data.getSearchInfo(), getKeyWord()));
