@@ -41,6 +41,7 @@ public class TIMCallPhoneTipMsgViewHolder extends MessageItemHolder {
 
             RoundFrameLayout actionLayout = itemView.findViewById(R.id.ll_action_callphone);
             final TextView tvCallPhone = itemView.findViewById(R.id.tv_callphone);
+            tvCallPhone.setTag(imCallPhoneTipMsg);
 
             IMMessageCallPhoneVisitEntity visitEntity = ObjectBox.get().boxFor(IMMessageCallPhoneVisitEntity.class)
                     .query(IMMessageCallPhoneVisitEntity_.jwSn.equal(String.valueOf(imCallPhoneTipMsg.getJwSn()))
@@ -67,7 +68,9 @@ public class TIMCallPhoneTipMsgViewHolder extends MessageItemHolder {
                                 super.onSuccess(resumeLinkBean);
 
                                 if (resumeLinkBean.isSuccessCode()) {
-                                    tvCallPhone.setText(resumeLinkBean.getData().Jw_Contact_Mobile);
+                                    if (tvCallPhone.getTag() == imCallPhoneTipMsg) {
+                                        tvCallPhone.setText(resumeLinkBean.getData().Jw_Contact_Mobile);
+                                    }
 
                                     Box<IMMessageCallPhoneVisitEntity> chatVisitEntityBox = ObjectBox.get()
                                             .boxFor(IMMessageCallPhoneVisitEntity.class);
@@ -94,7 +97,7 @@ public class TIMCallPhoneTipMsgViewHolder extends MessageItemHolder {
                             }
                         });
                     } else {
-                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvCallPhone.getText().toString()));
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvCallPhone.getText().toString().replace("联系电话:", "")));
                         dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (dialIntent.resolveActivity(itemView.getContext().getPackageManager()) != null) {
                             itemView.getContext().startActivity(dialIntent);
