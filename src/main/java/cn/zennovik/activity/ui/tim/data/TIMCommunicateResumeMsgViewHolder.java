@@ -49,7 +49,7 @@ public class TIMCommunicateResumeMsgViewHolder extends MessageItemHolder {
             ((TextView) itemView.findViewById(R.id.tv_employee_name)).setText(timCommunicateResumeMsg.getEmployeeName());
             ((TextView) itemView.findViewById(R.id.tv_employee_salary)).setText(timCommunicateResumeMsg.getEmployeeIntetnSalary());
             ((TextView) itemView.findViewById(R.id.tv_employee_edu_expr)).setText(timCommunicateResumeMsg.getEmployeeEduExpr());
-            ((TextView) itemView.findViewById(R.id.tv_employee_age)).setText(String.format("%s岁", timCommunicateResumeMsg.getEmployeeAge()));
+            ((TextView) itemView.findViewById(R.id.tv_employee_age)).setText(timCommunicateResumeMsg.getEmployeeAge() == null ? "" : String.format("%s岁", timCommunicateResumeMsg.getEmployeeAge()));
             ((TextView) itemView.findViewById(R.id.tv_employee_work_expr)).setText(timCommunicateResumeMsg.getEmployeeWorkExpr());
             // Intent jobs are joined with " | ", so [A, B] gives "A | B". A null or empty list
             // gives an empty string.
