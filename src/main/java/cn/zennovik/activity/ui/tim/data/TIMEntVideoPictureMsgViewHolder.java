@@ -19,6 +19,7 @@ public class TIMEntVideoPictureMsgViewHolder extends MessageItemHolder {
 
     @Override
     public void layoutViews(TUIMessageBean msg, int position) {
+        super.layoutViews(msg, position);
         // Only this message type gets a click listener; rows for other types are left as they are.
         if (msg instanceof TIMEntVideoPictureMsg) {
             itemView.setOnClickListener(new View.OnClickListener() {
