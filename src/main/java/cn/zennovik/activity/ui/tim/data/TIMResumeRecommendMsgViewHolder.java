@@ -141,6 +141,7 @@ public class TIMResumeRecommendMsgViewHolder extends MessageItemHolder {
                         newEntity.setAccountId(AppAccountHelper.getIMID());
                         newEntity.setCount(0);
                         imMessageVisitEntityBox.put(newEntity);
+                        tvResult.setText("已标记不感兴趣");
                         tvResult.setVisibility(View.VISIBLE);
                         tvRefuse.setOnClickListener(null);
                         tvAgree.setOnClickListener(null);
@@ -154,10 +155,14 @@ public class TIMResumeRecommendMsgViewHolder extends MessageItemHolder {
                         IMMessageVisitEntity newEntity = new IMMessageVisitEntity();
                         newEntity.setName(String.valueOf(imRecommend.getID()));
                         newEntity.setAccountId(AppAccountHelper.getIMID());
-                        // Stores 1, the value read above as interested. The result label appears
-                        // on the next bind, when the lookup finds this record.
+                        // Stores 1, the value read above as interested. The result label is shown
+                        // at once, and later binds find this record.
                         newEntity.setCount(1);
                         imMessageVisitEntityBox.put(newEntity);
+                        tvResult.setText("已标记感兴趣");
+                        tvResult.setVisibility(View.VISIBLE);
+                        tvRefuse.setOnClickListener(null);
+                        tvAgree.setOnClickListener(null);
                         TIMApi.agreeRecommend(imRecommend);
 
                     }
