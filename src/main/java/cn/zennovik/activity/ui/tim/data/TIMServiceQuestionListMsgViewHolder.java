@@ -32,9 +32,11 @@ public class TIMServiceQuestionListMsgViewHolder extends MessageItemHolder {
             // shown as the heading.
             List<TIMServiceQuestionEntity> data = GsonConvert.fromJson(((TIMServiceQuestionListMsg) tuiMessageBean).content, new TypeToken<List<TIMServiceQuestionEntity>>() {
             }.getType());
-            // A null or empty list returns before any view is touched. Because holders are reused,
-            // the views keep whatever an earlier bind put there.
+            // A null or empty list clears the heading and question list before returning, because
+            // holders are reused and would otherwise keep whatever an earlier bind put there.
             if (data == null || data.size() == 0) {
+                ((TextView) itemView.findViewById(R.id.tv_question_type_name)).setText("");
+                ((RecyclerView) itemView.findViewById(R.id.im_chat_service_question_list)).setAdapter(null);
                 return;
             }
             TextView tvQuestionTypeName = itemView.findViewById(R.id.tv_question_type_name);
