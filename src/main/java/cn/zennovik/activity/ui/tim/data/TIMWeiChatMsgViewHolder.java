@@ -105,6 +105,8 @@ public class TIMWeiChatMsgViewHolder extends MessageItemHolder {
                                                     imMessageVisitEntityBox.put(imMessageVisitEntity);
                                                     llActionAgree.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
                                                     llActionCancel.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
+                                                    llActionAgree.setOnClickListener(null);
+                                                    llActionCancel.setOnClickListener(null);
                                                     // Sends the dialog's current text, not the prefilled
                                                     // value, so the user's edits are what goes out.
                                                     TIMApi.sendAgreeRequestWeiChat(timWeiChat.getRequestId(),appBaseEditDialog.getContentText());
@@ -128,6 +130,8 @@ public class TIMWeiChatMsgViewHolder extends MessageItemHolder {
                             imMessageVisitEntityBox.put(imMessageVisitEntity);
                             llActionAgree.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
                             llActionCancel.getDelegate().setBackgroundColor(Color.parseColor("#EFEFEF"));
+                            llActionAgree.setOnClickListener(null);
+                            llActionCancel.setOnClickListener(null);
                             TIMApi.sendRefuseRequestWeiChat(timWeiChat.getRequestId());
                         }
                     });
