@@ -223,7 +223,7 @@ public class TIMChatFragment extends BaseViewModelFragment<TIMViewModel> {
                 boolean empty = AppTextHelper.isEmpty(s.toString().trim());
                 // With text the send button takes the place of the "more" button.
                 mLLActionSend.setVisibility(empty ? View.GONE : View.VISIBLE);
-                mLLActionMore.setVisibility(empty ? View.VISIBLE : View.GONE);
+                mLLActionMore.setVisibility(empty && !mTIMChatInfo.isSystem() && !mTIMChatInfo.isCustomService() ? View.VISIBLE : View.GONE);
             }
         });
         mEmoticonsEditText.setOnClickListener(v -> closePanels());
