@@ -95,6 +95,12 @@ public class TIMConversationList2Fragment extends BaseDetailFragment<TIMViewMode
             }
 
             @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                changeView();
+            }
+
+            @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
                 changeView();
