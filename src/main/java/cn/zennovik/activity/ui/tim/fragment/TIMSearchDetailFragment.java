@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
@@ -179,7 +180,7 @@ public class TIMSearchDetailFragment extends BaseRvListNoRefreshAndMoreFragment<
                 TIMChatInfo chat = new TIMChatInfo();
                 chat.setId(searchChatBean.getUserId());
                 chat.setChatName(searchChatBean.getUserName());
-                searchChatBean.setUserFace(searchChatBean.getUserFace());
+                chat.setFaceUrl(searchChatBean.getUserFace());
                 if (searchChatBean.getTextMessageBean() != null) {
                     chat.setTextMessageBean(searchChatBean.getTextMessageBean());
                 }
@@ -197,7 +198,10 @@ public class TIMSearchDetailFragment extends BaseRvListNoRefreshAndMoreFragment<
 
     private String mKeyWord;
 
+    private int mSearchSeq;
+
     protected void search() {
+        final int seq = ++mSearchSeq;
         // Earlier results are cleared first, so each query starts from an empty list rather than
         // appending.
         mBaseAdapter.setNewData(null);
@@ -211,6 +215,9 @@ public class TIMSearchDetailFragment extends BaseRvListNoRefreshAndMoreFragment<
             V2TIMManager.getMessageManager().getC2CHistoryMessageList(mTIMChatInfo.getId(), 1000, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                    if (seq != mSearchSeq) {
+                        return;
+                    }
                     // The callback can arrive after the screen is closing, so views are touched
                     // only while the activity is alive and not finishing.
                     if ((getActivity() != null && !getActivity().isFinishing())) {
@@ -249,7 +256,10 @@ public class TIMSearchDetailFragment extends BaseRvListNoRefreshAndMoreFragment<
 
                 @Override
                 public void onError(int i, String s) {
-
+                    if (seq == mSearchSeq && getActivity() != null && !getActivity().isFinishing()) {
+                        mMultiplePageView.showEmpty();
+                        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
