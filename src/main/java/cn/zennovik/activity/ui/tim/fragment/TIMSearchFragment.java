@@ -68,6 +68,8 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
 
     private String mKeyWord;
 
+    private int mSearchId;
+
     private HandlerComponent mHanderComponent;
 
     public TIMSearchFragment() {
@@ -124,6 +126,10 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_ACTION_UNSPECIFIED equals IME_NULL. This lets a hardware Enter key, or a
                 // keyboard that reports no action, start a search too.
+                // Only the key-down event of a hardware Enter is acted on.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     // Empty text is stored as "", so search() shows the empty page instead of
                     // querying.
@@ -224,6 +230,7 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
      */
     protected void search() {
         try {
+            final int searchId = ++mSearchId;
             // Clears the previous results before every run, including runs that stop at an empty
             // keyword.
             mBaseAdapter.setNewData(null);
@@ -238,6 +245,9 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
             V2TIMManager.getConversationManager().getConversationList(0, 1000, new V2TIMValueCallback<V2TIMConversationResult>() {
                 @Override
                 public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
+                    if (searchId != mSearchId) {
+                        return;
+                    }
 
                     List<ConversationInfo> conversationInfos = ConversationUtils.convertV2TIMConversationList(v2TIMConversationResult.getConversationList());
                     if (!AppCollectionHelper.isEmpty(conversationInfos)) {
@@ -282,6 +292,9 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
                             V2TIMManager.getMessageManager().getC2CHistoryMessageList(conversationInfo.getId(), 1000, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
                                 @Override
                                 public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                                    if (searchId != mSearchId) {
+                                        return;
+                                    }
 
                                     TIMSearch contentTIMSearch = null;
 
@@ -411,7 +424,7 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
                                         }
                                     }
 
-                                    if (getActivity() != null && !getActivity().isFinishing()) {
+                                    if (searchId == mSearchId && getActivity() != null && !getActivity().isFinishing()) {
                                         if (contentTIMSearch != null) {
                                             // Only the first content row added gets the section
                                             // title.
@@ -434,7 +447,9 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
 
                                 @Override
                                 public void onError(int i, String s) {
-
+                                    if (finalI == conversationInfos.size() - 1) {
+                                        mMultiplePageView.showContent();
+                                    }
                                 }
                             });
 
@@ -448,7 +463,9 @@ public class TIMSearchFragment extends BaseRvListNoRefreshAndMoreFragment<TIMVie
 
                 @Override
                 public void onError(int i, String s) {
-
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        mMultiplePageView.showEmpty();
+                    }
                 }
             });
         } catch (Exception e) {
