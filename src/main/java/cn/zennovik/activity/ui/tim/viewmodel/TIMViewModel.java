@@ -271,6 +271,12 @@ public class TIMViewModel extends BaseListViewModel {
                             mRequestTypeMutableLiveData.setValue(list.isEmpty() ? RequestType.TYPE_EMPTY : RequestType.TYPE_SUCCESS);
                             mAppReportsLiveData.setValue(list);
                         } else {
+                            if (!response.isSuccessCode()) {
+                                mReportPage--;
+                                AppToastHelper.error(response.getMessage());
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
+                                return;
+                            }
                             mMoreAppReportsLiveData.setValue(list);
                         }
                         mRequestFootTypeMutableLiveData.setValue(list.size() < 20 ? RequestFootType.TYPE_NO_MORE : RequestFootType.TYPE_SUCCESS);
