@@ -72,6 +72,8 @@ public class VipViewModel extends BaseListViewModel {
                         // a page size of 10, so the load-more footer is hidden.
                         if (response.getData().getDatas().size() < 10) {
                             mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE_AND_GONE_VIEW);
+                        } else {
+                            mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                         }
                     } else {
                         mRequestTypeMutableLiveData.setValue(RequestType.TYPE_EMPTY);
@@ -105,12 +107,14 @@ public class VipViewModel extends BaseListViewModel {
                     List<VipUseHistoryData> list = response.getData().getDatas();
                     // More than 9 rows, that is a full page of 10, means more may follow. A short
                     // page is still appended and then marked as having no more.
-                    if (list.size() > 9) {
+                    if (list != null && list.size() > 9) {
                         mPageMutableLiveData.setValue(mPageMutableLiveData.getValue() + 1);
                         mMoreUseHistoryLiveData.setValue(list);
                         mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_SUCCESS);
                     } else {
-                        mMoreUseHistoryLiveData.setValue(list);
+                        if (list != null) {
+                            mMoreUseHistoryLiveData.setValue(list);
+                        }
                         mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
                     }
                 } else {
