@@ -75,13 +75,26 @@ public class WeiPinWebViewActivity extends BaseTitleActivity {
         bactiveparams3.setJumpUrl(url2);
         bundle2.putSerializable(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS, bactiveparams3);
 
-        mInstanceFir = WeiPinWebViewSub1Fragment.newInstance(bundle);
-        mInstanceSec = WeiPinWebViewSub1Fragment.newInstance(bundle2);
-        mFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, mInstanceFir, mInstanceFir.getClass().getName())
-                .add(R.id.fragment_container, mInstanceSec, mInstanceSec.getClass().getName())
-                .hide(mInstanceSec)
-                .commit();
+        final String tagFir = WeiPinWebViewSub1Fragment.class.getName() + "_fir";
+        final String tagSec = WeiPinWebViewSub1Fragment.class.getName() + "_sec";
+        mInstanceFir = (WeiPinWebViewSub1Fragment) mFragmentManager.findFragmentByTag(tagFir);
+        mInstanceSec = (WeiPinWebViewSub1Fragment) mFragmentManager.findFragmentByTag(tagSec);
+        if (mInstanceFir == null || mInstanceSec == null) {
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            if (mInstanceFir != null) {
+                transaction.remove(mInstanceFir);
+            }
+            if (mInstanceSec != null) {
+                transaction.remove(mInstanceSec);
+            }
+            mInstanceFir = WeiPinWebViewSub1Fragment.newInstance(bundle);
+            mInstanceSec = WeiPinWebViewSub1Fragment.newInstance(bundle2);
+            transaction
+                    .add(R.id.fragment_container, mInstanceFir, tagFir)
+                    .add(R.id.fragment_container, mInstanceSec, tagSec)
+                    .hide(mInstanceSec)
+                    .commit();
+        }
         mline1 = findViewById(R.id.line1);
         mline2 = findViewById(R.id.line2);
         mIvLeft = findViewById(R.id.left_iv);
