@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,7 +161,7 @@ public class EasyWebViewActivity extends BaseTitleActivity {
         getCacheDir().delete();
         mWebView.clearCache(true);
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.setWebViewClient(new WebViewClient() {
 
@@ -208,6 +209,7 @@ public class EasyWebViewActivity extends BaseTitleActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                mTempUrl = url;
                 if (isStartHost(url)) {
                     if (url.contains("?")) {
                         url = url + "&token=" + AppAccountHelper.getAccount().getToken() + "&v=" + AppConfig.VERSION_CODE
@@ -217,7 +219,6 @@ public class EasyWebViewActivity extends BaseTitleActivity {
                                 + "&Device=" + 1 + "&gsitecode=" + mSiteCode + "&sitecode=" + mSiteCode;
                     }
                 }
-                mTempUrl = url;
                 view.loadUrl(url);
                 view.requestFocus();
                 return true;
@@ -302,7 +303,7 @@ public class EasyWebViewActivity extends BaseTitleActivity {
                                     Intent intent = getIntent();
                                     String description = intent.getStringExtra("CONTENT");
                                     String imageUrl = intent.getStringExtra("PIC");
-                                    new AppShareBottomDialog(EasyWebViewActivity.this).jumpUrl(mUrl).title(mTitle).
+                                    new AppShareBottomDialog(EasyWebViewActivity.this).jumpUrl(intent.getStringExtra(URL)).title(mTitle).
                                             description(description).imageUrl(imageUrl).show();
                                 }
                             });
@@ -323,8 +324,10 @@ public class EasyWebViewActivity extends BaseTitleActivity {
         toggleShowLoading(false);
 
         if (mWebView!=null) {
-            ViewGroup parent = (ViewGroup) getWindow().getDecorView();
-            parent.removeView(mWebView);
+            ViewGroup parent = (ViewGroup) mWebView.getParent();
+            if (parent != null) {
+                parent.removeView(mWebView);
+            }
             mWebView.clearCache(true);
             mWebView.removeAllViews();
             mWebView.destroy();
@@ -434,7 +437,7 @@ public class EasyWebViewActivity extends BaseTitleActivity {
             if ("nologin".equals(result)) {
                 AppAccountHelper.login(EasyWebViewActivity.this, false);
             } else {
-                mHandler = new Handler();
+                mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
