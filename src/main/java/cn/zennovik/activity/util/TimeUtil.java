@@ -34,7 +34,7 @@ public class TimeUtil {
 	/**
 	 * The 1000L forces long arithmetic because this product exceeds the int range.
 	 */
-	public static long year = 1000L * 60 * 60 * 24 * 356;
+	public static long year = 1000L * 60 * 60 * 24 * 365;
 	public static String[] weekDays = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五",
 			"星期六" };
 
@@ -205,7 +205,7 @@ public class TimeUtil {
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(end);
 		long time2 = cal.getTimeInMillis();
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
 		// This throws NumberFormatException if the day count exceeds the int range.
 		return Integer.parseInt(String.valueOf(between_days));
 	}
@@ -224,7 +224,7 @@ public class TimeUtil {
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(endDate);
 		long time2 = cal.getTimeInMillis();
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
 		return Integer.parseInt(String.valueOf(between_days));
 	}
 }
