@@ -323,7 +323,8 @@ public class AppShareVideoBottomDialog extends BottomBaseDialog<AppShareVideoBot
                             }
                         });
 
-                dismiss();
+                // 只关闭窗口，不取消上面带 tag 的缩略图下载
+                super.dismiss();
             }
             break;
 
