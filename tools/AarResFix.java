@@ -154,7 +154,9 @@ public class AarResFix {
         List<Integer> ids = new ArrayList<>();
         for (String v : am.group(1).split(",")) if (!v.isBlank()) ids.add(Integer.decode(v.trim()));
         Map<String, Integer> fields = new LinkedHashMap<>();   // index field name -> attr id
-        Matcher fm = Pattern.compile("public static (?:final )?int " + st + "_(\\w+)\\s*=\\s*(\\d+);").matcher(s);
+        int to = s.indexOf("public static final int[] ", am.end());
+        if (to < 0) to = s.length();
+        Matcher fm = Pattern.compile("public static (?:final )?int " + st + "_(\\w+)\\s*=\\s*(\\d+);").matcher(s).region(am.end(), to);
         while (fm.find()) fields.put(fm.group(1), ids.get(Integer.parseInt(fm.group(2))));
         for (String at : attrs) {
             int id = androidAttr.getField(at).getInt(null);
@@ -163,8 +165,12 @@ public class AarResFix {
         }
         Collections.sort(ids);
         String arr = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
-        s = s.substring(0, am.start()) + "public static final int[] " + st + " = {\n            " + arr + "\n        };" + s.substring(am.end());
-        s = Pattern.compile("\\s*public static (?:final )?int " + st + "_(\\w+)\\s*=\\s*\\d+;").matcher(s).replaceAll("");
+        String decl = "public static final int[] " + st + " = {\n            " + arr + "\n        };";
+        s = s.substring(0, am.start()) + decl + s.substring(am.end());
+        int from = am.start() + decl.length();
+        to = s.indexOf("public static final int[] ", from);
+        if (to < 0) to = s.length();
+        s = s.substring(0, from) + Pattern.compile("\\s*public static (?:final )?int " + st + "_(\\w+)\\s*=\\s*\\d+;").matcher(s.substring(from, to)).replaceAll("") + s.substring(to);
         StringBuilder f = new StringBuilder();
         for (Map.Entry<String, Integer> e : fields.entrySet())
             f.append("\n        public static final int ").append(st).append('_').append(e.getKey()).append(" = ").append(ids.indexOf(e.getValue())).append(';');
