@@ -86,6 +86,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void legacyScreenKeepsThePasswordWhenTheTwoNewOnesDiffer() {
+        loggedIn("zennovik_hr", "hr123456");
+        EditPWDActivity screen = start(EditPWDActivity.class, new Intent(app(), EditPWDActivity.class));
+        type(screen, R.id.edt_pwd2, "legacy88");
+        type(screen, R.id.edt_pwd3, "legacy89");
+        click(screen, R.id.comm_title_iv_right);
+        assertEquals("两次输入的新密码不一致", toast());
+        assertFalse(screen.isFinishing());
+        assertTrue(AppAccountHelper.isLogin());
+        assertTrue(StubServer.rows("accounts").contains("\"Password\":\"hr123456\""));
+    }
+
+    @Test
     public void logOutUnbindsPushAndClearsTheAccount() {
         Activity screen = settings("bc_shop", "hr654321");
         AtomicBoolean loggedOut = new AtomicBoolean();
