@@ -273,6 +273,30 @@ public class AttractTalentJobsTest {
     }
 
     @Test
+    public void t4_renewingFromTheBalanceBeforeItLoadedSaysItIsShort() {
+        // The balance call fails, so the plan list has no balance to hand on.
+        cn.zennovik.server.StubServer.failNext("/Ent/GetCheckBlance.ashx");
+        Activity plans = open(AttractTalentActivity.class, AttractTalentActivity::show);
+        waitFor("plans", () -> dataCount(list(page(plans), R.id.fw_recycler_view)) == 2);
+        clickInRow(list(page(plans), R.id.fw_recycler_view), 1, R.id.ll_action_buy_more_count);
+        Activity more = start(BuyMoreTimeActivity.class, next(plans, BuyMoreTimeActivity.class));
+        click(page(more), R.id.select_promotion_method);
+        Intent methodRequest = next(more, AttractTalentCollectFeesMethodActivity.class);
+        Activity method = start(AttractTalentCollectFeesMethodActivity.class, methodRequest);
+        waitFor("plan", () -> dataCount(list(page(method), R.id.fw_recycler_view)) == 1);
+        click(page(method), R.id.select_show_count);
+        pickWheel("200");
+        click(page(method), R.id.tv_right_title);
+        returnResult(method, more, methodRequest);
+        click(page(more), R.id.select_pay_type);
+        pickWheel("竞价余额");
+        click(page(more), R.id.tv_save_info);
+        waitForToast("竞价余额不足");
+        assertFalse(more.isFinishing());
+        assertEquals(300.0, num(row("biddingAccounts", "EntSN", "1001"), "Balance"), 1e-6);
+    }
+
+    @Test
     public void t5_choosesADefaultAdPicture() {
         DemoAdBean touch = new DemoAdBean();
         touch.setPortType(2);
