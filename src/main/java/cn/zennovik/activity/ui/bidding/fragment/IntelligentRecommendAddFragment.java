@@ -138,7 +138,9 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
     public void onMessageEvent(EventWXPay event) {
         if (event.isSuccess) {
             AppToastHelper.show("支付成功");
-            updateAddMoney(mToRechargeAmount + mMyBalance);
+            mMyBalance += mToRechargeAmount;
+            mToRechargeAmount = 0;
+            updateAddMoney(mMyBalance);
         } else {
             AppToastHelper.show("支付失败");
         }
@@ -254,7 +256,9 @@ public class IntelligentRecommendAddFragment extends BaseViewModelFragment<Intel
                             chargeUtil.setPayListener(new AliPayChargeUtil.payListener() {
                                 @Override
                                 public void onSuccess(Float pay) {
-                                    updateAddMoney(mToRechargeAmount + mMyBalance);
+                                    mMyBalance += mToRechargeAmount;
+                                    mToRechargeAmount = 0;
+                                    updateAddMoney(mMyBalance);
                                 }
 
                                 @Override
