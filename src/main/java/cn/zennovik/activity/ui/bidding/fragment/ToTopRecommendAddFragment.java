@@ -120,7 +120,7 @@ public class ToTopRecommendAddFragment extends BaseDetailFragment<ToTopRecommend
                 // dividing the shown price by 0.98. For example, 29.40 / 0.98 gives ￥30.00.
                 // DecimalFormat rounds half-even when the result does not divide evenly.
                 mTvTopData3PriceDiscount.setText("￥" + decimalFormat.format(data.ThreeDays / .98));
-                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData3PriceDiscount.setPaintFlags(mTvTopData3PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData7Price.setText("￥" + decimalFormat.format(data.SevenDays));
                 // 7 days uses 0.96, so 67.20 is shown next to a crossed-out ￥70.00.
                 mTvTopData7PriceDiscount.setText("￥" + decimalFormat.format(data.SevenDays / .96));
@@ -128,11 +128,11 @@ public class ToTopRecommendAddFragment extends BaseDetailFragment<ToTopRecommend
                 mTvTopData15Price.setText("￥" + decimalFormat.format(data.FifteenDays));
                 // 15 days uses 0.92, so 138.00 is shown next to a crossed-out ￥150.00.
                 mTvTopData15PriceDiscount.setText("￥" + decimalFormat.format(data.FifteenDays / .92));
-                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData15PriceDiscount.setPaintFlags(mTvTopData15PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTvTopData30Price.setText("￥" + decimalFormat.format(data.ThirtyDays));
                 // 30 days uses 0.90, so 270.00 is shown next to a crossed-out ￥300.00.
                 mTvTopData30PriceDiscount.setText("￥" + decimalFormat.format(data.ThirtyDays / .90));
-                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData7PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvTopData30PriceDiscount.setPaintFlags(mTvTopData30PriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         });
         // A successful add closes the host activity with RESULT_OK and an empty intent. The caller
