@@ -21,6 +21,7 @@ import cn.zennovik.activity.ui.entInfo.viewmodel.CompanyInfoViewModel;
 import cn.zennovik.activity.ui.im.bean.IMGlideEngine;
 import cn.stzp.framework.base.BaseRvListNoRefreshAndMoreFragment;
 import cn.stzp.framework.utils.AppCollectionHelper;
+import cn.stzp.framework.utils.AppToastHelper;
 import cn.stzp.framework.utils.SpanableHelper;
 import cn.stzp.framework.widget.permission2.PermissionInterceptor;
 
@@ -112,7 +113,7 @@ public class CompanyPicFragment extends BaseRvListNoRefreshAndMoreFragment<Compa
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    AppToastHelper.error("图片处理失败，请重试");
                                                 }
                                               }).launch();
                                     }
