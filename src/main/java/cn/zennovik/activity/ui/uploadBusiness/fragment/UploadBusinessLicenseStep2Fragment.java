@@ -169,6 +169,7 @@ public class UploadBusinessLicenseStep2Fragment extends BaseViewModelFragment<Up
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        AppToastHelper.error("营业执照图片处理失败，请重新选择");
                                                                     }
                                                                 }).launch();
                                                     }
