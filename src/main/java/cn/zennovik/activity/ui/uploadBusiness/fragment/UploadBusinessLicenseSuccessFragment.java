@@ -22,6 +22,7 @@ import cn.stzp.framework.base.BaseViewModelFragment;
 import cn.stzp.framework.utils.AppCollectionHelper;
 import cn.stzp.framework.utils.AppFileOperateHelper;
 import cn.stzp.framework.utils.AppTextHelper;
+import cn.stzp.framework.utils.AppToastHelper;
 import cn.stzp.framework.widget.permission2.PermissionInterceptor;
 
 import com.flyco.roundview.RoundTextView;
@@ -142,7 +143,7 @@ public class UploadBusinessLicenseSuccessFragment extends BaseViewModelFragment<
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
-
+                                                                        AppToastHelper.error("营业执照图片处理失败，请重新选择");
                                                                     }
                                                                 }).launch();
                                                     }
