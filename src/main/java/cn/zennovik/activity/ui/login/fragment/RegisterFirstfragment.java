@@ -311,6 +311,7 @@ public class RegisterFirstfragment extends BaseViewModelFragment<UserViewModel> 
 
                             @Override
                             public void onError(Throwable e) {
+                                AppToastHelper.error("图片处理失败，请重试");
                             }
                         }).launch();
             }
