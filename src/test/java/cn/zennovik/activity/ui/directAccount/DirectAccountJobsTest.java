@@ -204,6 +204,25 @@ public class DirectAccountJobsTest {
     }
 
     @Test
+    public void editRefusesAContactPhoneWithLetters() {
+        StubServer.insert("subAccounts", SUB);
+        DirectAccoutActivity list = accounts(1);
+        item(list, 0, R.id.ll_action_modify_direct_account).performClick();
+        DirectAccoutModifyActivity edit = start(DirectAccoutModifyActivity.class,
+                CompanyScreens.forResult(list, DirectAccoutModifyActivity.class));
+        editRow(edit, edit.findViewById(R.id.ll_user_phone), "0436-12345ab");
+        edit.findViewById(R.id.tv_right_title).performClick();
+        idle();
+        assertEquals("联系电话只能包含数字、-、()、转", toast());
+        assertEquals("0436-1234568", sub().get("EntContactPhone"));
+
+        editRow(edit, edit.findViewById(R.id.ll_user_phone), "0436-1234570");
+        edit.findViewById(R.id.tv_right_title).performClick();
+        waitFor("saved", edit::isFinishing);
+        assertEquals("0436-1234570", sub().get("EntContactPhone"));
+    }
+
+    @Test
     public void disableThenDelete() {
         StubServer.insert("subAccounts", SUB);
         DirectAccoutActivity list = accounts(1);
