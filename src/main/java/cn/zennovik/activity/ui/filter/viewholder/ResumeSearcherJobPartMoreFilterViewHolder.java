@@ -108,10 +108,11 @@ public class ResumeSearcherJobPartMoreFilterViewHolder extends BaseViewHolder {
         mBtnResetFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Restores each range to its first and last entries and sex to its first option.
-                // Job kind, job state and the toggle are left as they are, and nothing reaches the
-                // params until Save. initData must have filled these lists with at least one entry
-                // each.
+                // Restores each range to its first and last entries, sex to its first option and
+                // job state to no selection. Job kind and the toggle are left as they are, and
+                // nothing reaches the params until Save. initData must have filled these lists
+                // with at least one entry each.
+                mLLRequestJobState.setSelectDataInfoIds("");
                 mLLWorkAge.setMinMaxValue(String.valueOf(mWorkAges.get(0).getId()), mWorkAges.get(mWorkAges.size() - 1).getId());
                 mLLSalary.setMinMaxValue(String.valueOf(mSalarys.get(0).getId()), mSalarys.get(mSalarys.size() - 1).getId());
                 mLLAge.setMinMaxValue(String.valueOf(mAges.get(0).getId()), String.valueOf(mAges.get(mAges.size() - 1).getId()));
