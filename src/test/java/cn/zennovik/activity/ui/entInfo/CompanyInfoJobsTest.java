@@ -135,6 +135,19 @@ public class CompanyInfoJobsTest {
     }
 
     @Test
+    public void contactSameAsCompanyIsSavedAsSwitched() {
+        mHub.findViewById(R.id.ll_ent_contact).performClick();
+        CompanyInfoContactActivity edit = start(CompanyInfoContactActivity.class, next(mHub, CompanyInfoContactActivity.class));
+        editRow(edit, edit.findViewById(R.id.blank_contact_position), "招聘主管");
+        editRow(edit, edit.findViewById(R.id.blank_contact_phone), "0436-7654321");
+        edit.findViewById(R.id.toggle_contact_same_as_company).performClick();
+        save(edit);
+        waitFor("saved", edit::isFinishing);
+
+        assertEquals("true", myInfo().get("ContactSameAsCompany"));
+    }
+
+    @Test
     public void introductionOfAtLeastTenCharacters() {
         mHub.findViewById(R.id.ll_ent_introduce).performClick();
         Intent request = CompanyScreens.forResult(mHub, CompanyIntroduceEditActivity.class);
