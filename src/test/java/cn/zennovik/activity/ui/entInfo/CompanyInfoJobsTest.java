@@ -184,6 +184,26 @@ public class CompanyInfoJobsTest {
     }
 
     @Test
+    public void savedWelfareTagsStayPickedWhenEditedAgain() {
+        for (int round = 0; round < 2; round++) {
+            mHub.findViewById(R.id.ll_ent_welfare).performClick();
+            Intent request = CompanyScreens.forResult(mHub, CompanyWelfareEditActivity.class);
+            CompanyWelfareEditActivity edit = start(CompanyWelfareEditActivity.class, request);
+            RecyclerView list = edit.findViewById(R.id.fw_recycler_view);
+            waitFor("welfare list", () -> list.getChildCount() == 14);
+            if (round == 0) {
+                CompanyScreens.tapItem(list, 1);
+                CompanyScreens.tapItem(list, 2);
+            }
+            save(edit);
+            waitFor("saved", edit::isFinishing);
+            CompanyScreens.answer(mHub, request, edit);
+        }
+        // Saved again unchanged: the tags picked the first time are still the company's.
+        assertEquals("2,3", myInfo().get("Ent_Medals"));
+    }
+
+    @Test
     public void goldTagsAtMostThreeOfAtMostEightCharacters() {
         mHub.findViewById(R.id.ll_ent_gold_tag).performClick();
         CompanyInfoGoldTagActivity edit = start(CompanyInfoGoldTagActivity.class, next(mHub, CompanyInfoGoldTagActivity.class));
