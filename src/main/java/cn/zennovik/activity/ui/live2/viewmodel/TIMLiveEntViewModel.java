@@ -82,7 +82,7 @@ public class TIMLiveEntViewModel extends BaseListViewModel {
 
     /**
      * The dialog is shown in onBefore and dismissed in both onResponse and onError, so it closes
-     * on either path. Only a success code posts true; a failure code posts nothing.
+     * on either path. A success code posts true; a failure code or a transport error posts false.
      */
     public void getDisCountProduct(int activityId) {
         OkHttpUtils.get().addParams("activityId", String.valueOf(activityId))
@@ -102,6 +102,8 @@ public class TIMLiveEntViewModel extends BaseListViewModel {
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         if (response.isSuccessCode()) {
                             mActionDisCountProductLiveData.setValue(true);
+                        } else {
+                            mActionDisCountProductLiveData.setValue(false);
                         }
                     }
 
@@ -109,6 +111,7 @@ public class TIMLiveEntViewModel extends BaseListViewModel {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
+                        mActionDisCountProductLiveData.setValue(false);
                     }
                 });
     }
