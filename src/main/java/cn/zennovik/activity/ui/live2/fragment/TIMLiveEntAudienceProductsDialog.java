@@ -80,9 +80,9 @@ public class TIMLiveEntAudienceProductsDialog extends BottomSheetDialog {
                     dismiss();
                 }
                 if (view.getId() == R.id.ll_action_discount) {
-                    // An applied product is ignored. Without a listener the product is left
-                    // unapplied.
-                    if (!timLiveDisCountProduct.isApply()) {
+                    // An applied or not yet started (status 2) product is ignored. Without a
+                    // listener the product is left unapplied.
+                    if (!timLiveDisCountProduct.isApply() && timLiveDisCountProduct.getStatus() != 2) {
                         if (mOnItemClick != null) {
                             // The product is marked applied before the callback, so a repeated tap
                             // does nothing.
