@@ -566,6 +566,13 @@ public class TIMLiveEntAudienceFragment extends BaseDetailFragment<TIMLiveEntVie
             });
         });
 
+        // A claim that did not succeed reloads the products, so its applied flag matches the server.
+        mViewModel.getActionDisCountProductLiveData().observe(this, isSuccess -> {
+            if (!Boolean.TRUE.equals(isSuccess)) {
+                mViewModel.getTIMLiveRoomDisCountProductList(mTIMLiveRoomId);
+            }
+        });
+
         // The product tip is hidden first. Then only the first product with explaining status 1 is
         // shown, because of the break. An empty or null list leaves the tip hidden. It also leaves
         // the product-list and link-mic buttons without new listeners.
