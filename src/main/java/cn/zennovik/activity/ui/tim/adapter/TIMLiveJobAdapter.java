@@ -65,8 +65,10 @@ public class TIMLiveJobAdapter extends BaseQuickAdapter<TimLiveRoomJobData, Base
         }
 
         helper.setText(R.id.tv_job_learn_limited, item.getLearn());
-        // The experience value gets a "经验" suffix.
-        helper.setText(R.id.tv_exper_years, String.format("%s经验", item.getExpr()));
+        // The experience value gets a "经验" suffix unless it already contains it.
+        String expr = item.getExpr();
+        helper.setText(R.id.tv_exper_years, expr != null && expr.contains("经验")
+                ? expr : String.format("%s经验", expr));
 
         ImageView avatar = helper.getView(R.id.iv_company_logo);
         GlideApp.with(mContext)
