@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.stzp.framework.base.AppBlankSpacesActivity;
+import cn.stzp.framework.view.AppBlankSpacesView;
 import cn.stzp.framework.view.MainNavigateTabBar;
 import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.discovery.DiscoveryScreens;
@@ -41,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -131,5 +135,43 @@ public class LiveCreateJobsTest {
         }
         assertFalse(pay.isFinishing());
         assertEquals(1.0, row("lives", "title", "春招直播").get("status"));
+    }
+
+    /** A day turned to in the picker but left without a time (the time wheel cancelled) is not the start sent. */
+    @Test
+    public void aDayLeftWithoutATimeIsNotTheStartSent() throws Exception {
+        LiveFragment live = liveTab();
+        live.getView().findViewById(R.id.ivCreate).performClick();
+        LiveCreateActivity create = start(LiveCreateActivity.class, DiscoveryScreens.next(LiveCreateActivity.class));
+        edit(create, R.id.llLiveTitle, "夏招直播");
+        edit(create, R.id.llLiveHighLight, "包吃住");
+        click(create, R.id.llLiveTime);
+        confirmWheel();
+        confirmWheel();
+        String shown = ((AppBlankSpacesView) create.findViewById(R.id.llLiveTime)).getTvBlankSpacesValueString();
+
+        click(create, R.id.llLiveTime);
+        java.time.LocalDate later = java.time.LocalDate.now().plusDays(6);
+        int[] day = {later.getYear(), later.getMonthValue(), later.getDayOfMonth()};
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.fw_wheel_container)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            ReflectionHelpers.callInstanceMethod(wheels.getChildAt(i), "setValueInternal",
+                    ReflectionHelpers.ClassParameter.from(int.class, day[i]), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
+        confirmWheel(); // the later day
+        ShadowDialog.getLatestDialog().findViewById(R.id.fw_wheel_cancel).performClick(); // but no time
+        LoginScreens.idle();
+        assertEquals(shown, ((AppBlankSpacesView) create.findViewById(R.id.llLiveTime)).getTvBlankSpacesValueString());
+
+        click(create, R.id.llLiveJobs);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        BaseQuickAdapter jobs = (BaseQuickAdapter) ((RecyclerView) pick.findViewById(R.id.rv_list)).getAdapter();
+        waitFor("my jobs", () -> jobs.getData().size() == 2);
+        jobs.getOnItemClickListener().onItemClick(jobs, null, 1);
+        pick.findViewById(R.id.tv_confirm).performClick();
+        click(create, R.id.tvNext);
+        waitFor("the live", () -> row("lives", "title", "夏招直播") != null);
+        long sent = ((Double) row("lives", "title", "夏招直播").get("startTime")).longValue();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd HH:mm").parse(shown).getTime(), sent);
     }
 }
