@@ -30,6 +30,7 @@ import cn.zennovik.activity.ui.live2.activity.TIMLiveEntAudienceActivity;
 import cn.zennovik.activity.ui.live2.activity.TIMLiveProductsDetailActivity;
 import cn.zennovik.activity.ui.live2.fragment.TIMLiveEntAnchorProductsDialog;
 import cn.zennovik.activity.ui.login.LoginScreens;
+import cn.zennovik.server.StubServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -79,6 +80,20 @@ public class EntLiveJobsTest {
         BaseQuickAdapter reloaded = list(again.findViewById(android.R.id.content));
         waitFor("the offers", () -> reloaded.getData().size() == 2);
         assertTrue(((TIMLiveDisCountProduct) reloaded.getData().get(0)).isApply());
+    }
+
+    /** LV9: a claim the server fails is not kept as claimed: the offer can be claimed again. */
+    @Test
+    public void aFailedClaimCanBeMadeAgain() {
+        TIMLiveProductsDetailActivity page = productPage("602", "");
+        BaseQuickAdapter offers = list(page.findViewById(android.R.id.content));
+        waitFor("the offers", () -> offers.getData().size() == 2);
+        StubServer.failNext("/live/api/EntLive/GetDiscountProduct");
+        DiscoveryScreens.childClick(page.findViewById(android.R.id.content), 0, R.id.ll_action_discount);
+        waitFor("the offer claimable again", () -> !((TIMLiveDisCountProduct) list(page.findViewById(android.R.id.content)).getData().get(0)).isApply());
+        assertEquals(0, rows("discountClaims").size());
+        DiscoveryScreens.childClick(page.findViewById(android.R.id.content), 0, R.id.ll_action_discount);
+        waitFor("the claim", () -> row("discountClaims", "activityId", "703") != null);
     }
 
     /** LV7: the company's product live opens its anchor room from the product page; an offer is explained, the live ends. */
