@@ -157,6 +157,8 @@ public class ResumeReceiverAdapter2 extends StickyAnyAdapter<BaseViewHolder> {
                 helper.setGone(R.id.tv_attract_talent_label , true);
                 helper.setGone(R.id.tv_attract_talent_label2,true);
             } else if (mark.length > 0) {
+                helper.setGone(R.id.tv_attract_talent_label , false);
+                helper.setGone(R.id.tv_attract_talent_label2,false);
                 if ("精准引才".equals(mark[0])) {
                     helper.setGone(R.id.tv_attract_talent_label , true);
                     helper.setGone(R.id.tv_attract_talent_label2,false);
