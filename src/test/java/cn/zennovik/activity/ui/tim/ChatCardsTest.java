@@ -277,6 +277,29 @@ public class ChatCardsTest {
         assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
     }
 
+    /** I7: a recommended-resume card is answered once: a second tap sends nothing more, and the mark shows at once. */
+    @Test
+    public void aRecommendedResumeIsAnsweredOnce() {
+        TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("Id", 72);
+        rec.put("JwSn", "8004");
+        rec.put("ResSn", 9004);
+        rec.put("JwName", "赵敏");
+        rec.put("JobSn", 5002);
+        rec.put("JobName", "普工");
+        ChatScreens.candidateSends("sys_info", 10017, rec);
+        View card = messageRow(chat, -1);
+        card.findViewById(R.id.tv_agree).performClick();
+        SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 1);
+        card.findViewById(R.id.tv_agree).performClick();
+        card.findViewById(R.id.tv_refuse).performClick();
+        SearchScreens.settle();
+        assertEquals(1, rows("recommendAnswers").size());
+        assertEquals("agree", rows("recommendAnswers").get(0).get("Answer"));
+        assertEquals("已标记感兴趣", ((TextView) card.findViewById(R.id.tv_action_result)).getText().toString());
+    }
+
     /** P18: with 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
     @Test
     public void recommendationNotificationsFollowTheSwitch() {
