@@ -209,6 +209,23 @@ public class ChatCardsTest {
         assertEquals(3.0, rows("weiChatAnswers").get(1).get("Action"));
     }
 
+    /** I5: a refused WeChat request is answered once: tapping its buttons again sends nothing more. */
+    @Test
+    public void aRefusedWeChatRequestIsAnsweredOnce() {
+        TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
+        Map<String, Object> ask = new LinkedHashMap<>();
+        ask.put("Action", 1);
+        ask.put("RequestId", "req-3");
+        ChatScreens.candidateSends(ZHANG, 1005, ask);
+        View card = messageRow(chat, -1);
+        card.findViewById(R.id.ll_action_cancel).performClick();
+        SearchScreens.idleUntil(() -> rows("weiChatAnswers").size() == 1);
+        card.findViewById(R.id.ll_action_cancel).performClick();
+        SearchScreens.settle();
+        assertEquals(1, rows("weiChatAnswers").size());
+        assertEquals(3.0, rows("weiChatAnswers").get(0).get("Action"));
+    }
+
     private static EditText findEdit(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
