@@ -19,6 +19,7 @@ import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment2;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment3;
+import cn.zennovik.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,22 @@ public class ReceivedResumeJobsTest {
         unread.performClick();
         idleUntil(() -> unread.getVisibility() == View.GONE);
         assertEquals(false, row("applications", "ID", 7001).get("isNew"));
+    }
+
+    /** R19: a tab of more than twenty shows the rest under the first twenty when scrolled to its end, each once. */
+    @Test
+    public void longTabLoadsTheRestOnce() {
+        for (int i = 0; i < 20; i++) {
+            StubServer.insert("applications", "{\"ID\":" + (7100 + i) + ",\"EntSN\":\"1001\",\"Job_SN\":5001,\"Res_SN\":9002,\"DaysAgo\":" + (6 + i) + ",\"State\":\"7\"}");
+        }
+        FragmentActivity longer = launch(ReceiveResumeActivity::show);
+        RecyclerView list = list(page(longer, ResumeReceiverFragment.class, 0));
+        idleUntil(() -> items(list, ReceiverResume.class).size() == 20);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> items(list, ReceiverResume.class).size() > 20);
+        settle();
+        assertEquals(23, items(list, ReceiverResume.class).size());
+        assertEquals(23, items(list, ReceiverResume.class).stream().map(ReceiverResume::getId).distinct().count());
     }
 
     /** R20: refusing needs a reason; the refused applicant moves to 不合适. */
