@@ -203,6 +203,19 @@ public class ResumeSearchTest {
         idleUntil(() -> dataSize(rss) == 0 || rows("searchSubscribes").isEmpty());
     }
 
+    /** R5, widened: a district search shown with its city's resumes is subscribed with the district picked. */
+    @Test
+    public void subscribingAWidenedSearchKeepsTheDistrict() {
+        EntRequestParams params = new EntRequestParams();
+        params.setWorkCity1("220802");
+        Activity results = launch(host -> SearchResultListActivity.show(host, params));
+        idleUntil(() -> rows("resumeSearchLog").size() == 2 && adapterSize(results) == 4);
+        results.findViewById(R.id.ll_action_add_rss).performClick();
+        idleUntil(() -> rows("searchSubscribes").size() == 1);
+        String content = String.valueOf(rows("searchSubscribes").get(0).get("Content"));
+        assertEquals("220802", com.google.gson.JsonParser.parseString(content).getAsJsonObject().get("mWorkCity1").getAsString());
+    }
+
     // ---- helpers ----
 
     private static Activity results(String keyword) {
