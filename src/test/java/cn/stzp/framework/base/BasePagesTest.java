@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The base pages driven through real screens of the app: the department list (E12, a list page
- * without refresh), adding a department (E13, a detail page) and the VIP use history (a list page
+ * The base pages driven through real screens of the app: the department list (a list page
+ * without refresh), adding a department (a detail page) and the VIP use history (a list page
  * with pull-to-refresh and load-more). Page states are posted on the screens' real view models.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs E12-E15: the company's departments, from the company page, against the server stand-in. */
+/** The company's departments, from the company page, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentJobsTest {
 

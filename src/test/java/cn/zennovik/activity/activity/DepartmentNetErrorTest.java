@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9: the department list's view model gets its list from the server; a server error shows the no-network page. */
+/** The department list's view model gets its list from the server; a server error shows the no-network page. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentNetErrorTest {
 

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.zennovik.server.StubServer;
 
-/** Job P20: the update check against the server's releases, the update dialog and the download report. */
+/** The update check against the server's releases, the update dialog and the download report. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -67,7 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs T1-T8: recruitment ads ("抢人"): the plan list, buying, changing and renewing an ad, its pictures and helps. */
+/** Recruitment ads ("抢人"): the plan list, buying, changing and renewing an ad, its pictures and helps. */
 @RunWith(RobolectricTestRunner.class)
 public class AttractTalentJobsTest {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd");

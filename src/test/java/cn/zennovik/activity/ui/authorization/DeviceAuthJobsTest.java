@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L9 authorising this device at a password login, L10 the device list (me tab → 设置 → 授权设备管理), L11 remark, L12 remove. */
+/** Authorising this device at a password login, the device list (me tab → 设置 → 授权设备管理), remark, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthJobsTest {
     private static final String MOBILE = "13900000010";

@@ -61,7 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs B1-B9: bidding promotions (precise, intelligent, to-top), search ranking, recharge (unpaid), guides. */
+/** Bidding promotions (precise, intelligent, to-top), search ranking, recharge (unpaid), guides. */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingJobsTest {
 

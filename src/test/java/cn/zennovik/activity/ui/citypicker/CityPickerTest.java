@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H1: the city picker as the home screen opens it (locating the user) against the server stand-in. */
+/** The city picker as the home screen opens it (locating the user) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CityPickerTest {

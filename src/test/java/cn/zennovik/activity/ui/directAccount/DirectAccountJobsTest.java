@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs E16 (company settings), E17 (freeze membership) and D1-D7 (sub-accounts), company 1001. */
+/** Company settings, freeze membership and sub-accounts, company 1001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class DirectAccountJobsTest {

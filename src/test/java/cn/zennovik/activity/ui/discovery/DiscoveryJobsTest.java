@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs V1 (discovery list), V2 (video/live tab), V3 (company videos by theme) against the server stand-in. */
+/** Discovery list, video/live tab, company videos by theme, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiscoveryJobsTest {
@@ -59,7 +59,7 @@ public class DiscoveryJobsTest {
         return ((AppWebViewParams) web.getSerializableExtra(BaseWebViewFragment2.ARGUMENT_CLASS_WEBVIEW_PARAMS)).getJumpUrl();
     }
 
-    /** V1: the site's discovery entries; an entry that needs a login asks for it first, others open their page. */
+    /** The site's discovery entries; an entry that needs a login asks for it first, others open their page. */
     @Test
     public void discoveryList() {
         DiscoveryActivity a = Robolectric.buildActivity(DiscoveryActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class DiscoveryJobsTest {
         return (PolymerizationFragment) bar.getFragment(7);
     }
 
-    /** V2: a company allowed to go live gets 直播 + 雇主秀, the share button only on 雇主秀; others only 雇主秀. */
+    /** A company allowed to go live gets 直播 + 雇主秀, the share button only on 雇主秀; others only 雇主秀. */
     @Test
     public void videoAndLiveTab() {
         loggedIn("zennovik_hr", "hr123456");
@@ -111,7 +111,7 @@ public class DiscoveryJobsTest {
         return tabs.getTitleView(i).getText().toString();
     }
 
-    /** V3: themes list the site's blocks; a video opens the pager of its block, with the company's other videos and jobs. */
+    /** Themes list the site's blocks; a video opens the pager of its block, with the company's other videos and jobs. */
     @Test
     public void companyVideosByTheme() {
         loggedIn("bc_shop", "hr654321");

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Jobs V4 (explore-shop videos and their search) and V5 (share a company video) against the server stand-in. */
+/** Explore-shop videos and their search, and share a company video, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoJobsTest {
@@ -58,7 +58,7 @@ public class VideoJobsTest {
     }
 
     /**
-     * V4: the player shows the site's approved explore-shop videos (5 a page), logging each play; a keyword search lists the matching ones and opens the player at the one tapped.
+     * The player shows the site's approved explore-shop videos (5 a page), logging each play; a keyword search lists the matching ones and opens the player at the one tapped.
      */
     @Test
     public void exploreShopVideosAndSearch() {
@@ -90,7 +90,7 @@ public class VideoJobsTest {
         assertEquals("超市", ((TextView) history.getChildAt(0)).getText().toString());
     }
 
-    /** V5: sharing a video to a WeChat friend needs WeChat; with it, the cover is downloaded for the card. */
+    /** Sharing a video to a WeChat friend needs WeChat; with it, the cover is downloaded for the card. */
     @Test
     public void shareAVideo() {
         EntVideoDetailListActivity.show(DiscoveryScreens.host(), new EntVideoBaseItem("7101"));

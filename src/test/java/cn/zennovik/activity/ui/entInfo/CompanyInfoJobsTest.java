@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs E1-E5 and E8: the company-info page and its editors, against the server stand-in (company 1001). */
+/** The company-info page and its editors, against the server stand-in (company 1001). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class CompanyInfoJobsTest {

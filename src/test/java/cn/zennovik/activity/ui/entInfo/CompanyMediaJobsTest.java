@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs E6 (photos), E7 (logo), E9 (explore-shop video) and E10 (help pages), against the server stand-in. */
+/** Photos, logo, explore-shop video and help pages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class CompanyMediaJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs E11 (preview the public company page) and E20 (report a comment), company 1001. */
+/** Preview the public company page and report a comment, company 1001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class EntDetailJobsTest {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the month wheels of the time filter (resumes I viewed) narrow the server's list to that month. */
+/** The month wheels of the time filter (resumes I viewed) narrow the server's list to that month. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTimeFilterTest {
 

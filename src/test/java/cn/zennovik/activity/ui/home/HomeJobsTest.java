@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home tab's jobs (H2-H9; H1 is CityPickerTest), each from the main screen's home tab or its own intent, against the server stand-in. */
+/** The home tab's jobs (the city picker is CityPickerTest), each from the main screen's home tab or its own intent, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest {
@@ -68,7 +68,7 @@ public class HomeJobsTest {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.fw_recycler_view)).getAdapter();
     }
 
-    /** H3: the "最新" page shows the site's banners, menu and the latest resumes of the city (白城 before any pick); a site without resumes shows the empty page. */
+    /** The "最新" page shows the site's banners, menu and the latest resumes of the city (白城 before any pick); a site without resumes shows the empty page. */
     @Test
     public void latestResumesWithBannersAndMenus() {
         MainActivity main = openMain();
@@ -96,7 +96,7 @@ public class HomeJobsTest {
     }
 
 
-    /** H2: a job's tab lists the resumes matching the job in the city (白城 before any pick); the more-filters screen narrows it, to none here. */
+    /** A job's tab lists the resumes matching the job in the city (白城 before any pick); the more-filters screen narrows it, to none here. */
     @Test
     public void browseResumesMatchingOneOfMyJobs() {
         login("zennovik_hr", "hr123456");
@@ -125,7 +125,7 @@ public class HomeJobsTest {
         waitFor("no woman for this job", () -> pages.getViewStatus() == MultiplePageView.STATUS_EMPTY);
     }
 
-    /** H4: the job tabs are reordered by drag and saved; the home tabs follow. Logged out, the screen asks for a login. */
+    /** The job tabs are reordered by drag and saved; the home tabs follow. Logged out, the screen asks for a login. */
     @Test
     public void reorderTheJobTabs() {
         MainActivity guest = openMain();
@@ -152,7 +152,7 @@ public class HomeJobsTest {
         waitFor("the tabs in the new order", () -> tabs.getTabCount() == 3 && "普工".equals(tabs.getTitleView(1).getText().toString()));
     }
 
-    /** H5: a refresh of the home tab fetches the account's job status (no jobs, some paused); a lost session leaves it. */
+    /** A refresh of the home tab fetches the account's job status (no jobs, some paused); a lost session leaves it. */
     @Test
     public void accountAndJobStatus() {
         StubServer.insert("accounts", "{\"EntSN\":\"1003\",\"LoginID\":\"new_shop\",\"Mobile\":\"13800000003\",\"Password\":\"shop1234\","
@@ -173,7 +173,7 @@ public class HomeJobsTest {
         assertEquals(AccountState.STATE.WITHOUT, AppAccountHelper.getAccountInfo().getAccountState().getState());
     }
 
-    /** H6: the salary column opens the lookup: the city's average salary, another city, then the job's page. */
+    /** The salary column opens the lookup: the city's average salary, another city, then the job's page. */
     @Test
     public void averageSalaryForACityAndJob() {
         StubServer.insert("jobs", "{\"Job_SN\":5201,\"EntSN\":\"1002\",\"State\":\"1\",\"Job_Name\":\"服务员\",\"JobCategory\":\"402\","
@@ -215,7 +215,7 @@ public class HomeJobsTest {
         assertEquals("在长春厨师到底应该拿多少钱", text(result.getWindow().getDecorView(), R.id.tv_activity_title));
     }
 
-    /** H7: the calculator tab is the calculator page; a page opened inside it goes back to it before the screen closes. */
+    /** The calculator tab is the calculator page; a page opened inside it goes back to it before the screen closes. */
     @Test
     public void salaryCalculatorPage() {
         WorkPlaceExponentActivity exponent = org.robolectric.Robolectric.buildActivity(WorkPlaceExponentActivity.class).setup().get();
@@ -244,7 +244,7 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** H8: the home page shows one company video of the site, another on "换一个", and opens it; a site without videos hides the strip. */
+    /** The home page shows one company video of the site, another on "换一个", and opens it; a site without videos hides the strip. */
     @Test
     public void companyVideosStrip() {
         MainActivity main = openMain();
@@ -272,7 +272,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, none.getVisibility());
     }
 
-    /** H9: an account with an old package is offered the VIP change; the change opens the VIP page; a second one is refused. */
+    /** An account with an old package is offered the VIP change; the change opens the VIP page; a second one is refused. */
     @Test
     public void vipChangeNotice() {
         login("zennovik_hr", "hr123456");

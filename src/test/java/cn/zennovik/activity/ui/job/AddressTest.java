@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8, J9: adding a work address; picking and deleting saved ones (AddressManage). */
+/** Adding a work address; picking and deleting saved ones (AddressManage). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

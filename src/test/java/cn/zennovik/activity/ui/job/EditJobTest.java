@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5, J6: editing a posted full-time and part-time job (JOB_INFO, then JOBOPER action=edit); a job's hot area. */
+/** Editing a posted full-time and part-time job (JOB_INFO, then JOBOPER action=edit); a job's hot area. */
 @RunWith(RobolectricTestRunner.class)
 public class EditJobTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: writing a job description from templates (by the job's name) or with AI help. */
+/** Writing a job description from templates (by the job's name) or with AI help. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDescriptionTest {
 

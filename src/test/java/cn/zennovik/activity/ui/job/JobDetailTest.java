@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: previewing a seed job (GetJobPreview) at the company's address chosen for it, and going on to edit it. */
+/** Previewing a seed job (GetJobPreview) at the company's address chosen for it, and going on to edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** J12: a job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed); the link page's pictures and the job page's code come from the server. */
+/** A job poster from the server's templates, shared to WeChat (the share stand-in has no WeChat installed); the link page's pictures and the job page's code come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class JobPosterShareTest {
 

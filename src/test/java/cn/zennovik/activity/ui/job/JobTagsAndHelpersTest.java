@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 talent tags of a job; J16 the helper pickers: welfare, contact, skills. */
+/** Talent tags of a job; the helper pickers: welfare, contact, skills. */
 @RunWith(RobolectricTestRunner.class)
 public class JobTagsAndHelpersTest {
 

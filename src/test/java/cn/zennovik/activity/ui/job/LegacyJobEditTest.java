@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the older editors: salaries of jobs posted without one (EDITOLDSALARY), a job's work place. */
+/** The older editors: salaries of jobs posted without one (EDITOLDSALARY), a job's work place. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyJobEditTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: the map look-ups of MapPositionViewModel (city geocoder, place search by keyword and nearby), answered by
+ * The map look-ups of MapPositionViewModel (city geocoder, place search by keyword and nearby), answered by
  * the server's stand-in of the place search, and the map keyword page (TIMMapKeyWordActivity). No screen of the app
  * calls the look-ups or opens the keyword page (see README), so the view model is driven directly and the page is
  * opened by its own show().

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: picking one of my open jobs (SELECTJOBJSON lx=0). */
+/** Picking one of my open jobs (SELECTJOBJSON lx=0). */
 @RunWith(RobolectricTestRunner.class)
 public class PickJobTest {
 

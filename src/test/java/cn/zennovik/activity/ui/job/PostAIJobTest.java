@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: posting a job with AI help (name and category, tags, salary, AI description, options, address). */
+/** Posting a job with AI help (name and category, tags, salary, AI description, options, address). */
 @RunWith(RobolectricTestRunner.class)
 public class PostAIJobTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: posting a full-time job in two steps (name with repeat check, category, description, then salary and the rest). */
+/** Posting a full-time job in two steps (name with repeat check, category, description, then salary and the rest). */
 @RunWith(RobolectricTestRunner.class)
 public class PostFullTimeJobTest {
 

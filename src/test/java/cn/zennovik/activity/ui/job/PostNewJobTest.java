@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: choosing how to post a job (full-time, part-time, with AI help), gated by the sub-account's right. */
+/** Choosing how to post a job (full-time, part-time, with AI help), gated by the sub-account's right. */
 @RunWith(RobolectricTestRunner.class)
 public class PostNewJobTest {
 

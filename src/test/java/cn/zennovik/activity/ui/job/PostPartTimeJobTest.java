@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: posting a part-time job (name with repeat check, type, time slots, pay, content). */
+/** Posting a part-time job (name with repeat check, type, time slots, pay, content). */
 @RunWith(RobolectricTestRunner.class)
 public class PostPartTimeJobTest {
 

@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
-/** Job LV1: create a live session, choose its package and pay (the pay step ends unpaid). */
+/** Create a live session, choose its package and pay (the pay step ends unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveCreateJobsTest {

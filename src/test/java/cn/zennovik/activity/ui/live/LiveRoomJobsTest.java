@@ -59,7 +59,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** Jobs LV2 (my lives), LV3 (host a job live), LV4 (trial room), LV5 (replay with chat), LV6 (live poster). */
+/** My lives, host a job live, trial room, replay with chat, live poster. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomJobsTest {
@@ -97,7 +97,7 @@ public class LiveRoomJobsTest {
         return detail;
     }
 
-    /** LV2: my lives, latest first; a live under review shows its detail and jobs, without the start/replay panels. */
+    /** My lives, latest first; a live under review shows its detail and jobs, without the start/replay panels. */
     @Test
     public void myLiveSessions() {
         BaseQuickAdapter rows = myLives();
@@ -112,7 +112,7 @@ public class LiveRoomJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.iv_share).getVisibility());
     }
 
-    /** LV3: a live on air opens the anchor room: a job is explained, a viewer muted, then the live ends and its detail shows it ended. */
+    /** A live on air opens the anchor room: a job is explained, a viewer muted, then the live ends and its detail shows it ended. */
     @Test
     public void hostAJobLive() {
         BaseQuickAdapter rows = myLives();
@@ -147,7 +147,7 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tvReplay).getVisibility());
     }
 
-    /** LV4: the trial room opens on the square (room 0) and closes without ending anything; the intro pages open. */
+    /** The trial room opens on the square (room 0) and closes without ending anything; the intro pages open. */
     @Test
     public void trialLiveRoom() {
         LiveFragment live = LiveCreateJobsTest.liveTab();
@@ -169,7 +169,7 @@ public class LiveRoomJobsTest {
         }
     }
 
-    /** LV5: an ended live with a recording plays it back, with its chat. */
+    /** An ended live with a recording plays it back, with its chat. */
     @Test
     public void replayWithChat() {
         TIMLiveDetailActivity detail = openDetail(myLives(), "普工专场");
@@ -185,7 +185,7 @@ public class LiveRoomJobsTest {
         waitFor("the recording playing", () -> player.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
     }
 
-    /** LV6: the share panel of the live on air makes its poster (needs WeChat: the panel checks by position), saved as a picture. */
+    /** The share panel of the live on air makes its poster (needs WeChat: the panel checks by position), saved as a picture. */
     @Test
     public void livePoster() {
         PackageInfo weChat = new PackageInfo();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs LV7 (host an enterprise product live), LV8 (watch one and claim a discount), LV9 (live product page). */
+/** Host an enterprise product live, watch one and claim a discount, live product page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EntLiveJobsTest {
@@ -62,7 +62,7 @@ public class EntLiveJobsTest {
         return page;
     }
 
-    /** LV9: a viewer sees the offers and claims one once; an offer not started yet is refused. */
+    /** A viewer sees the offers and claims one once; an offer not started yet is refused. */
     @Test
     public void liveProductPage() {
         TIMLiveProductsDetailActivity page = productPage("602", "");
@@ -82,7 +82,7 @@ public class EntLiveJobsTest {
         assertTrue(((TIMLiveDisCountProduct) reloaded.getData().get(0)).isApply());
     }
 
-    /** LV9: a claim the server fails is not kept as claimed: the offer can be claimed again. */
+    /** A claim the server fails is not kept as claimed: the offer can be claimed again. */
     @Test
     public void aFailedClaimCanBeMadeAgain() {
         TIMLiveProductsDetailActivity page = productPage("602", "");
@@ -96,7 +96,7 @@ public class EntLiveJobsTest {
         waitFor("the claim", () -> row("discountClaims", "activityId", "703") != null);
     }
 
-    /** LV7: the company's product live opens its anchor room from the product page; an offer is explained, the live ends. */
+    /** The company's product live opens its anchor room from the product page; an offer is explained, the live ends. */
     @Test
     public void hostAProductLive() {
         TIMLiveProductsDetailActivity page = productPage("601", "1001");
@@ -121,7 +121,7 @@ public class EntLiveJobsTest {
         assertEquals(3.0, row("lives", "id", "601").get("state"));
     }
 
-    /** LV8: watching another company's live counts it as a viewer, shows the offer being explained, and a claim is kept. */
+    /** Watching another company's live counts it as a viewer, shows the offer being explained, and a claim is kept. */
     @Test
     public void watchAndClaimADiscount() {
         TIMLiveEntAudienceActivity.show(DiscoveryScreens.host(), "602", "1002");

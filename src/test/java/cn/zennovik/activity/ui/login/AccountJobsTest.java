@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * L6 change password, L8 log out, L13 delete account (me tab → 设置 → row), L7 set the login password (the legacy
- * screen, which nothing opens), L14 kicked off or the IM signature expired.
+ * Change password, log out, delete account (me tab → 设置 → row), set the login password (the legacy
+ * screen, which nothing opens), kicked off or the IM signature expired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1 SMS-code login, L2 password login (each with its agreement links), L3 forgotten password, through the login screens. */
+/** SMS-code login, password login (each with its agreement links), forgotten password, through the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String MOBILE = "13800000001";

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L4 registering a company in three steps, L5 the review screens of a company not yet a member (from the main screen, once). */
+/** Registering a company in three steps, the review screens of a company not yet a member (from the main screen, once). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private static final String MOBILE = "13900000009";

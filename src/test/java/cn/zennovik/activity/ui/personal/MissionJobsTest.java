@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** P9 daily sign-in and its reminder, P10 missions and points, P11 the points mall, P12 exchange records. */
+/** Daily sign-in and its reminder, missions and points, the points mall, exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionJobsTest {
 

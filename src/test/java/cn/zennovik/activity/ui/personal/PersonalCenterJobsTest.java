@@ -58,9 +58,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Me-tab jobs: P3 VIP rights and expiry, P4 VIP usage history, P6 call the consultant, P7 confirm the recruitment
- * contract, P8 recruiting suggestions, P13 answer questions, P14 feedback, P17 invite rewards, P18 notification
- * settings, P19 bind WeChat, P20 app update.
+ * Me-tab jobs: VIP rights and expiry, VIP usage history, call the consultant, confirm the recruitment
+ * contract, recruiting suggestions, answer questions, feedback, invite rewards, notification
+ * settings, bind WeChat, app update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterJobsTest {
@@ -89,7 +89,7 @@ public class PersonalCenterJobsTest {
 
     @Test
     public void vipRightsShowPaidVipExpiryAndTheCompanysOwnCounts() {
-        // Not a VIP member: the VIP row offers the membership (P2), the tools row shows the rights page.
+        // Not a VIP member: the VIP row offers the membership, the tools row shows the rights page.
         Activity vip = MeScreens.tap(main, R.id.ll_recruit_util, VipViewPagerActivity.class);
         Fragment pager = MeScreens.page(vip);
         waitFor("member state", () -> "普通会员".equals(text(pager.getView(), R.id.tv_vip_name)));
@@ -138,7 +138,7 @@ public class PersonalCenterJobsTest {
         return rows(child(MeScreens.page(vip), page).getView(), 2);
     }
 
-    /** P4: a résumé contact opened (one of the 20 résumé downloads) is the 简历下载 history's row, with its time. */
+    /** A résumé contact opened (one of the 20 résumé downloads) is the 简历下载 history's row, with its time. */
     @Test
     public void vipToolUsageHistory() {
         Activity resume = ChatScreens.zhangsResume();
@@ -319,7 +319,7 @@ public class PersonalCenterJobsTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(reopened).getNextStartedActivity().getAction());
     }
 
-    /** P20: the main screen checks for a newer release when it starts and offers it. */
+    /** The main screen checks for a newer release when it starts and offers it. */
     @Test
     public void newerReleaseIsOfferedAtStart() {
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());   // the seeded release is the installed one

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** P1 buy a product pack, P2 buy VIP (both end unpaid at the billing stand-in), P5 my coupons. */
+/** Buy a product pack, buy VIP (both end unpaid at the billing stand-in), my coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPayJobsTest {
 
@@ -98,7 +98,7 @@ public class ProductPayJobsTest {
         assertFalse(products.isFinishing());
     }
 
-    /** P2: the me tab's VIP row offers a company that is not a VIP member the membership. */
+    /** The me tab's VIP row offers a company that is not a VIP member the membership. */
     @Test
     public void buyVipEndsUnpaid() {
         Activity products = MeScreens.tap(MeScreens.meTab(), R.id.ll_vip, ProductActivity.class);

@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** P15 scan a QR code from a picture (the camera stand-in opens no camera), P16 my account's QR. */
+/** Scan a QR code from a picture (the camera stand-in opens no camera), my account's QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs A1-A6: daily and novice tasks, the week report with its chart and share, suggestions, help pages. */
+/** Daily and novice tasks, the week report with its chart and share, suggestions, help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitActionJobsTest {
 
@@ -113,7 +113,7 @@ public class RecruitActionJobsTest {
         assertEquals("白城泽诺科技有限公司", text(page(share), R.id.tv_share_ent_name));
         assertEquals("60分", text(page(share), R.id.tv_share_level));
 
-        // A5: the poster goes to the circle once; again within a minute is refused.
+        // The poster goes to the circle once; again within a minute is refused.
         click(page(share), R.id.tv_share_zhiquan);
         waitForToast("已分享到职圈");
         assertEquals(1, rows("circleMsgs").size());

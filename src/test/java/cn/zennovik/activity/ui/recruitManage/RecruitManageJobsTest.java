@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs M1-M9: the job management screen's tabs (有效/屏蔽/待审核/未通过/回收站) against the server stand-in. */
+/** The job management screen's tabs (有效/屏蔽/待审核/未通过/回收站) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitManageJobsTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs F1-F5: buying auto refresh (unpaid here), its settings, the refresh history and the intro shades. */
+/** Buying auto refresh (unpaid here), its settings, the refresh history and the intro shades. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRefreshJobsTest {
 
@@ -106,7 +106,7 @@ public class AutoRefreshJobsTest {
         assertTrue(AppConfig.getCanAutoRefreshRecruit());
         Fragment fragment = setting.getSupportFragmentManager().getFragments().get(0);
 
-        // Switching on shows the shade (F4); closing it switches on.
+        // Switching on shows the shade; closing it switches on.
         click(page(setting), R.id.tb_auto_refresh_setting_refresh);
         Intent shadeRequest = shadowOf(setting).getNextStartedActivity();
         Activity shade = ManageScreens.start(AutoRefreshShadeActivity.class, shadeRequest);

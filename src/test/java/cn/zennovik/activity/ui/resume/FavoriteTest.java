@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs R14-R16: collecting a resume into a favourites group, managing the groups, browsing a group. */
+/** Collecting a resume into a favourites group, managing the groups, browsing a group. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 
@@ -32,7 +32,7 @@ public class FavoriteTest {
         login();
     }
 
-    /** R14: without a group the detail asks for one; then the resume is collected into the picked group and un-collected. */
+    /** Without a group the detail asks for one; then the resume is collected into the picked group and un-collected. */
     @Test
     public void collectAndUncollectFromTheDetail() {
         StubServer.insert("favoriteInit", "{\"EntSN\":\"1001\"}");
@@ -53,7 +53,7 @@ public class FavoriteTest {
         idleUntil(() -> rows("favorites").isEmpty());
     }
 
-    /** R15: groups are added (an empty name is refused), renamed and deleted; in picking mode a tap adds the checked resumes. */
+    /** Groups are added (an empty name is refused), renamed and deleted; in picking mode a tap adds the checked resumes. */
     @Test
     public void manageGroupsAndPickOne() {
         Activity screen = launch(ResumeCollectGroupActivity::show);
@@ -86,7 +86,7 @@ public class FavoriteTest {
         idleUntil(() -> rows("favorites").size() == 2);
     }
 
-    /** R16: a group's resumes are listed, one is moved to another group and one removed; nothing checked is refused. */
+    /** A group's resumes are listed, one is moved to another group and one removed; nothing checked is refused. */
     @Test
     public void browseMoveAndRemove() {
         group("700001", "重点人才");

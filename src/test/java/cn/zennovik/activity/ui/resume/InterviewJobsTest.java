@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs R22-R26: interview invitations (sent, changed), templates, the schedule and notices, cancelling, rating. */
+/** Interview invitations (sent, changed), templates, the schedule and notices, cancelling, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewJobsTest {
 
@@ -95,7 +95,7 @@ public class InterviewJobsTest {
         }
     }
 
-    /** R22: the template fills the address; date and time come from the calendar; the applicant moves to 面试. */
+    /** The template fills the address; date and time come from the calendar; the applicant moves to 面试. */
     @Test
     public void sendInterviewInvitation() {
         Activity send = sendScreen();
@@ -114,7 +114,7 @@ public class InterviewJobsTest {
         assertEquals("3", row("applications", "ID", 7001).get("State"));
     }
 
-    /** R23: an edited template is saved and the invitation screen shows it on return. */
+    /** An edited template is saved and the invitation screen shows it on return. */
     @Test
     public void editInterviewTemplate() {
         Activity send = sendScreen();
@@ -136,7 +136,7 @@ public class InterviewJobsTest {
         assertEquals("白城市海明路9号二楼", ((TextView) send.findViewById(R.id.tv_interview_address)).getText().toString());
     }
 
-    /** R24: the schedule shows the coming interviews by day; the notice list filters by state. */
+    /** The schedule shows the coming interviews by day; the notice list filters by state. */
     @Test
     public void scheduleAndNotices() {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -160,7 +160,7 @@ public class InterviewJobsTest {
         assertEquals("已结束", items(list, InterViewNotice.class).get(0).getInterviewStatus());
     }
 
-    /** R25: a coming interview is opened and cancelled, then invited to again (the new one replaces it). */
+    /** A coming interview is opened and cancelled, then invited to again (the new one replaces it). */
     @Test
     public void openCancelAndReinvite() {
         interview(801, LocalDate.now().plusDays(2), "14:00", "1");
@@ -188,7 +188,7 @@ public class InterviewJobsTest {
         assertEquals("1", rows("interviews").get(1).get("Status"));
     }
 
-    /** R26: the me tab's reward icon opens the ratings: one finished interview waits (立即点评 shows the notices, R24,
+    /** The me tab's reward icon opens the ratings: one finished interview waits (立即点评 shows the notices,
      *  filtered by that screen's department/job and keyword); rated (came, with tags), it is listed. */
     @Test
     public void rateFinishedInterview() {
@@ -245,7 +245,7 @@ public class InterviewJobsTest {
         idleUntil(() -> items(rated, InterviewCommentListData.class).size() == 1);
     }
 
-    /** R24: picking a whole department keeps its jobs' interviews, on the notices' 职位筛选 and on 立即点评's 部门职位. */
+    /** Picking a whole department keeps its jobs' interviews, on the notices' 职位筛选 and on 立即点评's 部门职位. */
     @Test
     public void departmentPickKeepsItsInterviews() {
         StubServer.update("jobs", "Job_SN", "5002", "{\"Dept_Name\":\"生产部\"}");

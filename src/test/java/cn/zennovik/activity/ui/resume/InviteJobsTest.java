@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs R17, R18, R28, R29: inviting candidates to apply, invitation records, who viewed my jobs, resumes I viewed. */
+/** Inviting candidates to apply, invitation records, who viewed my jobs, resumes I viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
 
@@ -48,7 +48,7 @@ public class InviteJobsTest {
         click(popup, R.id.tv_confirm);
     }
 
-    /** R17: from a resume the candidate is invited to a chosen job, once per job. */
+    /** From a resume the candidate is invited to a chosen job, once per job. */
     @Test
     public void inviteFromResume() {
         for (String expected : new String[]{"已向1位人才发出邀请", "已邀请过该人才"}) {
@@ -61,7 +61,7 @@ public class InviteJobsTest {
         assertEquals("9002", text(only("invitations").get("ResSN")));
     }
 
-    /** R18: invitations are listed by state (未查看 / 已同意), with the job and the date sent; 管理 lets checked ones be deleted. */
+    /** Invitations are listed by state (未查看 / 已同意), with the job and the date sent; 管理 lets checked ones be deleted. */
     @Test
     public void invitationRecords() {
         StubServer.insert("invitations", "{\"EntSN\":\"1001\",\"JobSN\":\"5001\",\"JwSN\":\"8001\",\"ResSN\":\"9001\",\"Date\":\"2026-12-01\"}");
@@ -88,7 +88,7 @@ public class InviteJobsTest {
         assertEquals("3", text(only("invitations").get("State")));
     }
 
-    /** R28: the candidates who viewed my jobs, with the job they viewed; a row opens the resume. */
+    /** The candidates who viewed my jobs, with the job they viewed; a row opens the resume. */
     @Test
     public void whoViewedMyJobs() {
         StubServer.insert("jobViews", "{\"EntSN\":\"1001\",\"Job_SN\":5001,\"Res_SN\":9005,\"VDate\":\"2026-12-10\"}");
@@ -102,7 +102,7 @@ public class InviteJobsTest {
         assertEquals("cn.zennovik.activity.ui.resume.activity.ResumeDetailActivity", next(viewers).getComponent().getClassName());
     }
 
-    /** R29: resumes I opened are listed, the latest first; checked ones are invited to a job. */
+    /** Resumes I opened are listed, the latest first; checked ones are invited to a job. */
     @Test
     public void resumesIViewed() {
         ResumeDetailTest.detail("8001", "9001");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs R19-R21: received resumes by tab (with recommended ones), refusing applicants, the recycle bin. */
+/** Received resumes by tab (with recommended ones), refusing applicants, the recycle bin. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedResumeJobsTest {
     private FragmentActivity screen;
@@ -40,7 +40,7 @@ public class ReceivedResumeJobsTest {
         idleUntil(() -> items(pending, ReceiverResume.class).size() == 3 && items(pending, RecommendResumeDataBean.class).size() == 2);
     }
 
-    /** R19: the seeded applications sit in their tabs, newest first, AI recommendations under them; "mark all read" clears the new flags. */
+    /** The seeded applications sit in their tabs, newest first, AI recommendations under them; "mark all read" clears the new flags. */
     @Test
     public void receivedResumesByTab() {
         assertEquals("张伟", items(pending, ReceiverResume.class).get(0).getJwName());
@@ -59,7 +59,7 @@ public class ReceivedResumeJobsTest {
         assertEquals(false, row("applications", "ID", 7001).get("isNew"));
     }
 
-    /** R19: a tab of more than twenty shows the rest under the first twenty when scrolled to its end, each once. */
+    /** A tab of more than twenty shows the rest under the first twenty when scrolled to its end, each once. */
     @Test
     public void longTabLoadsTheRestOnce() {
         for (int i = 0; i < 20; i++) {
@@ -75,7 +75,7 @@ public class ReceivedResumeJobsTest {
         assertEquals(23, items(list, ReceiverResume.class).stream().map(ReceiverResume::getId).distinct().count());
     }
 
-    /** R20: refusing needs a reason; the refused applicant moves to 不合适. */
+    /** Refusing needs a reason; the refused applicant moves to 不合适. */
     @Test
     public void refuseApplicant() {
         View tab = page(screen, ResumeReceiverFragment.class, 0).getView();
@@ -96,7 +96,7 @@ public class ReceivedResumeJobsTest {
         idleUntil(() -> items(refused, ReceiverResume.class).size() == 2);
     }
 
-    /** R21: a deleted resume goes to the recycle bin and comes back from it. */
+    /** A deleted resume goes to the recycle bin and comes back from it. */
     @Test
     public void deleteAndRestore() {
         View tab = page(screen, ResumeReceiverFragment.class, 0).getView();

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs R11-R13: viewing resumes (one, or swiping through results), the paid contact, reporting a wrong contact. */
+/** Viewing resumes (one, or swiping through results), the paid contact, reporting a wrong contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeDetailTest {
 
@@ -36,7 +36,7 @@ public class ResumeDetailTest {
         login();
     }
 
-    /** R11: a result opens its resume and the pager swipes to the next one (the age reads once "岁"); an unknown resume shows no detail. */
+    /** A result opens its resume and the pager swipes to the next one (the age reads once "岁"); an unknown resume shows no detail. */
     @Test
     public void viewResumeAndSwipeThroughResults() {
         EntRequestParams params = new EntRequestParams();
@@ -60,7 +60,7 @@ public class ResumeDetailTest {
         assertEquals(null, withText(unknown.getWindow().getDecorView(), "查看联系方式"));
     }
 
-    /** R12: the contact is opened (once per company) and dialled; with the quota used up the product page opens. */
+    /** The contact is opened (once per company) and dialled; with the quota used up the product page opens. */
     @Test
     public void contactUsesTheQuota() {
         Activity detail = detail("8001", "9001");
@@ -88,7 +88,7 @@ public class ResumeDetailTest {
         assertEquals(20, rows("resumeLinks").size());
     }
 
-    /** R13: a wrong contact is reported with the checked reasons; without a reason nothing is sent. */
+    /** A wrong contact is reported with the checked reasons; without a reason nothing is sent. */
     @Test
     public void reportWrongContact() {
         StubServer.insert("resumeLinks", "{\"EntSN\":\"1001\",\"JwSN\":\"8003\"}");

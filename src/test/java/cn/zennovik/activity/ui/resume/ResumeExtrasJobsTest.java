@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs R27, R30-R32: notes on a candidate, nearby job seekers, recommended resumes (also of a company without jobs), the
+/** Notes on a candidate, nearby job seekers, recommended resumes (also of a company without jobs), the
  *  resume screens' department filter, a video resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeExtrasJobsTest {
@@ -60,7 +60,7 @@ public class ResumeExtrasJobsTest {
         login();
     }
 
-    /** R27: a note is added to a candidate (an empty one is refused), shows on the resume, and is deleted again. */
+    /** A note is added to a candidate (an empty one is refused), shows on the resume, and is deleted again. */
     @Test
     public void notesOnACandidate() {
         Activity detail = ResumeDetailTest.detail("8003", "9003");
@@ -86,7 +86,7 @@ public class ResumeExtrasJobsTest {
         idleUntil(() -> rows("remarks").isEmpty());
     }
 
-    /** R30: from the radar page, once location is allowed, job seekers near the company's place (the location
+    /** From the radar page, once location is allowed, job seekers near the company's place (the location
      *  stand-in: Baicheng), nearest first, with education, age and sex; a job filter narrows them. */
     @Test
     public void nearbyJobSeekers() {
@@ -111,7 +111,7 @@ public class ResumeExtrasJobsTest {
         assertEquals("王强", items(list, NearEmpBean.class).get(0).getJwName());
     }
 
-    /** R30: location refused: the page shows its location state and asks nothing of the server. */
+    /** Location refused: the page shows its location state and asks nothing of the server. */
     @Test
     public void nearbyWithoutLocation() {
         FragmentActivity nearby = nearbyFromRadar();
@@ -141,7 +141,7 @@ public class ResumeExtrasJobsTest {
         idleUntil(() -> true);
     }
 
-    /** R31: the customer-service picks are listed; opening one marks it read on the server. */
+    /** The customer-service picks are listed; opening one marks it read on the server. */
     @Test
     public void recommendedResumes() {
         FragmentActivity picks = launch(ResumeRecommendActivity::show);
@@ -153,7 +153,7 @@ public class ResumeExtrasJobsTest {
         idleUntil(() -> row("recommends", "Id", 6003).get("EntReadResumeDate") != null);
     }
 
-    /** R19, R31 for a company without jobs: both screens open from the me tab, their department filter on "全部". */
+    /** For a company without jobs: both screens open from the me tab, their department filter on "全部". */
     @Test
     public void resumeScreensOfACompanyWithoutJobs() {
         ManageScreens.login("bc_shop", "hr654321");
@@ -166,7 +166,7 @@ public class ResumeExtrasJobsTest {
         }
     }
 
-    /** R19, R31 with a job posted into 市场部: both screens list it under 市场部 in their department filter; picking the
+    /** With a job posted into 市场部: both screens list it under 市场部 in their department filter; picking the
      *  whole 市场部 keeps the received resumes of its jobs only. */
     @Test
     public void departmentOfAPostedJob() {
@@ -195,7 +195,7 @@ public class ResumeExtrasJobsTest {
         assertEquals("李娜", items(pending, ReceiverResume.class).get(0).getJwName());
     }
 
-    /** R32: a resume with a video shows the video row, which plays the video in the player. */
+    /** A resume with a video shows the video row, which plays the video in the player. */
     @Test
     public void watchVideoResume() {
         String url = StubServer.start() + "/files/video_9006.mp4";

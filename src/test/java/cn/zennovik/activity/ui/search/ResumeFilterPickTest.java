@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: picks in the result list's "更多筛选" panel (a chip row and a range bar) narrow the server's search. */
+/** Picks in the result list's "更多筛选" panel (a chip row and a range bar) narrow the server's search. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeFilterPickTest {
 

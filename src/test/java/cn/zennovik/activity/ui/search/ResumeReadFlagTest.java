@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 12, local read flags (ResumeReadEntity): a resume opened from the results shows as read there and in a new search. */
+/** Local read flags (ResumeReadEntity): a resume opened from the results shows as read there and in a new search. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeReadFlagTest {
 

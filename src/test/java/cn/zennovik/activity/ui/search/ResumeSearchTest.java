@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs R1-R6: keyword and advanced resume search, refining a result list, the keyword dialog, subscriptions. */
+/** Keyword and advanced resume search, refining a result list, the keyword dialog, subscriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSearchTest {
 
@@ -49,7 +49,7 @@ public class ResumeSearchTest {
         login();
     }
 
-    /** R1: typing suggests jobs, the search lists the matching seeded resumes of the city (白城 before any pick) and keeps the keyword. */
+    /** Typing suggests jobs, the search lists the matching seeded resumes of the city (白城 before any pick) and keeps the keyword. */
     @Test
     public void keywordSearchSuggestsAndListsMatches() {
         Activity screen = launch(SearchKeyWordActivity::show);
@@ -69,7 +69,7 @@ public class ResumeSearchTest {
         idleUntil(() -> ObjectBox.get().boxFor(ResumeSearchHistoryKeyWordEntity.class).count() == 1);
     }
 
-    /** R1, mistake: an empty keyword still searches (all resumes, the city's first) but is not kept in the history. */
+    /** Mistake: an empty keyword still searches (all resumes, the city's first) but is not kept in the history. */
     @Test
     public void emptyKeywordIsNotKept() {
         Activity screen = launch(SearchKeyWordActivity::show);
@@ -81,7 +81,7 @@ public class ResumeSearchTest {
         assertEquals(0, ObjectBox.get().boxFor(ResumeSearchHistoryKeyWordEntity.class).count());
     }
 
-    /** R2: the advanced search sends the keyword, keeps the query and re-runs it from the history; clearing hides it. */
+    /** The advanced search sends the keyword, keeps the query and re-runs it from the history; clearing hides it. */
     @Test
     public void advancedSearchKeepsAndRerunsQueries() {
         Activity screen = launch(SearchSeniorActivity::show);
@@ -102,7 +102,7 @@ public class ResumeSearchTest {
         idleUntil(() -> again.findViewById(R.id.ll_history).getVisibility() == View.GONE);
     }
 
-    /** R3: the filter drawer (job-seeking state) and a new keyword narrow the list; an empty list leads to the feedback screen. */
+    /** The filter drawer (job-seeking state) and a new keyword narrow the list; an empty list leads to the feedback screen. */
     @Test
     public void refiningNarrowsTheListAndEmptyOffersFeedback() {
         Activity results = results("销售");
@@ -134,7 +134,7 @@ public class ResumeSearchTest {
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
     }
 
-    /** R3, widening: a district finding fewer than 20 gets its city's other resumes appended below a tip. */
+    /** Widening: a district finding fewer than 20 gets its city's other resumes appended below a tip. */
     @Test
     public void shortDistrictSearchAppendsItsCity() {
         // one more seeker like 李娜, but wanting 洮北区 (a district of 白城市)
@@ -162,7 +162,7 @@ public class ResumeSearchTest {
         assertEquals(List.of("220802", "220800"), asked);
     }
 
-    /** R4: the keyword dialog returns the typed keyword and keeps it; an unchanged empty keyword returns nothing. */
+    /** The keyword dialog returns the typed keyword and keeps it; an unchanged empty keyword returns nothing. */
     @Test
     public void keywordDialogReturnsTheKeyword() {
         Activity dialog = launch(host -> ResumeSearchDialogActivity.show(host, 1, ""));
@@ -181,7 +181,7 @@ public class ResumeSearchTest {
         assertNull(shadowOf(empty).getResultIntent());
     }
 
-    /** R5 + R6: a result list is subscribed once (the same search again is refused); the keyword screen lists and cancels it. */
+    /** A result list is subscribed once (the same search again is refused); the keyword screen lists and cancels it. */
     @Test
     public void subscribeListAndCancel() {
         Activity results = results("电工");

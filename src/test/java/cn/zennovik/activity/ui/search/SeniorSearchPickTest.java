@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the advanced search's multiple city and job pickers (three at most) return to the form and its search. */
+/** The advanced search's multiple city and job pickers (three at most) return to the form and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class SeniorSearchPickTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs R7-R10: saved resume searchers (at most 10): add, list and run, edit, delete. */
+/** Saved resume searchers (at most 10): add, list and run, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeSearcherTest {
 
@@ -35,7 +35,7 @@ public class ResumeSearcherTest {
         login();
     }
 
-    /** R7: a searcher with keyword and place is saved; a keyword over 10 characters and an 11th searcher are refused. */
+    /** A searcher with keyword and place is saved; a keyword over 10 characters and an 11th searcher are refused. */
     @Test
     public void addSearcherChecksKeywordAndLimit() {
         Activity add = launchFromFragment(f -> ResumeSearcherAddActivity.showForResult(f, 1));
@@ -68,7 +68,7 @@ public class ResumeSearcherTest {
         assertEquals(10, rows("resumeSearchers").size());
     }
 
-    /** R8: the saved searchers are listed and one runs its search. */
+    /** The saved searchers are listed and one runs its search. */
     @Test
     public void listAndRunSearcher() {
         searcher("700001", "电工");
@@ -83,7 +83,7 @@ public class ResumeSearcherTest {
         assertEquals("220800", params.getWorkCity1());
     }
 
-    /** R9: a searcher is edited from the list; an emptied keyword is refused. */
+    /** A searcher is edited from the list; an emptied keyword is refused. */
     @Test
     public void editSearcher() {
         searcher("700001", "电工");
@@ -104,7 +104,7 @@ public class ResumeSearcherTest {
         assertEquals("维修电工", rows("resumeSearchers").get(0).get("Keyword"));
     }
 
-    /** R10: in "管理" mode the checked searchers are deleted after confirming. */
+    /** In "管理" mode the checked searchers are deleted after confirming. */
     @Test
     public void deleteSearchers() {
         searcher("700001", "电工");

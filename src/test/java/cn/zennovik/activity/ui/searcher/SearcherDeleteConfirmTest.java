@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the searcher list's delete confirm dialog: cancel keeps the searcher, confirm deletes it. */
+/** The searcher list's delete confirm dialog: cancel keeps the searcher, confirm deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearcherDeleteConfirmTest {
 

@@ -41,8 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start chain from the launcher (SplashActivity2) against the server stand-in: privacy consent (S1), the launch
- * ad and its countdown (S2), the first-run guide (S3), the radar page (S4) and the pop-up ad (S5).
+ * The start chain from the launcher (SplashActivity2) against the server stand-in: privacy consent, the launch
+ * ad and its countdown, the first-run guide, the radar page and the pop-up ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,7 +59,7 @@ public class StartChainTest {
         if (AppAccountHelper.isLogin()) AppAccountHelper.signOut();
     }
 
-    /** S1: 《用户协议》 opens its page on the server; refusing leads to the refuse prompt ("我再看看" asks again,
+    /** 《用户协议》 opens its page on the server; refusing leads to the refuse prompt ("我再看看" asks again,
      *  "退出应用" closes); agreeing is stored. */
     @Test
     public void privacyConsent() {
@@ -84,7 +84,7 @@ public class StartChainTest {
         assertFalse(AppConfig.getPrivacyAgree());
     }
 
-    /** S2: the stand-in's launch ad shows with its countdown, then the main screen; a tap on the ad opens its link. */
+    /** The stand-in's launch ad shows with its countdown, then the main screen; a tap on the ad opens its link. */
     @Test
     public void launchAdCountsDownToTheMainScreen() {
         AppConfig.setPrivacyAgree(true);
@@ -113,7 +113,7 @@ public class StartChainTest {
         assertTrue(AppConfig.getAdImageLinkUrl().contains("/web/"));
     }
 
-    /** S3: on the first run the splash leads to the guide; its last page leads to the main screen, once only. */
+    /** On the first run the splash leads to the guide; its last page leads to the main screen, once only. */
     @Test
     public void firstRunGuide() {
         AppConfig.setPrivacyAgree(true);
@@ -138,7 +138,7 @@ public class StartChainTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** S4: a logged-in company sees the radar page on the main screen's start, at most once in 7 days. */
+    /** A logged-in company sees the radar page on the main screen's start, at most once in 7 days. */
     @Test
     public void radarPageOnceInSevenDays() {
         StartChainAccounts.login();
@@ -155,7 +155,7 @@ public class StartChainTest {
         assertNull(shadowOf(mainAgain).getNextStartedActivity());
     }
 
-    /** S5: the home page's pop-up ad from the stand-in shows once a day. */
+    /** The home page's pop-up ad from the stand-in shows once a day. */
     @Test
     public void popUpAdOnceADay() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

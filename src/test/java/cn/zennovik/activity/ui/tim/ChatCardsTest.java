@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** I2 chatting, I3 job card, I4 location, I5 WeChat exchange, I6 phone card, I7 recommended resume (P18 its notifications), I8 video call. */
+/** Chatting, job card, location, WeChat exchange, phone card, recommended resume (its notifications), video call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatCardsTest {
@@ -62,7 +62,7 @@ public class ChatCardsTest {
         ChatScreens.login();
     }
 
-    /** I2: "chat" on a resume uses one of the day's chats, opens the chat with the resume card; text goes both ways. */
+    /** "chat" on a resume uses one of the day's chats, opens the chat with the resume card; text goes both ways. */
     @Test
     public void chatWithACandidateFromHisResume() {
         Activity detail = ChatScreens.zhangsResume();
@@ -97,7 +97,7 @@ public class ChatCardsTest {
         assertEquals(0, LocalIMCloud.conversations().get(0).getUnreadCount());
     }
 
-    /** I2: a picture from the album goes out as a picture message and shows in the chat. */
+    /** A picture from the album goes out as a picture message and shows in the chat. */
     @Test
     public void sendAPicture() throws Exception {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -139,7 +139,7 @@ public class ChatCardsTest {
         return info;
     }
 
-    /** I3: the job button lists the company's open jobs; the chosen one goes out as a job card. */
+    /** The job button lists the company's open jobs; the chosen one goes out as a job card. */
     @Test
     public void sendAJobCard() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -158,7 +158,7 @@ public class ChatCardsTest {
         assertTrue(ChatScreens.texts(messageRow(chat, -1)).contains("普工"));
     }
 
-    /** I4: the location button picks one of the company's addresses; it goes out as a location message. */
+    /** The location button picks one of the company's addresses; it goes out as a location message. */
     @Test
     public void sendALocation() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -174,7 +174,7 @@ public class ChatCardsTest {
         assertTrue(last(ZHANG).contains("中兴西大路1号"));
     }
 
-    /** I5: asking needs the company's WeChat id; the candidate's request is agreed with the typed id or refused. */
+    /** Asking needs the company's WeChat id; the candidate's request is agreed with the typed id or refused. */
     @Test
     public void exchangeWeChat() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -237,7 +237,7 @@ public class ChatCardsTest {
         return null;
     }
 
-    /** I6: the phone card shows the candidate's number once the contact is opened (one of the resume contacts). */
+    /** The phone card shows the candidate's number once the contact is opened (one of the resume contacts). */
     @Test
     public void revealPhoneFromCard() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -254,7 +254,7 @@ public class ChatCardsTest {
         assertEquals(1, rows("resumeLinks").size());
     }
 
-    /** I7: a recommended-resume card is marked interested or not; the answer goes to the server, and a refused one leaves the recommend tab. */
+    /** A recommended-resume card is marked interested or not; the answer goes to the server, and a refused one leaves the recommend tab. */
     @Test
     public void answerRecommendedResumes() {
         TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
@@ -294,7 +294,7 @@ public class ChatCardsTest {
         assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
     }
 
-    /** I7: a recommended-resume card is answered once: a second tap sends nothing more, and the mark shows at once. */
+    /** A recommended-resume card is answered once: a second tap sends nothing more, and the mark shows at once. */
     @Test
     public void aRecommendedResumeIsAnsweredOnce() {
         TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
@@ -317,7 +317,7 @@ public class ChatCardsTest {
         assertEquals("已标记感兴趣", ((TextView) card.findViewById(R.id.tv_action_result)).getText().toString());
     }
 
-    /** P18: with 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
+    /** With 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
     @Test
     public void recommendationNotificationsFollowTheSwitch() {
         NotificationManager nm = (NotificationManager) LoginScreens.app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -338,7 +338,7 @@ public class ChatCardsTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
-    /** I8: the candidate's call comes as a notification; it rings; answering opens the call, hanging up tells its length; a refusal is sent back. */
+    /** The candidate's call comes as a notification; it rings; answering opens the call, hanging up tells its length; a refusal is sent back. */
     @Test
     public void videoCall() {
         LocalIMCloud.setProfile(ZHANG, "张伟", "");

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** I16 the interest / recommend / "other" lists, I17 reporting a candidate and my reports. */
+/** The interest / recommend / "other" lists, reporting a candidate and my reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatListsAndReportTest {
@@ -53,7 +53,7 @@ public class ChatListsAndReportTest {
         return list;
     }
 
-    /** I16: tab 1 lists who is interested, tab 9 the recommended resumes; a row opens the resume; "other" lists staff to call. */
+    /** Tab 1 lists who is interested, tab 9 the recommended resumes; a row opens the resume; "other" lists staff to call. */
     @Test
     public void interestRecommendAndOtherLists() {
         MainActivity.show(LoginScreens.app(), 1);
@@ -91,7 +91,7 @@ public class ChatListsAndReportTest {
         assertEquals("tel:04361234567", dial.getData().toString());
     }
 
-    /** I17: from the chat's settings: a type and a reason are needed; the report is stored and listed in my reports. */
+    /** From the chat's settings: a type and a reason are needed; the report is stored and listed in my reports. */
     @Test
     public void reportACandidate() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** I12 searching chats, I13 chat settings (pin, block), I14 the black list. */
+/** Searching chats, chat settings (pin, block), the black list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatSearchAndBlockTest {
@@ -55,7 +55,7 @@ public class ChatSearchAndBlockTest {
         LoginScreens.idle();
     }
 
-    /** I12: the search box of the messages tab finds the chats whose texts hold the keyword; a chat with several hits lists them. */
+    /** The search box of the messages tab finds the chats whose texts hold the keyword; a chat with several hits lists them. */
     @Test
     public void searchChats() {
         ChatScreens.candidateSays(ZHANG, "张伟", "面试地址在哪里？");
@@ -86,7 +86,7 @@ public class ChatSearchAndBlockTest {
         assertEquals(2, ChatScreens.messageCount(chat));
     }
 
-    /** I13 + I14: the chat's settings pin the chat and block the candidate (his messages stop); the black list unblocks him. */
+    /** The chat's settings pin the chat and block the candidate (his messages stop); the black list unblocks him. */
     @Test
     public void blockAndUnblockACandidate() {
         ChatScreens.candidateSays(ZHANG, "张伟", "您好");

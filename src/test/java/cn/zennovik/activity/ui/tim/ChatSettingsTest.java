@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-/** I9 quick messages, I10 greetings (auto reply), I11 the company's auto response; all reached from the chat. */
+/** Quick messages, greetings (auto reply), the company's auto response; all reached from the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatSettingsTest {
@@ -61,7 +61,7 @@ public class ChatSettingsTest {
         return rows("quickMessages");
     }
 
-    /** I9: from the chat's quick-message panel: add, edit, pin and delete; the chat sends one with a tap. */
+    /** From the chat's quick-message panel: add, edit, pin and delete; the chat sends one with a tap. */
     @Test
     public void manageQuickMessages() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -118,7 +118,7 @@ public class ChatSettingsTest {
         assertEquals(null, shadowOf(list).getNextStartedActivityForResult());
     }
 
-    /** I10: choose a greeting (its tags listed once), switch it on, write an own one; the chat offers the chosen greeting to send. */
+    /** Choose a greeting (its tags listed once), switch it on, write an own one; the chat offers the chosen greeting to send. */
     @Test
     public void setGreetings() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -154,7 +154,7 @@ public class ChatSettingsTest {
         ChatScreens.next(IMAutoReplyMessageActivity.class);
     }
 
-    /** I11: the company's auto response is switched on with its text; on with no text is refused. */
+    /** The company's auto response is switched on with its text; on with no text is refused. */
     @Test
     public void setCompanyAutoResponse() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");

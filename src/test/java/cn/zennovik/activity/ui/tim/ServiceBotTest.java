@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** I15: the service bot answers by question type or typed words, and hands the chat to a human agent. */
+/** The service bot answers by question type or typed words, and hands the chat to a human agent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ServiceBotTest {

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs E18 (verify the business licence, replace a verified one's photo) and E19 (change the company name), company 1001 with no licence yet. */
+/** Verify the business licence, replace a verified one's photo and change the company name, company 1001 with no licence yet. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessLicenceJobsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Jobs W1 (an H5 page opened with the login token, its JS bridge and native links), W2 (mini-site templates), and the pages menu codes and push routes open. */
+/** An H5 page opened with the login token, its JS bridge and native links; mini-site templates; and the pages menu codes and push routes open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebShellJobsTest {
@@ -76,7 +76,7 @@ public class WebShellJobsTest {
     }
 
     /**
-     * W1: the page loads with the login token and the app's settings appended; the page's script sets the title bar
+     * The page loads with the login token and the app's settings appended; the page's script sets the title bar
      * colour and asks for a login through "myjs"; links of native screens open those screens instead.
      */
     @Test
@@ -114,7 +114,7 @@ public class WebShellJobsTest {
         next(LoginByCodeActivity.class);
     }
 
-    /** W2: the mini-site (微聘) menu opens the case pages; both tabs load with the token, the right button asks the page to share. */
+    /** The mini-site (微聘) menu opens the case pages; both tabs load with the token, the right button asks the page to share. */
     @Test
     public void miniSiteTemplates() {
         loggedIn("zennovik_hr", "hr123456");

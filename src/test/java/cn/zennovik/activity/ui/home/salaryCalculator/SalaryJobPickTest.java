@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the salary lookup's single job-category pick returns to the lookup and its search. */
+/** The salary lookup's single job-category pick returns to the lookup and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryJobPickTest {
 
