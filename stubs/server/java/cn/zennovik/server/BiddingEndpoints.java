@@ -1,4 +1,4 @@
-// Server stand-in (test code): bidding promotions and recruitment ads (jobs B1-B9, T1-T8).
+// Server stand-in (test code): bidding promotions and recruitment ads.
 // One bidding balance per company (table biddingAccounts {EntSN, Balance, Spent}) pays promotions and ads; recharges
 // are orders (Sign "bidding") that count only once paid (only tests pay: StubServer.setPaid), as do ads and renewals
 // bought with Alipay/WeChat (Sign "adplan" / "adrenew"). Tables: promotions {CompeteId, ID, EntSN, PromoType 1 精准 /
@@ -157,7 +157,7 @@ final class BiddingEndpoints {
         return r;
     }
 
-    // ---- promotions (B1-B9)
+    // ---- promotions
 
     private static final String[] SHOW_STATUS = {"已暂停", "投放中", "已删除", "岗位无效", "企业未认证", "岗位到期",
             "岗位审核失败", "超出预算", "余额不足", "时间到期"};
@@ -472,7 +472,7 @@ final class BiddingEndpoints {
         return Reply.ok(payOrder(q, order, "竞价充值" + q.p("amount") + "元"));
     }
 
-    // ---- recruitment ads (T1-T8)
+    // ---- recruitment ads
 
     private static final String[] AD_STATUS = {"暂停", "正常", "", "下架", "过期", "审核中", "", "终止并退款"};
 

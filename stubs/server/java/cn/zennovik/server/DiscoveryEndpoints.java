@@ -1,4 +1,4 @@
-// Server stand-in (test code): discovery, videos, live sessions and web shells (jobs V1-V5, LV1-LV9, W1-W2).
+// Server stand-in (test code): discovery, videos, live sessions and web shells.
 // Tables (seed-discovery.json): discoveries {SiteCode, Title, Describe, ImgUrl, IsAppPage, MobileUrl, AppUrl, IsLog},
 // exploreVideos (seeded explore-shop videos, as exploreShops rows + SiteCode),
 // videoBlocks {SiteCode, BlockID, BlockName}, videoAds {SiteCode, VideoID, PicUrl}, entVideos (seed.json's, plus rows

@@ -1,4 +1,4 @@
-// Server stand-in (test code): invitations, received resumes, interviews, notes, viewers, nearby and recommended resumes (jobs R17-R32).
+// Server stand-in (test code): invitations, received resumes, interviews, notes, viewers, nearby and recommended resumes.
 // Tables: applications (received resumes {ID, EntSN, Job_SN, Res_SN, Apply_Date|DaysAgo, State "7" 未处理 / "3" 面试 /
 // "4" 不合适, isNew, Del, Del_Time}), interviews ({id, EntSN, ApplyId, Job_SN, Jw_SN, Res_SN, IV_Date yyyy-MM-dd,
 // IV_Date_More HH:mm, IV_Addr, IV_Mess, Status "1" 已约面 / "2" 已取消 / "4" 求职者拒绝; "3" 已结束 = an "1" whose time
@@ -118,7 +118,7 @@ final class InviteEndpoints {
         return Reply.ok(Reply.list(rows, rows.size()));
     }
 
-    // ---- invitation records (R18)
+    // ---- invitation records
 
     private static Object invitations(Req q) {
         JsonObject me = q.account();
@@ -161,7 +161,7 @@ final class InviteEndpoints {
         return Reply.ok(Reply.page(rows, q.page(), q.pageSize()));
     }
 
-    // ---- received resumes (R19-R21)
+    // ---- received resumes
 
     /** An application as the app's ReceiverResume ("ID" and "id" both carry the application id). */
     private static JsonObject receiverResume(Req q, JsonObject me, JsonObject a) {
@@ -264,7 +264,7 @@ final class InviteEndpoints {
         return f;
     }
 
-    // ---- interview invitations and refusals (R20, R22)
+    // ---- interview invitations and refusals
 
     private static LocalDate parseDate(String s) {
         for (String pattern : new String[]{"yyyy/M/d", "yyyy-M-d"}) {
@@ -391,7 +391,7 @@ final class InviteEndpoints {
         return Reply.ok(templates(q, me));
     }
 
-    // ---- interviews (R24-R26)
+    // ---- interviews
 
     private static LocalDateTime time(JsonObject iv) {
         LocalDate day = parseDate(Store.str(iv, "IV_Date"));
@@ -622,7 +622,7 @@ final class InviteEndpoints {
         return Reply.ok(page);
     }
 
-    // ---- notes on a candidate (R27)
+    // ---- notes on a candidate
 
     private static Object remarks(Req q) {
         JsonObject me = q.account();
@@ -677,7 +677,7 @@ final class InviteEndpoints {
         }
     }
 
-    // ---- resumes I viewed (R29): table resumeViews, written when the company opens a resume (SHOWRESUME)
+    // ---- resumes I viewed: table resumeViews, written when the company opens a resume (SHOWRESUME)
 
     private static Object browsed(Req q) {
         JsonObject me = q.account();
@@ -723,7 +723,7 @@ final class InviteEndpoints {
         v.addProperty("VDate", Store.now());
     }
 
-    // ---- nearby job seekers (R30)
+    // ---- nearby job seekers
 
     private static Object updateLocation(Req q) {
         JsonObject me = q.account();
@@ -783,7 +783,7 @@ final class InviteEndpoints {
         return Reply.ok(Reply.page(rows, q.page(), q.pageSize()));
     }
 
-    // ---- recommended resumes (R19, R31): RSA, RequestData RecommendResumeRequest
+    // ---- recommended resumes: RSA, RequestData RecommendResumeRequest
 
     private static Object recommended(Req q) {
         JsonObject me = q.account();

@@ -1,4 +1,4 @@
-// Server stand-in (test code): the me tab: products and VIP, coupons, missions, sign-in, feedback, QR, settings (jobs P1-P20).
+// Server stand-in (test code): the me tab: products and VIP, coupons, missions, sign-in, feedback, QR, settings.
 // Tables (seed-me.json): products (+ seed.json's), productCategories {Category, Title, Desc, Intro [, VIP counts]},
 // coupons {Id, EntSN, Title, Desc, Expire, Remark, ScopeOfApplication, Category ("" = any product), Amount, IsUsed,
 // IsExpired}, vipRights {Type 1 account / 2 tools, Right, ...}, points {EntSN, Integral (+/-), Info, Date},
@@ -60,7 +60,7 @@ final class MeEndpoints {
         return Store.str(me, "EntSN");
     }
 
-    // ---- products, coupons, orders (P1, P2, P5)
+    // ---- products, coupons, orders
 
     private static JsonObject product(Req q, String sign) {
         return sign.isEmpty() ? null : q.store().find("products", "Sign", sign);
@@ -170,7 +170,7 @@ final class MeEndpoints {
         return end == null || end.isBefore(LocalDateTime.now()) ? "" : end.toLocalDate().toString();
     }
 
-    // ---- VIP rights and usage (P3, P4)
+    // ---- VIP rights and usage
 
     private static Object memberRights(Req q) {
         JsonObject me = q.account();
@@ -226,7 +226,7 @@ final class MeEndpoints {
         return Reply.ok(Reply.page(rows, q.i("page", 1), q.i("pagecount", 10)));
     }
 
-    // ---- points, sign-in (P9), missions (P10), mall (P11, P12)
+    // ---- points, sign-in, missions, mall
 
     private static long points(Req q, JsonObject me) {
         long n = 0;
@@ -403,7 +403,7 @@ final class MeEndpoints {
         return Reply.ok(rows);
     }
 
-    // ---- job-seekers' questions (P13)
+    // ---- job-seekers' questions
 
     private static Object questions(Req q) {
         JsonObject me = q.account();
@@ -428,7 +428,7 @@ final class MeEndpoints {
         return Reply.ok();
     }
 
-    // ---- feedback (P14)
+    // ---- feedback
 
     private static Object feedback(Req q) {
         JsonObject me = q.account();
@@ -467,7 +467,7 @@ final class MeEndpoints {
                 + "</p><p>回复：" + (reply.isEmpty() ? "暂无回复" : WebEndpoints.esc(reply)) + "</p></body></html>");
     }
 
-    // ---- invite-to-register rewards (P17)
+    // ---- invite-to-register rewards
 
     /** One red packet per invited company (5 in all): 0 still to earn, 1 to claim, 2 claimed. */
     private static Object invites(Req q) {
@@ -497,7 +497,7 @@ final class MeEndpoints {
         return Reply.ok(o);
     }
 
-    // ---- notification settings (P18)
+    // ---- notification settings
 
     private static JsonObject notifyRow(Req q, JsonObject me) {
         JsonObject row = q.store().find("notifySettings", "EntSN", ent(me));
@@ -526,7 +526,7 @@ final class MeEndpoints {
         return notifySetting(q);
     }
 
-    // ---- recruitment contract (P7): GET_ACCOUNTINFO shows it (addMeInfo) until confirmed
+    // ---- recruitment contract: GET_ACCOUNTINFO shows it (addMeInfo) until confirmed
 
     /**
      * Adds the me tab's parts to the account's AccountInfo: the invite-to-register campaign (always on here), the VIP
@@ -573,7 +573,7 @@ final class MeEndpoints {
         return Reply.ok();
     }
 
-    // ---- recruiting suggestions (P8)
+    // ---- recruiting suggestions
 
     private static long mid(long low, long high) {
         return (low + high) / 2;
@@ -612,7 +612,7 @@ final class MeEndpoints {
         JsonObject me = q.account();
         if (me == null) return Reply.notLoggedIn();
         me.getAsJsonObject("Info").addProperty("NewRecresumeCount", 0);
-        InviteEndpoints.markRead(q.store(), me); // the received resumes' new flags (R19)
+        InviteEndpoints.markRead(q.store(), me); // the received resumes' new flags
         return Reply.ok();
     }
 }

@@ -213,8 +213,8 @@ final class SearchEndpoints {
         d.addProperty("VContact", opened);
         if (opened) putContact(d, r);
         d.addProperty("IsFavor", me != null && !favoritesOf(q, me, Store.str(r, "Res_SN")).isEmpty());
-        for (String f : new String[]{"VideoPlayUrl", "VideoCoverUrl"}) if (r.has(f)) d.add(f, r.get(f)); // video resume (R32)
-        InviteEndpoints.viewed(q.store(), me, r); // "resumes I viewed" (R29)
+        for (String f : new String[]{"VideoPlayUrl", "VideoCoverUrl"}) if (r.has(f)) d.add(f, r.get(f)); // video resume
+        InviteEndpoints.viewed(q.store(), me, r); // "resumes I viewed"
         return Reply.ok(d);
     }
 
@@ -237,7 +237,7 @@ final class SearchEndpoints {
         d.addProperty("RemarkMsg", "");
         d.addProperty("EntRemarkCount", 0);
         d.addProperty("InviteMsg", "");
-        InviteEndpoints.history(q.store(), me, jwSn, d); // notes and invitations (R17, R27)
+        InviteEndpoints.history(q.store(), me, jwSn, d); // notes and invitations
         return Reply.ok(d);
     }
 
