@@ -99,7 +99,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t1_listsPlansWithTheBalanceAndFilters() {
+    public void listsPlansWithTheBalanceAndFilters() {
         Activity plans = openPlans(2);
         assertEquals("300.0", text(page(plans), R.id.tv_bidding_money));
         RecyclerView rows = list(page(plans), R.id.fw_recycler_view);
@@ -138,7 +138,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t2_buysAnAdForAJobFromTheBalance() throws Exception {
+    public void buysAnAdForAJobFromTheBalance() throws Exception {
         CompanyScreens.grantStorage();
         Activity plans = openPlans(2);
         click(page(plans), R.id.create_plan);
@@ -213,7 +213,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t3_pausesAnAdChangesItsDatesAndRefundsIt() {
+    public void pausesAnAdChangesItsDatesAndRefundsIt() {
         Activity plans = openPlans(2);
         clickInRow(list(page(plans), R.id.fw_recycler_view), 1, R.id.ll_action_modify_attract_talent);
         Activity change = start(BuyMoreActivity.class, next(plans, BuyMoreActivity.class));
@@ -240,7 +240,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t4_renewingByWeChatLeavesAnUnpaidOrder() {
+    public void renewingByWeChatLeavesAnUnpaidOrder() {
         Activity plans = openPlans(2);
         clickInRow(list(page(plans), R.id.fw_recycler_view), 1, R.id.ll_action_buy_more_count);
         Activity more = start(BuyMoreTimeActivity.class, next(plans, BuyMoreTimeActivity.class));
@@ -273,7 +273,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t4_renewingFromTheBalanceBeforeItLoadedSaysItIsShort() {
+    public void renewingFromTheBalanceBeforeItLoadedSaysItIsShort() {
         // The balance call fails, so the plan list has no balance to hand on.
         cn.zennovik.server.StubServer.failNext("/Ent/GetCheckBlance.ashx");
         Activity plans = open(AttractTalentActivity.class, AttractTalentActivity::show);
@@ -297,7 +297,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t5_choosesADefaultAdPicture() {
+    public void choosesADefaultAdPicture() {
         DemoAdBean touch = new DemoAdBean();
         touch.setPortType(2);
         touch.setShowType(1);
@@ -314,7 +314,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t6_showsTheAdExamples() {
+    public void showsTheAdExamples() {
         Activity demo = openFromFragment(ShowAdDemoActivity.class, ShowAdDemoActivity::show);
         RecyclerView examples = list(page(demo), R.id.rv_show_ad_demo);
         waitFor("examples", () -> dataCount(examples) == 3);
@@ -324,7 +324,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t7_setsACompanyAdsLaunchStrategy() {
+    public void setsACompanyAdsLaunchStrategy() {
         // The ad runs in the city the app is set to: 白城 until another is picked.
         AttractTalentAddParams params = new AttractTalentAddParams();
         params.setShowType(2);
@@ -348,7 +348,7 @@ public class AttractTalentJobsTest {
     }
 
     @Test
-    public void t8_introCardsLeadToThePlans() {
+    public void introCardsLeadToThePlans() {
         Activity helper = Robolectric.buildActivity(AttractTalentHelperActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AttractTalentHelperActivity.class).putExtra("price", "0.04元/次起")).setup().get();
         assertEquals(4, dataCount(list(page(helper), R.id.rv_utils_guide)));

@@ -97,7 +97,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b1_listsPrecisePromotionsAndPausesAndStartsOne() {
+    public void listsPrecisePromotionsAndPausesAndStartsOne() {
         Activity screen = precisePromotions();
         RecyclerView rows = list(page(screen), R.id.fw_recycler_view);
         assertEquals("300.00", text(page(screen), R.id.tv_bidding_money));
@@ -125,7 +125,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b2_createsAPrecisePromotion() {
+    public void createsAPrecisePromotion() {
         Activity screen = precisePromotions();
         click(page(screen), R.id.ll_bidding_promote);
         Intent addRequest = BiddingScreens.awaitStarted(screen, AccurateRecommendAddActivity.class);
@@ -160,7 +160,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b3_changesPausesAndAddsIntelligentPromotions() {
+    public void changesPausesAndAddsIntelligentPromotions() {
         Activity screen = openList(IntelligentRecommendListActivity.class, IntelligentRecommendListActivity::show, 1);
         RecyclerView rows = list(page(screen), R.id.fw_recycler_view);
         clickInRow(rows, 1, R.id.tv_accurate_recommend_modify_action);
@@ -227,7 +227,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b4_endsAJobsTopSpotWithARefund() {
+    public void endsAJobsTopSpotWithARefund() {
         Activity screen = openList(ToTopRecommendListActivity.class, ToTopRecommendListActivity::show, 2);
         RecyclerView rows = list(page(screen), R.id.fw_recycler_view);
         View running = rows.findViewHolderForAdapterPosition(2).itemView;
@@ -244,7 +244,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b5_buysAndRenewsTopSpots() {
+    public void buysAndRenewsTopSpots() {
         ManageScreens.insertJob(5003, "服务员", "1");
         Activity screen = openList(ToTopRecommendListActivity.class, ToTopRecommendListActivity::show, 2);
         click(page(screen), R.id.ll_bidding_promote);
@@ -282,7 +282,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b6_checksWhereABidWouldRank() {
+    public void checksWhereABidWouldRank() {
         Activity search = open(SearchBiddingActivity.class, SearchBiddingActivity::show);
         waitFor("form", () -> search.findViewById(R.id.tv_bidding_search_action) != null);
         click(page(search), R.id.tv_bidding_search_action);
@@ -306,7 +306,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b7_rechargeLeavesAnUnpaidOrder() {
+    public void rechargeLeavesAnUnpaidOrder() {
         Activity screen = precisePromotions();
         click(page(screen), R.id.ll_bidding_money);
         BiddingScreens.awaitDialogText("充值1000元");
@@ -325,7 +325,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b8_guidesLeadToTheirPromotions() {
+    public void guidesLeadToTheirPromotions() {
         Object[][] guides = {
                 {AccurateRecommendGuideActivity.class, R.id.ll_jump_accurate_recommend, AccurateRecommendListActivity.class},
                 {IntelligentRecommendGuideActivity.class, R.id.ll_jump_intelligent_recommend, IntelligentRecommendListActivity.class},
@@ -348,7 +348,7 @@ public class BiddingJobsTest {
     }
 
     @Test
-    public void b9_legacyPromotePageStartsAndPausesASmartPromotion() {
+    public void legacyPromotePageStartsAndPausesASmartPromotion() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PromoteActivity.class)
                 .putExtra(PromoteActivity.Type, true).putExtra(PromoteActivity.JOBTYPE, "601").putExtra(PromoteActivity.JOBNAME, "普工")
                 .putExtra(PromoteActivity.JOBSN, 5002).putExtra(PromoteActivity.COMPETEID, 902).putExtra(PromoteActivity.BALANCE, "300");

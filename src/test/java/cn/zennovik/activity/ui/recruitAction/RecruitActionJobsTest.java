@@ -66,7 +66,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a1_dailyTasksClaimRankAndWeekChart() {
+    public void dailyTasksClaimRankAndWeekChart() {
         refreshedToday();
         Activity tasks = open(RecruitActionActivity.class, RecruitActionActivity::show);
         RecyclerView list = list(page(tasks), R.id.fw_recycler_view);
@@ -86,7 +86,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a2_noviceTasksRewardOnce() {
+    public void noviceTasksRewardOnce() {
         Activity first = open(NoviceTaskActionActivity.class, NoviceTaskActionActivity::show);
         Activity second = open(NoviceTaskActionActivity.class, NoviceTaskActionActivity::show);
         RecyclerView list = list(page(first), R.id.fw_recycler_view);
@@ -102,7 +102,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a3_weekReportAndItsShare() {
+    public void weekReportAndItsShare() {
         Activity report = open(RecruitEfficiencyWeekReportActivity.class, RecruitEfficiencyWeekReportActivity::show);
         waitFor("report", () -> text(page(report), R.id.tv_level_descript).equals("招聘能手"));
         TextView firstItem = ManageScreens.findText(page(report), "有效职位 2 个") instanceof TextView
@@ -124,7 +124,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a3_noReportWithoutJobs() {
+    public void noReportWithoutJobs() {
         ManageScreens.login("13800000002", "hr654321");
         Activity report = open(RecruitEfficiencyWeekReportActivity.class, RecruitEfficiencyWeekReportActivity::show);
         waitFor("no-data dialog", () -> ManageScreens.findText(ShadowDialog.getLatestDialog() == null ? page(report)
@@ -134,7 +134,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a4_behaviourSuggestionsLeadToTheTools() {
+    public void behaviourSuggestionsLeadToTheTools() {
         Activity behavior = open(RecruitBehaviorActivity.class, RecruitBehaviorActivity::show);
         waitFor("suggestions", () -> text(page(behavior), R.id.tv_suggest_count).equals("你有4条优化建议"));
         View open = ManageScreens.findText(page(behavior), "去开通");
@@ -147,7 +147,7 @@ public class RecruitActionJobsTest {
     }
 
     @Test
-    public void a6_helpPages() {
+    public void helpPages() {
         Activity help = open(RecruitActionQuestionWebViewActivity.class, RecruitActionQuestionWebViewActivity::show);
         WebView web = help.findViewById(R.id.fw_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/web/HelpCenter/Help.aspx?Type=7"));

@@ -85,7 +85,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m1_listsJobsByStateWithCounts() {
+    public void listsJobsByStateWithCounts() {
         insertJob(5003, "仓管员", "2");
         RecruitManageFragment manage = openManage();
         RecyclerView open = rows(tab(manage, RecruitEffectiveFragment.class), 2);
@@ -105,7 +105,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m2_refreshesAJobOnceAnHour() {
+    public void refreshesAJobOnceAnHour() {
         RecruitManageFragment manage = openManage();
         RecyclerView open = rows(tab(manage, RecruitEffectiveFragment.class), 2);
         clickInRow(open, 0, R.id.tvRefresh);
@@ -118,7 +118,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m3_shieldsCheckedJobs() {
+    public void shieldsCheckedJobs() {
         RecruitManageFragment manage = openManage();
         RecruitEffectiveFragment open = tab(manage, RecruitEffectiveFragment.class);
         RecyclerView list = rows(open, 2);
@@ -134,7 +134,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m4_activatesShieldedJobsWithinTheLimit() {
+    public void activatesShieldedJobsWithinTheLimit() {
         insertJob(5003, "仓管员", "2");
         RecruitManageFragment manage = openManage();
         RecruitShieldFragment shield = tab(manage, RecruitShieldFragment.class);
@@ -159,7 +159,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m5_deletesCheckedJobsIntoTheRecycleBin() {
+    public void deletesCheckedJobsIntoTheRecycleBin() {
         insertJob(5003, "仓管员", "4");
         RecruitManageFragment manage = openManage();
         RecruitPendingApprovalFragment pending = tab(manage, RecruitPendingApprovalFragment.class);
@@ -176,7 +176,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m6_restoresFromTheRecycleBin() {
+    public void restoresFromTheRecycleBin() {
         StubServer.insert("jobs", "{\"Job_SN\":5003,\"EntSN\":\"1001\",\"State\":\"5\",\"PrevState\":\"2\",\"Job_Name\":\"仓管员\"}");
         StubServer.insert("jobs", "{\"Job_SN\":5004,\"EntSN\":\"1001\",\"State\":\"5\",\"PrevState\":\"1\",\"Job_Name\":\"司机\"}");
         for (int sn = 5005; sn <= 5007; sn++) insertJob(sn, "普工" + sn, "1");
@@ -199,7 +199,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m7_picksASubAccount() {
+    public void picksASubAccount() {
         StubServer.insert("subAccounts", "{\"Id\":\"31\",\"EntSn\":1001,\"State\":true,\"EntContactPeople\":\"李主管\",\"Position\":\"招聘专员\",\"EntContactPhone\":\"13800000011\"}");
         StubServer.insert("subAccounts", "{\"Id\":\"32\",\"EntSn\":1001,\"State\":false,\"EntContactPeople\":\"停用的\",\"Position\":\"前台\"}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -218,7 +218,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m8_sharesJobsWithTheCompanyHomeUrl() {
+    public void sharesJobsWithTheCompanyHomeUrl() {
         RecruitManageFragment manage = openManage();
         RecruitEffectiveFragment open = tab(manage, RecruitEffectiveFragment.class);
         clickInRow(rows(open, 2), 1, R.id.tvShare);
@@ -242,7 +242,7 @@ public class RecruitManageJobsTest {
     }
 
     @Test
-    public void m9_invitesViewersToAJob() {
+    public void invitesViewersToAJob() {
         StubServer.insert("jobViews", "{\"EntSN\":\"1001\",\"Job_SN\":5001,\"Res_SN\":9001,\"VDate\":\"2026-01-02\"}");
         StubServer.insert("jobViews", "{\"EntSN\":\"1001\",\"Job_SN\":5002,\"Res_SN\":9002,\"VDate\":\"2026-01-03\"}");
         Activity viewers = ManageScreens.open(WhoSeeMeActivity.class, WhoSeeMeActivity::show);

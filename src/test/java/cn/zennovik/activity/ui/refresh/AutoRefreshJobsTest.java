@@ -62,7 +62,7 @@ public class AutoRefreshJobsTest {
     }
 
     @Test
-    public void f1_buyingAPackageLeavesAnUnpaidOrder() {
+    public void buyingAPackageLeavesAnUnpaidOrder() {
         Activity buy = open(AutoRefreshBuyActivity.class, AutoRefreshBuyActivity::show);
         waitFor("packages", () -> dataCount(list(page(buy), R.id.fw_recycler_view)) == 3);
         assertEquals("￥30", text(page(buy), R.id.tv_auto_refresh_pay_amount));
@@ -99,7 +99,7 @@ public class AutoRefreshJobsTest {
     }
 
     @Test
-    public void f2_configuresAutoRefreshAfterBuying() {
+    public void configuresAutoRefreshAfterBuying() {
         StubServer.insert("orders", "{\"OrderNum\":\"ZN1\",\"EntSN\":\"1001\",\"Sign\":\"autorefresh\",\"Times\":100,\"Paid\":true}");
         FragmentActivity setting = (FragmentActivity) open(AutoRefreshSettingActivity.class, AutoRefreshSettingActivity::show);
         waitFor("detail", () -> text(page(setting), R.id.tv_auto_refresh_setting_left_count).equals("剩余刷新点：100"));
@@ -138,7 +138,7 @@ public class AutoRefreshJobsTest {
     }
 
     @Test
-    public void f3_listsTheRefreshHistory() {
+    public void listsTheRefreshHistory() {
         Activity empty = open(RefreshHistoryActivity.class, RefreshHistoryActivity::show);
         MultiplePageView page = empty.findViewById(R.id.multiplepageview);
         waitFor("empty history", () -> page.getViewStatus() == MultiplePageView.STATUS_EMPTY);
@@ -153,7 +153,7 @@ public class AutoRefreshJobsTest {
     }
 
     @Test
-    public void f4_showsTheAutoRefreshAndToolsIntro() {
+    public void showsTheAutoRefreshAndToolsIntro() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment from = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(from, "host").commitNow();
@@ -168,7 +168,7 @@ public class AutoRefreshJobsTest {
     }
 
     @Test
-    public void f5_entryFollowsWhetherAutoRefreshWasBought() {
+    public void entryFollowsWhetherAutoRefreshWasBought() {
         // The 有效 tab's tip leads to the packages until a package is bought, then to the settings.
         AppConfig.setCanAutoRefreshRecruit(false);
         FragmentActivity manage = (FragmentActivity) open(cn.zennovik.activity.ui.recruitManage.activity.RecruitManageActivity1.class,
