@@ -124,7 +124,7 @@ public class PostAIJobStep6Fragment extends BaseRvListNoRefreshAndMoreFragment<J
                 getActivity().finish();
             }
         });
-        mViewModel.getUpdateOrCreateJobErrorLiveData().observe(this, new Observer<String>() {
+        mViewModel.getUpdateOrCreateJobSuccessLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 AppToastHelper.success(error);

@@ -256,7 +256,7 @@ public class PostJobStep2Fragment extends BaseViewModelFragment<JobPostViewModel
                 }
             }
         });
-        mViewModel.getUpdateOrCreateJobErrorLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
+        mViewModel.getUpdateOrCreateJobSuccessLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 AppToastHelper.success(message);

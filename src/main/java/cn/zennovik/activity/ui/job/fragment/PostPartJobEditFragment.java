@@ -176,7 +176,7 @@ public class PostPartJobEditFragment extends BaseViewModelFragment<JobPostViewMo
                 }
             }
         });
-        mViewModel.getUpdateOrCreateJobErrorLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
+        mViewModel.getUpdateOrCreateJobSuccessLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 AppToastHelper.success(message);

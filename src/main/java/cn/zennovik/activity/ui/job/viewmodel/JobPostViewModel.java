@@ -241,10 +241,10 @@ public class JobPostViewModel extends MapPositionViewModel {
         return mPostErrorLiveData;
     }
 
-    private MutableLiveData<String> mUpdateOrCreateJobErrorLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> mUpdateOrCreateJobSuccessLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<String> getUpdateOrCreateJobErrorLiveData() {
-        return mUpdateOrCreateJobErrorLiveData;
+    public MutableLiveData<String> getUpdateOrCreateJobSuccessLiveData() {
+        return mUpdateOrCreateJobSuccessLiveData;
     }
 
     /**
@@ -347,22 +347,22 @@ public class JobPostViewModel extends MapPositionViewModel {
                             if (AppTextHelper.isEmpty(mJobSn)) {
                                 // The server message "待审核" selects the pending-review text and the
                                 // "edit_job" event for both add and edit. Any other success
-                                // message posts "add_job". Success texts also go through
-                                // mUpdateOrCreateJobErrorLiveData.
+                                // message posts "add_job". Success texts go through
+                                // mUpdateOrCreateJobSuccessLiveData.
                                 if (response.getMessage().equals("待审核")) {
-                                    mUpdateOrCreateJobErrorLiveData.setValue("添加职位成功,请等待审核通过!");
+                                    mUpdateOrCreateJobSuccessLiveData.setValue("添加职位成功,请等待审核通过!");
                                     LiveEventBus.get("edit_job").post("");
                                 } else {
-                                    mUpdateOrCreateJobErrorLiveData.setValue("添加职位成功");
+                                    mUpdateOrCreateJobSuccessLiveData.setValue("添加职位成功");
                                     LiveEventBus.get("add_job").post("");
                                 }
 
                             } else {
                                 if (response.getMessage().equals("待审核")) {
-                                    mUpdateOrCreateJobErrorLiveData.setValue("修改职位成功,请等待审核通过!");
+                                    mUpdateOrCreateJobSuccessLiveData.setValue("修改职位成功,请等待审核通过!");
                                     LiveEventBus.get("edit_job").post("");
                                 } else {
-                                    mUpdateOrCreateJobErrorLiveData.setValue("修改职位成功");
+                                    mUpdateOrCreateJobSuccessLiveData.setValue("修改职位成功");
                                     LiveEventBus.get("add_job").post("");
                                 }
                             }
