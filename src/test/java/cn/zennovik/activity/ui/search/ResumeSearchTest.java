@@ -203,7 +203,7 @@ public class ResumeSearchTest {
         idleUntil(() -> dataSize(rss) == 0 || rows("searchSubscribes").isEmpty());
     }
 
-    /** R5, widened: a district search shown with its city's resumes is subscribed with the district picked. */
+    /** A district search widened and shown with its city's resumes is subscribed with the district picked. */
     @Test
     public void subscribingAWidenedSearchKeepsTheDistrict() {
         EntRequestParams params = new EntRequestParams();

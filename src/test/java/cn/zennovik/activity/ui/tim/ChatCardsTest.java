@@ -209,7 +209,7 @@ public class ChatCardsTest {
         assertEquals(3.0, rows("weiChatAnswers").get(1).get("Action"));
     }
 
-    /** I5: a refused WeChat request is answered once: tapping its buttons again sends nothing more. */
+    /** A refused WeChat request is answered once: tapping its buttons again sends nothing more. */
     @Test
     public void aRefusedWeChatRequestIsAnsweredOnce() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
