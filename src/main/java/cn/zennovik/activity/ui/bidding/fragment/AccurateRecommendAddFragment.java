@@ -122,8 +122,7 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
             // 800, so a budget of 1000 keeps the row visible.
             mMyBalance += mToRechargeAmount;
             mToRechargeAmount = 0;
-            float mTotal = mMyBalance;
-            mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mTotal ? View.VISIBLE : View.GONE);
+            mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mMyBalance ? View.VISIBLE : View.GONE);
         } else {
             AppToastHelper.show("支付失败");
         }
@@ -319,8 +318,7 @@ public class AccurateRecommendAddFragment extends BaseViewModelFragment<Accurate
                                 public void onSuccess(Float pay) {
                                     mMyBalance += mToRechargeAmount;
                                     mToRechargeAmount = 0;
-                                    float mTotal = mMyBalance;
-                                    mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mTotal ? View.VISIBLE : View.GONE);
+                                    mLlAccurateRecommendAddMoney.setVisibility(mViewModel.mRecommendParams.mDailyBudget > mMyBalance ? View.VISIBLE : View.GONE);
                                 }
 
                                 @Override
