@@ -171,8 +171,8 @@ public class NoviceTaskActionFragment extends BaseRvListNoRefreshAndMoreFragment
                 mNoviceTaskActionHeaderViewHolder.setData(noviceTaskAction);
                 mBaseAdapter.setNewData(noviceTaskAction.getTasks());
 
-                // Zero is printed plainly, because "#.00" would render it as ".00". Otherwise two
-                // decimals are shown, for example 12.3 becomes "12.30".
+                // Zero is printed plainly. Otherwise two decimals are shown, for example 12.3
+                // becomes "12.30".
                 if (noviceTaskAction.getPay() == 0) {
                     mTvNoviceTaskGold.setText(String.format("竞价余额\n%s元", String.valueOf(noviceTaskAction.getPay())));
                 } else {
