@@ -247,15 +247,7 @@ public class AttractTalentJobsTest {
         click(page(more), R.id.tv_save_info);
         waitForToast("请选择推广次数");
 
-        click(page(more), R.id.select_promotion_method);
-        Intent methodRequest = next(more, AttractTalentCollectFeesMethodActivity.class);
-        Activity method = start(AttractTalentCollectFeesMethodActivity.class, methodRequest);
-        // From an ad, only its own way of charging (per click) is offered.
-        waitFor("plan", () -> dataCount(list(page(method), R.id.fw_recycler_view)) == 1);
-        click(page(method), R.id.select_show_count);
-        pickWheel("200");
-        click(page(method), R.id.tv_right_title);
-        returnResult(method, more, methodRequest);
+        pickTwoHundredClicks(more);
         click(page(more), R.id.select_pay_type);
         pickWheel("微信支付");
         click(page(more), R.id.tv_save_info);
@@ -280,14 +272,7 @@ public class AttractTalentJobsTest {
         waitFor("plans", () -> dataCount(list(page(plans), R.id.fw_recycler_view)) == 2);
         clickInRow(list(page(plans), R.id.fw_recycler_view), 1, R.id.ll_action_buy_more_count);
         Activity more = start(BuyMoreTimeActivity.class, next(plans, BuyMoreTimeActivity.class));
-        click(page(more), R.id.select_promotion_method);
-        Intent methodRequest = next(more, AttractTalentCollectFeesMethodActivity.class);
-        Activity method = start(AttractTalentCollectFeesMethodActivity.class, methodRequest);
-        waitFor("plan", () -> dataCount(list(page(method), R.id.fw_recycler_view)) == 1);
-        click(page(method), R.id.select_show_count);
-        pickWheel("200");
-        click(page(method), R.id.tv_right_title);
-        returnResult(method, more, methodRequest);
+        pickTwoHundredClicks(more);
         click(page(more), R.id.select_pay_type);
         pickWheel("竞价余额");
         click(page(more), R.id.tv_save_info);
@@ -358,5 +343,18 @@ public class AttractTalentJobsTest {
         click(page(helper), R.id.ll_jump_attract_talent);
         next(helper, AttractTalentActivity.class);
         assertTrue(helper.isFinishing());
+    }
+
+    /** On the renewal screen, picks the ad's way of charging with 200 more clicks. */
+    private static void pickTwoHundredClicks(Activity more) {
+        click(page(more), R.id.select_promotion_method);
+        Intent methodRequest = next(more, AttractTalentCollectFeesMethodActivity.class);
+        Activity method = start(AttractTalentCollectFeesMethodActivity.class, methodRequest);
+        // From an ad, only its own way of charging (per click) is offered.
+        waitFor("plan", () -> dataCount(list(page(method), R.id.fw_recycler_view)) == 1);
+        click(page(method), R.id.select_show_count);
+        pickWheel("200");
+        click(page(method), R.id.tv_right_title);
+        returnResult(method, more, methodRequest);
     }
 }

@@ -101,12 +101,7 @@ public class LiveCreateJobsTest {
         click(create, R.id.tvNext);
         waitForToast("请选择直播职位 ");
 
-        click(create, R.id.llLiveJobs);
-        Dialog pick = ShadowDialog.getLatestDialog();
-        BaseQuickAdapter jobs = (BaseQuickAdapter) ((RecyclerView) pick.findViewById(R.id.rv_list)).getAdapter();
-        waitFor("my jobs", () -> jobs.getData().size() == 2);
-        jobs.getOnItemClickListener().onItemClick(jobs, null, 1);
-        pick.findViewById(R.id.tv_confirm).performClick();
+        pickSecondJob(create);
         click(create, R.id.tvNext);
         waitFor("the live", () -> row("lives", "title", "春招直播") != null);
         Map<String, Object> made = row("lives", "title", "春招直播");
@@ -163,15 +158,20 @@ public class LiveCreateJobsTest {
         LoginScreens.idle();
         assertEquals(shown, ((AppBlankSpacesView) create.findViewById(R.id.llLiveTime)).getTvBlankSpacesValueString());
 
+        pickSecondJob(create);
+        click(create, R.id.tvNext);
+        waitFor("the live", () -> row("lives", "title", "夏招直播") != null);
+        long sent = ((Double) row("lives", "title", "夏招直播").get("startTime")).longValue();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd HH:mm").parse(shown).getTime(), sent);
+    }
+
+    /** Picks the second of the company's two open jobs for the live. */
+    private static void pickSecondJob(Activity create) {
         click(create, R.id.llLiveJobs);
         Dialog pick = ShadowDialog.getLatestDialog();
         BaseQuickAdapter jobs = (BaseQuickAdapter) ((RecyclerView) pick.findViewById(R.id.rv_list)).getAdapter();
         waitFor("my jobs", () -> jobs.getData().size() == 2);
         jobs.getOnItemClickListener().onItemClick(jobs, null, 1);
         pick.findViewById(R.id.tv_confirm).performClick();
-        click(create, R.id.tvNext);
-        waitFor("the live", () -> row("lives", "title", "夏招直播") != null);
-        long sent = ((Double) row("lives", "title", "夏招直播").get("startTime")).longValue();
-        assertEquals(new SimpleDateFormat("yyyy年MM月dd HH:mm").parse(shown).getTime(), sent);
     }
 }

@@ -254,7 +254,7 @@ public class ChatCardsTest {
         assertEquals(1, rows("resumeLinks").size());
     }
 
-    /** A recommended-resume card is marked interested or not; the answer goes to the server, and a refused one leaves the recommend tab. */
+    /** A recommended-resume card is marked interested or not; the answer goes to the server once, and a refused one leaves the recommend tab. */
     @Test
     public void answerRecommendedResumes() {
         TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
@@ -272,6 +272,12 @@ public class ChatCardsTest {
         SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 1);
         assertEquals("agree", rows("recommendAnswers").get(0).get("Answer"));
         assertEquals("72", rows("recommendAnswers").get(0).get("Id"));
+        // Answered once: tapping again sends nothing more, and the mark shows at once.
+        card.findViewById(R.id.tv_agree).performClick();
+        card.findViewById(R.id.tv_refuse).performClick();
+        SearchScreens.settle();
+        assertEquals(1, rows("recommendAnswers").size());
+        assertEquals("已标记感兴趣", ((TextView) card.findViewById(R.id.tv_action_result)).getText().toString());
 
         rec.put("Id", 71);
         rec.put("JwSn", "8005");
@@ -283,7 +289,7 @@ public class ChatCardsTest {
         messageRow(chat, -1).findViewById(R.id.tv_refuse).performClick();
         SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 2);
         assertEquals("refuse", rows("recommendAnswers").get(1).get("Answer"));
-        // The mark shows from the next bind on (a new message redraws the list).
+        // The marks stay when a new message redraws the list.
         ChatScreens.candidateSays("sys_info", "系统消息", "今日推荐已更新");
         assertEquals("已标记不感兴趣", ((TextView) messageRow(chat, -2).findViewById(R.id.tv_action_result)).getText().toString());
         assertEquals("已标记感兴趣", ((TextView) messageRow(chat, -3).findViewById(R.id.tv_action_result)).getText().toString());
@@ -292,29 +298,6 @@ public class ChatCardsTest {
         cn.zennovik.activity.ui.main.MainActivity main = ChatScreens.next(cn.zennovik.activity.ui.main.MainActivity.class);
         SearchScreens.settle();
         assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
-    }
-
-    /** A recommended-resume card is answered once: a second tap sends nothing more, and the mark shows at once. */
-    @Test
-    public void aRecommendedResumeIsAnsweredOnce() {
-        TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
-        Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("Id", 72);
-        rec.put("JwSn", "8004");
-        rec.put("ResSn", 9004);
-        rec.put("JwName", "赵敏");
-        rec.put("JobSn", 5002);
-        rec.put("JobName", "普工");
-        ChatScreens.candidateSends("sys_info", 10017, rec);
-        View card = messageRow(chat, -1);
-        card.findViewById(R.id.tv_agree).performClick();
-        SearchScreens.idleUntil(() -> rows("recommendAnswers").size() == 1);
-        card.findViewById(R.id.tv_agree).performClick();
-        card.findViewById(R.id.tv_refuse).performClick();
-        SearchScreens.settle();
-        assertEquals(1, rows("recommendAnswers").size());
-        assertEquals("agree", rows("recommendAnswers").get(0).get("Answer"));
-        assertEquals("已标记感兴趣", ((TextView) card.findViewById(R.id.tv_action_result)).getText().toString());
     }
 
     /** With 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
