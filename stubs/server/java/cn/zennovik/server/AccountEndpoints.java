@@ -313,7 +313,7 @@ final class AccountEndpoints {
         return Reply.ok(o);
     }
 
-    /** POST sends NewPwd DES-encrypted (UserViewModel), GET in clear (EditPWDActivity). */
+    /** POST sends NewPwd DES-encrypted (UserViewModel, EditPWDActivity); a GET's is read in clear. */
     private static Object changePassword(Req q) {
         JsonObject a = q.account();
         if (a == null) return Reply.notLoggedIn();

@@ -16,6 +16,7 @@ import cn.zennovik.activity.util.AppAccountHelper;
 import cn.stzp.framework.base.callback.AppJsonCallback;
 import cn.stzp.framework.utils.AppTextHelper;
 import cn.stzp.framework.utils.AppToastHelper;
+import cn.stzp.framework.utils.EncryptUtil;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -100,9 +101,9 @@ public class EditPWDActivity extends BaseTitleActivity {
 
 
     private void getDataTask(){
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(UrlHelper.CHANGEPWD)
-                .addParams("NewPwd", pwd3.getText().toString())
+                .addParams("NewPwd", EncryptUtil.encryptDES(pwd3.getText().toString()))
                 .build()
                 .execute(new AppJsonCallback<JsonResultBean<Object>>() {
 

@@ -22,6 +22,7 @@ import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.tencent.imsdk.v2.LocalIMCloud;
 import com.tencent.qcloud.tuicore.TUILogin;
 
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -69,6 +72,11 @@ public class AccountJobsTest {
     @Test
     public void setLoginPasswordOnTheLegacyScreen() {
         loggedIn("zennovik_hr", "hr123456");
+        List<String> urls = new ArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
         EditPWDActivity screen = start(EditPWDActivity.class, new Intent(app(), EditPWDActivity.class));
         click(screen, R.id.comm_title_iv_right);
         assertEquals("新密码不能为空", toast());
@@ -83,6 +91,8 @@ public class AccountJobsTest {
         waitFor("change", screen::isFinishing);
         assertFalse(AppAccountHelper.isLogin());
         assertTrue(StubServer.rows("accounts").contains("\"Password\":\"legacy88\""));
+        // the new password goes in the request body, not in an address that logs keep
+        assertFalse(urls.toString(), urls.toString().contains("legacy88"));
     }
 
     @Test
