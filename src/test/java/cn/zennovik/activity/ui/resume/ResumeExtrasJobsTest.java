@@ -5,6 +5,7 @@ import static cn.zennovik.activity.ui.recruitManage.ManageScreens.row;
 import static cn.zennovik.activity.ui.search.SearchScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +35,7 @@ import cn.zennovik.activity.ui.resume.data.RecommendResumeDataBean;
 import cn.zennovik.activity.ui.resume.data.ResumeRemark;
 import cn.zennovik.activity.ui.resume.fragment.NearbyListFragment;
 import cn.zennovik.activity.ui.resume.fragment.RecommendCustomerFragment;
+import cn.zennovik.activity.ui.resume.fragment.ResumeVideoPlayActivity;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
 import cn.zennovik.server.StubServer;
 import cn.stzp.framework.select.activity.SelectIntentJobActivity;
@@ -40,12 +43,15 @@ import cn.stzp.framework.view.MultiplePageView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -195,17 +201,23 @@ public class ResumeExtrasJobsTest {
         assertEquals("李娜", items(pending, ReceiverResume.class).get(0).getJwName());
     }
 
-    /** A resume with a video shows the video row, which plays the video in the player. */
+    /** A resume with a video shows the video row, which plays the video in the player; leaving the player
+     *  while the video still loads stops it. */
     @Test
     public void watchVideoResume() {
         String url = StubServer.start() + "/files/video_9006.mp4";
         StubServer.insert("resumes", "{\"Res_SN\":9006,\"Jw_SN\":\"8006\",\"Jw_Name\":\"周杰\",\"Res_Sex\":1,\"JwLatestLogin\":\"2026-12-15 10:00:00\",\"VideoPlayUrl\":\"" + url
                 + "\",\"VideoCoverUrl\":\"" + StubServer.start() + "/img/video_cover.png\"}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
-                new ShadowMediaPlayer.MediaInfo(10000, 0));
+                new ShadowMediaPlayer.MediaInfo(10000, 1000));
         Activity detail = ResumeDetailTest.detail("8006", "9006");
         View video = detail.findViewById(R.id.ll_video_resume);
         idleUntil(() -> video.getVisibility() == View.VISIBLE && video.hasOnClickListeners());
+        video.performClick();
+        ActivityController<ResumeVideoPlayActivity> left = Robolectric.buildActivity(ResumeVideoPlayActivity.class, next(detail)).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getMediaPlayer());
         video.performClick();
         Activity player = start(next(detail));
         GSYVideoView view = player.findViewById(R.id.gsyvideo_palyer);

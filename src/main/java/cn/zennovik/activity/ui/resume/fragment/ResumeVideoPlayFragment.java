@@ -171,10 +171,8 @@ public class ResumeVideoPlayFragment extends BaseDetailFragment<ResumeViewModel>
 
     @Override
     public void onDestroyView() {
-        //播放过才释放播放器
-        if (isPlay) {
-            mAppVideoView.getCurrentPlayer().release();
-        }
+        //释放播放器，加载中离开也要释放
+        mAppVideoView.getCurrentPlayer().release();
         if (mOrientationUtils != null) {
             mOrientationUtils.releaseListener();
         }
