@@ -144,31 +144,30 @@ public class TimeUtil {
 	}
 
 	/**
-	 * 判断一个时间是否为当天(只比较月中的日期)
+	 * 判断一个时间是否为当天
 	 */
 	public static boolean isCurrentDay(long time) {
 		Calendar nowcalendar = Calendar.getInstance();
 		Calendar caltemp = Calendar.getInstance();
 		caltemp.setTimeInMillis(time);
-		int offsetday = nowcalendar.get(Calendar.DAY_OF_MONTH)
-				- caltemp.get(Calendar.DAY_OF_MONTH);
-		if (offsetday == 0) {
+		int offsetday = nowcalendar.get(Calendar.DAY_OF_YEAR)
+				- caltemp.get(Calendar.DAY_OF_YEAR);
+		if (offsetday == 0 && nowcalendar.get(Calendar.YEAR) == caltemp.get(Calendar.YEAR)) {
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * 返回两个时间在月中日期上相差的天数
+	 * 返回两个时间相差的天数(按日历日)
 	 */
 	public static int chaDay(long time, long currentTime) {
-		// Only day-of-month is compared, so the 1st and the 31st give 30 even across months.
 		Calendar nowcalendar = Calendar.getInstance();
 		Calendar caltemp = Calendar.getInstance();
 		nowcalendar.setTimeInMillis(currentTime);
 		caltemp.setTimeInMillis(time);
-		int offsetday = nowcalendar.get(Calendar.DAY_OF_MONTH)
-				- caltemp.get(Calendar.DAY_OF_MONTH);
+		int offsetday = (int) ((currentTime + nowcalendar.get(Calendar.ZONE_OFFSET) + nowcalendar.get(Calendar.DST_OFFSET)) / day
+				- (time + caltemp.get(Calendar.ZONE_OFFSET) + caltemp.get(Calendar.DST_OFFSET)) / day);
 		return Math.abs(offsetday);
 	}
 

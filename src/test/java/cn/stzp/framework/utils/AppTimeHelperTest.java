@@ -10,7 +10,9 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Date rules of the interview calendar and the auto-refresh range. */
+import cn.zennovik.activity.util.TimeUtil;
+
+/** Date rules of the interview calendar, the auto-refresh range and the message time stamp. */
 public class AppTimeHelperTest {
 
     @Test
@@ -61,5 +63,19 @@ public class AppTimeHelperTest {
         assertEquals(-1, AppTimeHelper.string2Millis("2024-03-01", new SimpleDateFormat("yyyy/MM/dd")));
         assertEquals("2018/05", AppTimeHelper.getTransformFormatDate("2018-05-01", "yyyy-MM-dd", "yyyy/MM"));
         assertEquals("", AppTimeHelper.getTransformFormatDate(null, "yyyy-MM-dd", "yyyy/MM"));
+    }
+
+    @Test
+    public void messageStampShowsTheDateOfAMonthOldTime() {
+        // TimeUtil.getTime: today HH:mm, within six days "E HH:mm", else MM-dd HH:mm.
+        long now = System.currentTimeMillis();
+        assertTrue(TimeUtil.isCurrentDay(now));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -3);
+        assertEquals(TimeUtil.weekFormat.format(c.getTime()), TimeUtil.getTime(c.getTimeInMillis()));
+        c.add(Calendar.DAY_OF_MONTH, 3);
+        c.add(Calendar.MONTH, -1);   // the same day of the month, a month back
+        assertFalse(TimeUtil.isCurrentDay(c.getTimeInMillis()));
+        assertEquals(TimeUtil.yueFormat.format(c.getTime()), TimeUtil.getTime(c.getTimeInMillis()));
     }
 }
