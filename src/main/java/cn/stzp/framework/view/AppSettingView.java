@@ -20,8 +20,8 @@ public class AppSettingView extends AppBlankSpacesView {
 
     /** An input type such as TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD masks the value shown. */
     public void setTvBlankSpacesValueInputType(int inputType) {
-        mTvValue.setInputType(inputType);
         mTvValue.setSingleLine(true);
+        mTvValue.setInputType(inputType);
     }
 
     public void setTvBlankSpacesValueHintString(String hint) {

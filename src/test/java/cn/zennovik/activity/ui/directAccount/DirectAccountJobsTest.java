@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,6 +160,8 @@ public class DirectAccountJobsTest {
 
         editRow(add, add.findViewById(R.id.ll_sub_account_name), "ab1");
         editRow(add, add.findViewById(R.id.ll_user_password), "zn123456");
+        TextView password = add.findViewById(R.id.ll_user_password).findViewById(R.id.fw_blank_value);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         editRow(add, add.findViewById(R.id.ll_user_confirm_password), "zn123456");
         editRow(add, add.findViewById(R.id.ll_user_name), "陈晨");
         editRow(add, add.findViewById(R.id.ll_user_job), "招聘专员");
