@@ -12,6 +12,7 @@ import static cn.zennovik.activity.ui.login.LoginScreens.text;
 import static cn.zennovik.activity.ui.login.LoginScreens.toast;
 import static cn.zennovik.activity.ui.login.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,11 +48,13 @@ import cn.zennovik.activity.ui.login.LoginScreens;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +62,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 
 /** My lives, host a job live, trial room, replay with chat, live poster. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,13 +174,19 @@ public class LiveRoomJobsTest {
         }
     }
 
-    /** An ended live with a recording plays it back, with its chat. */
+    /** An ended live with a recording plays it back, with its chat; leaving while it still loads stops it. */
     @Test
     public void replayWithChat() {
         TIMLiveDetailActivity detail = openDetail(myLives(), "普工专场");
         assertEquals("直播结束", text(detail, R.id.tvTitle));
         String recording = (String) row("lives", "id", "502").get("recordUrl");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(recording), null), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DataSource source = DataSource.toDataSource(app(), Uri.parse(recording), null);
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        click(detail, R.id.tvReplay);
+        Robolectric.buildActivity(TIMLiveRoomPlayBackActivity.class, next(TIMLiveRoomPlayBackActivity.class)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(GSYVideoManager.instance().getMediaPlayer());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60000, 0));
         click(detail, R.id.tvReplay);
         TIMLiveRoomPlayBackActivity replay = start(TIMLiveRoomPlayBackActivity.class, next(TIMLiveRoomPlayBackActivity.class));
         BaseQuickAdapter chat = list(replay.findViewById(R.id.fw_recycler_view));

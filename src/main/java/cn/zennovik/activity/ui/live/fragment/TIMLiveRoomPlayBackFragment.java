@@ -165,7 +165,7 @@ public class TIMLiveRoomPlayBackFragment extends BaseRvListFragment<LiveViewMode
                                 //开始播放了才能旋转和全屏
                                 mOrientationUtils.setEnable(true);
                                 // isPlay becomes true only after the first onPrepared;
-                                // onDestroyView and onConfigurationChanged both depend on it.
+                                // onConfigurationChanged depends on it.
                                 isPlay = true;
                             }
 
@@ -274,10 +274,8 @@ public class TIMLiveRoomPlayBackFragment extends BaseRvListFragment<LiveViewMode
 
     @Override
     public void onDestroyView() {
-        // The player is released only if playback was prepared at least once.
-        if (isPlay) {
-            mAppVideoView.getCurrentPlayer().release();
-        }
+        // The player is released even if playback was never prepared (left while loading).
+        mAppVideoView.getCurrentPlayer().release();
         if (mOrientationUtils != null)
             mOrientationUtils.releaseListener();
         super.onDestroyView();
