@@ -145,10 +145,8 @@ public class AppVideoPlayBackFragment extends BaseDetailFragment<LiveViewModel> 
 
     @Override
     public void onDestroyView() {
-        // The player is released only if it ever reached onPrepared.
-        if (isPlay) {
-            mAppVideoView.getCurrentPlayer().release();
-        }
+        // The player is released even if it never reached onPrepared (left while loading).
+        mAppVideoView.getCurrentPlayer().release();
         if (mOrientationUtils != null) {
             // releaseListener stops orientation callbacks once the view is gone.
             mOrientationUtils.releaseListener();
