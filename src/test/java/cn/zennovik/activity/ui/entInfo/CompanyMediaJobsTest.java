@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennovik.activity.R;
@@ -35,7 +36,10 @@ import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoEntVideoPictureActivi
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoExploreShopActivity;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyInfoPicHelpActivity;
 import cn.zennovik.activity.ui.entInfo.activity.CompanyPicEditActivity;
+import cn.zennovik.activity.ui.entInfo.viewmodel.CompanyInfoViewModel;
 import cn.zennovik.activity.util.AppAccountHelper;
+import cn.zennovik.server.StubServer;
+import cn.stzp.framework.base.viewmodel.BaseViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,6 +159,16 @@ public class CompanyMediaJobsTest {
 
         logo.findViewById(R.id.iv_delete).performClick();
         waitFor("logo deleted", () -> "".equals(myInfo().get("Ent_Logo")));
+    }
+
+    @Test
+    public void exploreShopLoadFailingClosesItsLoadingDialog() {
+        StubServer.failNext("/Ent/GetCompanyinfoExploreShopInfo.ashx");
+        mHub.findViewById(R.id.ll_explore_shop).performClick();
+        CompanyInfoExploreShopActivity shop = start(CompanyInfoExploreShopActivity.class, next(mHub, CompanyInfoExploreShopActivity.class));
+        waitFor("network error", () -> "网络异常，请稍后重试".equals(toast()));
+        assertEquals(BaseViewModel.DialogAction.DISMISS,
+                new ViewModelProvider(shop).get(CompanyInfoViewModel.class).getDialogActionMutableLiveData().getValue());
     }
 
     @Test

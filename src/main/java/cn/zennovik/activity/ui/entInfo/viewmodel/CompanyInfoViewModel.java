@@ -273,6 +273,10 @@ public class CompanyInfoViewModel extends BaseListViewModel {
                     public void onResponse(AppResponse<ArrayList<AccountVipStateModifyHistory>> response, int id) {
                         if (response.isSuccessCode()) {
                             ArrayList<AccountVipStateModifyHistory> data = response.getData();
+                            if (data == null) {
+                                mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NO_MORE);
+                                return;
+                            }
                             if (data.size() > 9) {
                                 // The page advances only after a full page is received, so a retry
                                 // after an error asks for the same page again.
@@ -724,7 +728,7 @@ public class CompanyInfoViewModel extends BaseListViewModel {
 
     /**
      * A failure code still publishes an empty CompanyExploreShopInfo, so the form opens blank. A
-     * network error publishes nothing and only toasts.
+     * network error publishes nothing; it closes the dialog and toasts.
      */
     public void getCompanyExploreInfo() {
         OkHttpUtils.get()
@@ -750,6 +754,7 @@ public class CompanyInfoViewModel extends BaseListViewModel {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        mDialogActionMutableLiveData.setValue(DialogAction.DISMISS);
                         AppToastHelper.error(App.getContext().getString(R.string.network_error));
                     }
                 });
