@@ -32,8 +32,10 @@ import cn.zennovik.activity.ui.resume.data.ResumeInterviewSchedule;
 import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeFragment;
 import cn.zennovik.activity.ui.resume.fragment.InterviewNoticeScheduleFragment;
 import cn.zennovik.activity.ui.resume.fragment.ResumeReceiverFragment;
+import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
 import cn.stzp.framework.view.DropDownMenu;
+import cn.stzp.framework.view.MultiplePageView;
 
 import com.necer.calendar.BaseCalendar;
 
@@ -243,6 +245,21 @@ public class InterviewJobsTest {
         Activity list = MeScreens.tap(me, R.id.iv_interview_reward, InterviewCommentListActivity.class);
         RecyclerView rated = list.findViewById(R.id.fw_recycler_view);
         idleUntil(() -> items(rated, InterviewCommentListData.class).size() == 1);
+    }
+
+    /** A failure answer (the session ran out) ends the loading pages of the ratings list and a rating screen. */
+    @Test
+    public void ratingPagesShowAFailedAnswer() {
+        StubServer.update("sessions", "token", AppAccountHelper.getAccount().getToken(), "{\"token\":\"expired\"}");
+        Activity list = launch(InterviewCommentListActivity::show);
+        idleUntil(() -> pageState(list.findViewById(R.id.fw_recycler_view)) == MultiplePageView.STATUS_ERROR);
+        Activity rate = launchFromFragment(f -> InterviewCommentActivity.show(f, 1, 803, 0));
+        idleUntil(() -> pageState(rate.findViewById(R.id.fw_base_content_container)) == MultiplePageView.STATUS_ERROR);
+    }
+
+    private static int pageState(View v) {
+        while (!(v instanceof MultiplePageView)) v = (View) v.getParent();
+        return ((MultiplePageView) v).getViewStatus();
     }
 
     /** Picking a whole department keeps its jobs' interviews, on the notices' 职位筛选 and on 立即点评's 部门职位. */

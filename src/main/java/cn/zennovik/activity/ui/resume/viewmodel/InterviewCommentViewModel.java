@@ -233,9 +233,11 @@ public class InterviewCommentViewModel extends BaseCommonViewModel {
                                 }
                             }
                         } else {
-                            // A failure code only changes the footer. The page counter is not
-                            // advanced, so a retry requests the same page.
+                            // A failure code changes the footer, and on a refresh also ends the
+                            // whole-screen loading. The page counter is not advanced, so a retry
+                            // requests the same page.
                             mRequestFootTypeMutableLiveData.setValue(RequestFootType.TYPE_NET_ERROR);
+                            if (refresh) mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
 
@@ -277,6 +279,8 @@ public class InterviewCommentViewModel extends BaseCommonViewModel {
                             } else {
                                 mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                             }
+                        } else {
+                            mRequestTypeMutableLiveData.setValue(RequestType.TYPE_ERROR);
                         }
                     }
 
