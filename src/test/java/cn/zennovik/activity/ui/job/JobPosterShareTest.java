@@ -3,6 +3,7 @@ package cn.zennovik.activity.ui.job;
 import static cn.zennovik.activity.ui.job.JobScreens.click;
 import static cn.zennovik.activity.ui.job.JobScreens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.ui.job.activity.JobPosterShareActivity;
 import cn.zennovik.activity.ui.job.bean.JobPosterShareData;
 import cn.zennovik.activity.ui.qrcode.RGBLuminanceSource;
+import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment;
 import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment2;
 import cn.zennovik.activity.ui.recruitManage.activity.JobShareFragment3;
 import cn.stzp.framework.utils.AppFileOperateHelper;
@@ -72,6 +74,17 @@ public class JobPosterShareTest {
         click(share, R.id.tv_share_weixin_circle);
         idleUntil(() -> "请先安装微信客户端".equals(JobScreens.toast()));
         assertEquals("请先安装微信客户端", JobScreens.toast());
+    }
+
+    /** While no poster is in (the templates failed to load), sharing does nothing. */
+    @Test
+    public void sharingWaitsForThePosters() {
+        StubServer.failNext("/Ent/GetJobShareTemplate.ashx");
+        View posters = page(share(), JobShareFragment.class);
+        JobScreens.settle();
+        posters.findViewById(R.id.tv_share_weixin_circle).performClick();
+        JobScreens.settle();
+        assertNull(JobScreens.toast());
     }
 
     /** "仅链接": Moments gets the poster once the job's mini-program code is in; a chat gets the card picture the server makes. */

@@ -68,8 +68,8 @@ public class JobShareFragment extends BaseViewModelFragment<JobPosterViewModel> 
     ImageView mIvBg;
 
     /**
-     * Index of the poster that is snapped into view. It starts at 0 and is changed only in
-     * findTargetSnapPosition.
+     * Index of the poster that is snapped into view. It starts at 0 and is changed in
+     * findTargetSnapPosition (a fling) and findSnapView (a slow drag).
      */
     int mCurrentPosition;
     Bitmap mBitmap;
@@ -113,6 +113,16 @@ public class JobShareFragment extends BaseViewModelFragment<JobPosterViewModel> 
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(1, 50)))
                         .into(mIvBg);
                 return mCurrentPosition;
+            }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                // A drag released without a fling snaps here only.
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null) {
+                    mCurrentPosition = layoutManager.getPosition(snapView);
+                }
+                return snapView;
             }
         };
 
@@ -195,10 +205,12 @@ public class JobShareFragment extends BaseViewModelFragment<JobPosterViewModel> 
 
     /**
      * Builds a detached poster view from mShareDatas at currentposition, sizes it, and captures it
-     * only after its background image has loaded. currentposition must be a valid index into
-     * mShareDatas.
+     * only after its background image has loaded. Does nothing while no poster has loaded.
      */
     public void share(int currentposition, boolean weixin) {
+        if (AppCollectionHelper.isEmpty(mShareDatas)) {
+            return;
+        }
 
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.job_poster2_share_layout, null);
         ConstraintLayout llContent = inflate.findViewById(R.id.ll_content);
