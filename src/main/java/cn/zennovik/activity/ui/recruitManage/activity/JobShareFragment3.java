@@ -118,39 +118,51 @@ public class JobShareFragment3 extends BaseViewModelFragment<JobPosterViewModel>
                     .asDrawable()
                     .load(AppAccountHelper.getEntLogo())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(mIvEntLogo);
-            // The snapshot is taken only in this callback, so the QR code is drawn before the
-            // poster is captured.
-            GlideApp.with(getActivity())
-                    .asDrawable()
-                    .load(AppConfig.BASE_URL + "/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&channel=" + AppConfig.getAppChannel())
-                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(new SimpleTarget<Drawable>() {
+                      // The QR code is loaded once the logo is in (or has failed), so the poster
+                      // is captured with both.
                       @Override
-                      public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                          mIvQrCode.setImageDrawable(drawable);
-                          Bitmap cacheBitmapFromView = ScreenShotHelper.getCacheBitmapFromView(view);
-                          // Shares only if WeChat is installed. A null capture returns without any
-                          // message.
-                          if(UMShareAPI.get(getActivity()).isInstall(getActivity(),SHARE_MEDIA.WEIXIN)){
-                            if(cacheBitmapFromView==null){
-                              return;
-                            }
-                            UMImage image = new UMImage(getActivity(), cacheBitmapFromView);
-                            new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image)
-                                    .share();
+                      public void onResourceReady(Drawable logo, Transition<? super Drawable> transition) {
+                        mIvEntLogo.setImageDrawable(logo);
+                        // The snapshot is taken only in this callback, so the QR code is drawn
+                        // before the poster is captured.
+                        GlideApp.with(getActivity())
+                                .asDrawable()
+                                .load(AppConfig.BASE_URL + "/WxMini/GetQRCode.ashx?action=wechatminiqrunlimit&path=Pages/Job/detail&scene=" + jobDetailBean.getJobSn() + "&v=218&Device=10&gsitecode=" + AppConfig.getSelectCitySiteCode() + "&sent=0&channel=" + AppConfig.getAppChannel())
+                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                .into(new SimpleTarget<Drawable>() {
+                                  @Override
+                                  public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+                                      mIvQrCode.setImageDrawable(drawable);
+                                      Bitmap cacheBitmapFromView = ScreenShotHelper.getCacheBitmapFromView(view);
+                                      // Shares only if WeChat is installed. A null capture
+                                      // returns without any message.
+                                      if(UMShareAPI.get(getActivity()).isInstall(getActivity(),SHARE_MEDIA.WEIXIN)){
+                                        if(cacheBitmapFromView==null){
+                                          return;
+                                        }
+                                        UMImage image = new UMImage(getActivity(), cacheBitmapFromView);
+                                        new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image)
+                                                .share();
 
-                          }
-                          else {
-                            AppToastHelper.show("请先安装微信客户端");
-                          }
+                                      }
+                                      else {
+                                        AppToastHelper.show("请先安装微信客户端");
+                                      }
 
+                                  }
+
+                                  // A failed QR load shares nothing and shows nothing to the user.
+                                  @Override
+                                  public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
+                                  }
+                                });
                       }
 
-                      // A failed QR load shares nothing and shows nothing to the user.
                       @Override
                       public void onLoadFailed(Drawable errorDrawable) {
-                        super.onLoadFailed(errorDrawable);
+                        onResourceReady(errorDrawable, null);
                       }
                     });
 
@@ -242,8 +254,8 @@ public class JobShareFragment3 extends BaseViewModelFragment<JobPosterViewModel>
       public void onChanged(EntDetailBean bean) {
 
         if (!AppTextHelper.isEmpty(bean.ShareMsg)) {
-          String[] split = bean.ShareMsg.split(":");
-          String url = split[1] + ":" + split[2];
+          // The link is all that follows the first ':'.
+          String url = bean.ShareMsg.substring(bean.ShareMsg.indexOf(":") + 1);
           UMWeb web = new UMWeb(url);
           // Only the first job name before '/' is used. For names "A/B" and a count of 2 the title
           // reads "…正在招聘A等2个职位".
