@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 /** An H5 page opened with the login token, its JS bridge and native links; mini-site templates; and the pages menu codes and push routes open. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,13 +66,18 @@ public class WebShellJobsTest {
         return start(AppShareWebViewActivity.class, next(AppShareWebViewActivity.class));
     }
 
-    /** Calls a bridge method as a page script does: only methods marked @JavascriptInterface are reachable. */
+    /**
+     * Calls a bridge method as a page script does, on the WebView's bridge thread: only methods marked
+     * @JavascriptInterface are reachable.
+     */
     private static void callFromPage(WebView web, String method, String arg) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("myjs");
         Method m = bridge.getClass().getMethod(method, String.class);
         assertTrue(method + " is open to the page", m.isAnnotationPresent(JavascriptInterface.class));
         m.setAccessible(true); // the page reaches it whatever the bridge class's own access
-        m.invoke(bridge, arg);
+        FutureTask<Object> call = new FutureTask<>(() -> m.invoke(bridge, arg));
+        new Thread(call, "JavaBridge").start();
+        call.get();
         LoginScreens.idle();
     }
 

@@ -153,23 +153,28 @@ public class AppShareWebViewFragment extends BaseWebViewFragment2 {
             @JavascriptInterface
             public void onGetTitle(String title) {
                 XLog.e(title);
-                if (mRvActivityTitle!=null){
-                    mRvActivityTitle.setBackgroundColor(Color.parseColor(title));
-                    if ("#ffffff".equals(title)){
-                        mIvLeftBack.setImageResource(R.drawable.ic_app_left_black_back);
-                        mIvClose.setImageResource(R.drawable.ic_app_left_close);
-                        mTitle.setTextColor(App.getContext().getColor(R.color.color_333333));
-                        mTvRightBtn.setTextColor(App.getContext().getColor(R.color.color_333333));
-                        SystemBarHelper.immersiveStatusBar(AppShareWebViewFragment.this.getActivity(),0f);
-                        SystemBarHelper.setStatusBarDarkMode(AppShareWebViewFragment.this.getActivity());
-                    }else {
-                        mIvLeftBack.setImageResource(R.drawable.ic_app_left_back);
-                        mIvClose.setImageResource(R.drawable.ic_app_left_close_white);
-                        mTitle.setTextColor(App.getContext().getColor(R.color.app_color_white));
-                        mTvRightBtn.setTextColor(App.getContext().getColor(R.color.app_color_white));
-                        SystemBarHelper.setStatusBarLightMode(AppShareWebViewFragment.this.getActivity());
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mRvActivityTitle!=null){
+                            mRvActivityTitle.setBackgroundColor(Color.parseColor(title));
+                            if ("#ffffff".equals(title)){
+                                mIvLeftBack.setImageResource(R.drawable.ic_app_left_black_back);
+                                mIvClose.setImageResource(R.drawable.ic_app_left_close);
+                                mTitle.setTextColor(App.getContext().getColor(R.color.color_333333));
+                                mTvRightBtn.setTextColor(App.getContext().getColor(R.color.color_333333));
+                                SystemBarHelper.immersiveStatusBar(AppShareWebViewFragment.this.getActivity(),0f);
+                                SystemBarHelper.setStatusBarDarkMode(AppShareWebViewFragment.this.getActivity());
+                            }else {
+                                mIvLeftBack.setImageResource(R.drawable.ic_app_left_back);
+                                mIvClose.setImageResource(R.drawable.ic_app_left_close_white);
+                                mTitle.setTextColor(App.getContext().getColor(R.color.app_color_white));
+                                mTvRightBtn.setTextColor(App.getContext().getColor(R.color.app_color_white));
+                                SystemBarHelper.setStatusBarLightMode(AppShareWebViewFragment.this.getActivity());
+                            }
+                        }
                     }
-                }
+                });
 
             }
         },"myjs");
