@@ -1,12 +1,16 @@
 package cn.zennovik.activity.ui.tim.data;
 
+import cn.stzp.framework.utils.BeanPropertiesUtil;
+import cn.stzp.framework.widget.gson.GsonConvert;
+
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.TIMMsgType;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 /**
  * Outcome of a recommendation. RecommendId is matched against the Id of TIMResumeRecommendMsg to
- * find the local mark. Nothing is read from the message in onProcessMessage.
+ * find the local mark. onProcessMessage fills the fields from the message's data.
  */
 public class TIMResumeRecommendResultMsg extends TUIMessageBean {
 
@@ -45,7 +49,12 @@ public class TIMResumeRecommendResultMsg extends TUIMessageBean {
 
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-
+        try {
+            TIMMsgType timMsgType = GsonConvert.fromJson(new String(v2TIMMessage.getCustomElem().getData()), TIMMsgType.class);
+            BeanPropertiesUtil.copyProperties(GsonConvert.fromJson(timMsgType.getData(), TIMResumeRecommendResultMsg.class), this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
