@@ -300,6 +300,28 @@ public class ChatCardsTest {
         assertEquals(null, SearchScreens.withText(main.getWindow().getDecorView(), "孙磊"));
     }
 
+    /** A refusal in a recommendation's result message marks its card not interested, also over a mark made here. */
+    @Test
+    public void recommendResultsMarkTheCards() {
+        TIMChatActivity chat = ChatScreens.openChat("sys_info", "系统消息");
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("Id", 74);
+        rec.put("JwName", "赵敏");
+        ChatScreens.candidateSends("sys_info", 10017, rec);
+        rec.put("Id", 75);
+        ChatScreens.candidateSends("sys_info", 10017, rec);
+        messageRow(chat, -1).findViewById(R.id.tv_agree).performClick();
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("RecommendId", 74);
+        result.put("IsAgree", false);
+        ChatScreens.candidateSends("sys_info", 10018, result);
+        result.put("RecommendId", 75);
+        ChatScreens.candidateSends("sys_info", 10018, result);
+        ChatScreens.candidateSays("sys_info", "系统消息", "今日推荐已更新");
+        assertEquals("已标记不感兴趣", ((TextView) messageRow(chat, -5).findViewById(R.id.tv_action_result)).getText().toString());
+        assertEquals("已标记不感兴趣", ((TextView) messageRow(chat, -4).findViewById(R.id.tv_action_result)).getText().toString());
+    }
+
     /** With 推荐通知 off (me tab → 设置), talent recommendations raise no notification; chats still do. */
     @Test
     public void recommendationNotificationsFollowTheSwitch() {

@@ -37,17 +37,15 @@ public class TIMResumeRecommendResultMsgViewHolder extends MessageItemHolder {
             itemView.setVisibility(View.GONE);
             Box<IMMessageVisitEntity> imMessageVisitEntityBox = ObjectBox.get().boxFor(IMMessageVisitEntity.class);
             IMMessageVisitEntity entity = imMessageVisitEntityBox.query(IMMessageVisitEntity_.name.equal(String.valueOf(timResumeRecommendResultMsg.getRecommendId())).and(IMMessageVisitEntity_.accountId.equal(AppAccountHelper.getIMID()))).build().findFirst();
-            // Writes only when no mark exists, and always with count 1, so the card then reads as
-            // interested regardless of IsAgree. An existing mark, including a refusal stored as 0,
-            // is never overwritten.
+            // The mark takes the outcome (1 interested, 0 not), also over one set on this device.
             if (entity == null) {
                 entity = new IMMessageVisitEntity();
                 entity.setAccountId(AppAccountHelper.getIMID());
                 entity.setName(String.valueOf(timResumeRecommendResultMsg.getRecommendId()));
                 entity.setDateString(AppTimeHelper.getNowString());
-                entity.setCount(1);
-                imMessageVisitEntityBox.put(entity);
             }
+            entity.setCount(timResumeRecommendResultMsg.isIsAgree() ? 1 : 0);
+            imMessageVisitEntityBox.put(entity);
         }
     }
 }
