@@ -20,8 +20,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The application. Only what every screen needs is started here; the local store (ObjectBox)
- * opens on first use, and the push, IM and crash SDKs start later (after privacy consent or on
- * their own screens), never on the start path.
+ * opens on first use, and the push, IM and crash SDKs start only after privacy consent (or on
+ * their own screens), never before it.
  */
 public class App extends Application {
 
@@ -43,9 +43,12 @@ public class App extends Application {
         OkHttpUtils.initClient(httpClient().addInterceptor(new OKHttpUtilLoggingInterceptor()).build());
         OkGo.getInstance().init(this).setOkHttpClient(httpClient().addInterceptor(new OKGOLoggingInterceptor()).build());
         // Only the pre-init that is allowed before the privacy terms are agreed; the full push
-        // start runs from the splash once they are.
+        // start and the IM run here once they are, and from the splash when they are agreed.
         AppPushHelper.preInit(this);
-        cn.zennovik.activity.ui.tim.TIMApi.init(this);
+        if (AppConfig.getPrivacyAgree()) {
+            AppPushHelper.init(this);
+            cn.zennovik.activity.ui.tim.TIMApi.init(this);
+        }
     }
 
     private static OkHttpClient.Builder httpClient() {

@@ -93,8 +93,9 @@ public class TIMApi {
     }
 
     /**
-     * Sets the IM up (App.onCreate): the login listener (kicked off, signature expired), notifications of new
-     * messages, and the IM login each time the account's info is loaded (the "LOGIN" event).
+     * Sets the IM up (App.onCreate once the privacy terms are agreed, else the splash on consent): the login
+     * listener (kicked off, signature expired), notifications of new messages, and the IM login each time the
+     * account's info is loaded (the "LOGIN" event).
      */
     public static void init(Context context) {
         TUILogin.init(context, 0, new V2TIMSDKConfig(), new TIMLoginListener());

@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.zennovik.activity.AppConfig;
 import cn.zennovik.activity.data.bean.Account;
 import cn.zennovik.activity.ui.login.model.UserViewModel;
 import cn.zennovik.activity.ui.main.MainViewModel;
+import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.server.StubServer;
 
@@ -111,6 +113,11 @@ public final class LoginScreens {
      * main screen does after a login (MainViewModel.getAccountInfo).
      */
     public static void loggedIn(String account, String password) {
+        // a company logs in after agreeing to the privacy terms on the splash, which starts the IM
+        if (!AppConfig.getPrivacyAgree()) {
+            AppConfig.setPrivacyAgree(true);
+            TIMApi.init(app());
+        }
         // another account first leaves, so the waits below wait for this one
         if (AppAccountHelper.isLogin()) AppAccountHelper.signOut();
         new UserViewModel().signIn(account, password);
