@@ -28,6 +28,8 @@ import cn.zennovik.activity.util.AppAccountHelper;
 import cn.zennovik.activity.view.AppAdDialog;
 import cn.zennovik.server.StubServer;
 
+import com.tencent.imsdk.v2.LocalIMCloud;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +62,7 @@ public class StartChainTest {
     }
 
     /** 《用户协议》 opens its page on the server; refusing leads to the refuse prompt ("我再看看" asks again,
-     *  "退出应用" closes); agreeing is stored. */
+     *  "退出应用" closes); agreeing is stored and starts the IM. */
     @Test
     public void privacyConsent() {
         Activity splash = launch();
@@ -75,6 +77,9 @@ public class StartChainTest {
         click(ShadowDialog.getLatestDialog(), "同意");
         assertTrue(AppConfig.getPrivacyAgree());
         assertFalse(splash.isFinishing());
+        // the IM starts on consent, not before: a login then reaches it
+        LoginScreens.loggedIn("zennovik_hr", "hr123456");
+        LoginScreens.waitFor("IM login", () -> "ent1001".equals(LocalIMCloud.getLoginUser()));
 
         AppConfig.setPrivacyAgree(false);
         Activity refused = launch();

@@ -26,6 +26,7 @@ import cn.zennovik.activity.R;
 import cn.zennovik.activity.data.bean.AppStartInfo;
 import cn.zennovik.activity.ui.main.MainActivity;
 import cn.zennovik.activity.ui.splash.viewmodel.SplashViewModel;
+import cn.zennovik.activity.ui.tim.TIMApi;
 import cn.zennovik.activity.ui.tim.thirdpush.AppPushHelper;
 import cn.zennovik.activity.ui.web.app.AppShareWebViewActivity;
 import cn.stzp.framework.base.AppWebViewParams;
@@ -219,9 +220,10 @@ public class SplashFragment extends BaseViewModelFragment<SplashViewModel> {
                         //同意用户隐私
                         AppConfig.setPrivacyAgree(true);
                         mViewModel.getSplashInfo();
-                        // Push is initialised only once consent has been stored.
+                        // Push and the IM start only once consent has been stored.
                         if (AppConfig.getPrivacyAgree()) {
                             AppPushHelper.init(App.getContext());
+                            TIMApi.init(App.getContext());
                         }
                     }
                 }, new OnCancelListener() {
