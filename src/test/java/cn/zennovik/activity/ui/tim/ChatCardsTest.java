@@ -174,7 +174,7 @@ public class ChatCardsTest {
         assertTrue(last(ZHANG).contains("中兴西大路1号"));
     }
 
-    /** Asking needs the company's WeChat id; the candidate's request is agreed with the typed id or refused. */
+    /** Asking needs the company's WeChat id; the candidate's request is agreed with the typed id or refused, once. */
     @Test
     public void exchangeWeChat() {
         TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
@@ -204,26 +204,14 @@ public class ChatCardsTest {
 
         ask.put("RequestId", "req-2");
         ChatScreens.candidateSends(ZHANG, 1005, ask);
-        messageRow(chat, -1).findViewById(R.id.ll_action_cancel).performClick();
+        View refused = messageRow(chat, -1);
+        refused.findViewById(R.id.ll_action_cancel).performClick();
         SearchScreens.idleUntil(() -> rows("weiChatAnswers").size() == 2);
-        assertEquals(3.0, rows("weiChatAnswers").get(1).get("Action"));
-    }
-
-    /** A refused WeChat request is answered once: tapping its buttons again sends nothing more. */
-    @Test
-    public void aRefusedWeChatRequestIsAnsweredOnce() {
-        TIMChatActivity chat = ChatScreens.openChat(ZHANG, "张伟");
-        Map<String, Object> ask = new LinkedHashMap<>();
-        ask.put("Action", 1);
-        ask.put("RequestId", "req-3");
-        ChatScreens.candidateSends(ZHANG, 1005, ask);
-        View card = messageRow(chat, -1);
-        card.findViewById(R.id.ll_action_cancel).performClick();
-        SearchScreens.idleUntil(() -> rows("weiChatAnswers").size() == 1);
-        card.findViewById(R.id.ll_action_cancel).performClick();
+        // A refused request is answered once: tapping its button again sends nothing more.
+        refused.findViewById(R.id.ll_action_cancel).performClick();
         SearchScreens.settle();
-        assertEquals(1, rows("weiChatAnswers").size());
-        assertEquals(3.0, rows("weiChatAnswers").get(0).get("Action"));
+        assertEquals(2, rows("weiChatAnswers").size());
+        assertEquals(3.0, rows("weiChatAnswers").get(1).get("Action"));
     }
 
     private static EditText findEdit(View v) {
