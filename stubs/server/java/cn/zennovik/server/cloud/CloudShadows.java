@@ -3,7 +3,8 @@
 // classes (their obfuscated bytecode then verifies, and their natives do nothing instead of failing to link).
 // Each test starts with an empty local IM cloud, without Glide's singleton and its cached screen length (they would
 // keep the last test's torn-down application context and screen size), with the last test's server calls cancelled (their answers would
-// otherwise reach its screens during the next test), without the last test's video player and surface, without its
+// otherwise reach its screens during the next test) and its HTTP clients' idle threads and connections ended (each test's
+// App makes new clients, and the old ones' threads would otherwise add up to hundreds over a run), without the last test's video player and surface, without its
 // open chat (whose messages would raise no notification), without the event bus's observers (the screens of earlier
 // tests, which are never destroyed, would otherwise answer this test's events, e.g. reload on its login), and with
 // ButterKnife's click guard on (a test whose looper ended before the guard's re-enable task ran would otherwise
@@ -34,9 +35,19 @@ public class CloudShadows implements ShadowProvider {
         ShadowTRTCCloudImpl.reset();
         com.bumptech.glide.Glide.tearDown();
         if (android.os.Looper.getMainLooper() == null) return;
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         try {
+            for (okhttp3.OkHttpClient client : new okhttp3.OkHttpClient[]{
+                    com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient(), com.lzy.okgo.OkGo.getInstance().getOkHttpClient()}) {
+                client.dispatcher().cancelAll();
+                ((java.util.concurrent.ThreadPoolExecutor) client.dispatcher().executorService()).setKeepAliveTime(1, java.util.concurrent.TimeUnit.MILLISECONDS);
+                client.connectionPool().evictAll();
+                java.lang.reflect.Field pool = okhttp3.ConnectionPool.class.getDeclaredField("delegate");
+                pool.setAccessible(true);
+                Object delegate = pool.get(client.connectionPool());
+                synchronized (delegate) {
+                    delegate.notifyAll();
+                }
+            }
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
                     .getDeclaredField("enabled");
             enabled.setAccessible(true);
