@@ -36,13 +36,13 @@ public class CloudShadows implements ShadowProvider {
         com.bumptech.glide.Glide.tearDown();
         if (android.os.Looper.getMainLooper() == null) return;
         try {
+            java.lang.reflect.Field pool = okhttp3.ConnectionPool.class.getDeclaredField("delegate");
+            pool.setAccessible(true);
             for (okhttp3.OkHttpClient client : new okhttp3.OkHttpClient[]{
                     com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient(), com.lzy.okgo.OkGo.getInstance().getOkHttpClient()}) {
                 client.dispatcher().cancelAll();
                 ((java.util.concurrent.ThreadPoolExecutor) client.dispatcher().executorService()).setKeepAliveTime(1, java.util.concurrent.TimeUnit.MILLISECONDS);
                 client.connectionPool().evictAll();
-                java.lang.reflect.Field pool = okhttp3.ConnectionPool.class.getDeclaredField("delegate");
-                pool.setAccessible(true);
                 Object delegate = pool.get(client.connectionPool());
                 synchronized (delegate) {
                     delegate.notifyAll();
