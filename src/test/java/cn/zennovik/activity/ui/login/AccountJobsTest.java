@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -72,7 +72,7 @@ public class AccountJobsTest {
     @Test
     public void setLoginPasswordOnTheLegacyScreen() {
         loggedIn("zennovik_hr", "hr123456");
-        List<String> urls = new ArrayList<>();
+        List<String> urls = new CopyOnWriteArrayList<>();
         OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             urls.add(chain.request().url().toString());
             return chain.proceed(chain.request());
